@@ -1,0 +1,35 @@
+package com.huawei.mobilePartner.gui.ui.skin.style;
+
+import com.huawei.mobilePartner.gui.ui.skin.ImageResManager;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Insets;
+
+import javax.swing.border.AbstractBorder;
+
+/**
+ * One-pixel frame made by stretching the textEditorBorder image along each edge. The 1 px insets
+ * on every side match that width.
+ */
+class PanelBorder extends AbstractBorder
+{
+    Image textEditorBorder = null;
+    Image contentPanel = null;
+    
+    public PanelBorder(){
+        textEditorBorder = ImageResManager.getInstance().buttonImageResource.getImageResource("textEditor/textEditorBorder");
+        contentPanel = ImageResManager.getInstance().panelImageResource.getImageResource("default/contentPanel");
+    }
+    public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+        g.drawImage(textEditorBorder,x,y,width,1,null);
+        g.drawImage(textEditorBorder,x,y,1,height,null);
+        g.drawImage(textEditorBorder,width-1,y,1,height,null);
+        g.drawImage(textEditorBorder,x,height-1,width,1,null);
+    }
+    public Insets getBorderInsets(Component c) {
+        return new Insets(1, 1, 1,1);
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.huawei.mobilePartner.business.sms.commserver;
+
+import java.util.HashMap;
+
+/**
+ * Holds the caller's map by reference. Later changes to that map are visible here.
+ */
+public class DeleteMessage
+{
+    private HashMap messageMap;
+    
+    private MessageEvent messageEvent;
+    
+    public DeleteMessage(HashMap map)
+    {
+        this.messageMap = map;
+    }
+
+    public boolean saveMessage()
+    {
+    	return false;
+    }
+}

@@ -1,0 +1,262 @@
+package com.huawei.mobilePartner.business.sms.smsinterfaceimpl;
+
+import com.huawei.mobilePartner.business.sms.commserver.MoveMessageToLacalServer;
+import com.huawei.mobilePartner.business.sms.commserver.SavePhoneToLocalServer;
+import com.huawei.mobilePartner.business.sms.commserver.SimMessageSendServer;
+import com.huawei.mobilePartner.business.sms.commserver.SmsParametersBean;
+import com.huawei.mobilePartner.business.sms.smsinterface.ISimSendBox;
+import com.huawei.mobilePartner.common.util.Tools;
+import com.huawei.mobilePartner.data.comm.atfactory.ATFactory;
+import com.huawei.mobilePartner.data.comm.interfaces.shortMessage.IShortMessage;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Mirrors ISimInboxInterImpl: each call fetches a fresh IShortMessage from ATFactory. Every method
+ * except readAllMessage turns exceptions into false or an empty result.
+ */
+public class ISimSendBoxImpl implements ISimSendBox
+{
+    /**
+     * 保存短信
+     * 
+     * @param HashMap array
+     * @return boolean
+     */
+    public boolean saveMessage(HashMap array)
+    {
+        // Returns true without reading the map, so the result does not show whether anything was
+        // stored.
+        boolean returnflag = true;
+        return returnflag;
+    }
+    
+    /**
+     * 删除短信
+     * 
+     * @param HashMap array
+     * @return boolean
+     */
+    public boolean deleteMessage(HashMap array)
+    {
+        boolean returnflag = false;
+        try
+        {
+            
+            IShortMessage shortMessageImpl = ATFactory.getATFactory()
+                    .getShortMessageImpl();
+            // The "index" entry passes through Tools.checkNull first. A null map throws here and
+            // yields false.
+            String index = Tools.checkNull(array.get("index"));
+            returnflag = shortMessageImpl.deleteSim(index);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            returnflag = false;
+        }
+        return returnflag;
+        
+    }
+    
+    /**
+     * 发送短信
+     * 
+     * @param HashMap array
+     * @return boolean
+     */
+    public boolean sendMessage(HashMap array)
+    {
+        boolean returnflag = false;
+        try
+        {
+            // The local-box copy comes first, and its result is only logged. The send is attempted
+            // even when the copy failed.
+            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
+                    "5");
+            
+            Tools.logToControl("out",
+                    "==ISimSendBoxImpl===sendMessage====addflag====" + addflag);
+            
+            SmsParametersBean SimSmsBean = new SmsParametersBean();
+            
+            // A missing "number" or "content" key throws NullPointerException after the local copy
+            // was attempted, so the method returns false.
+            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setSmsContent(array.get("content").toString());
+            
+            returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            returnflag = false;
+        }
+        return returnflag;
+    }
+    
+    /**
+     * 回复短信
+     * 
+     * @param HashMap array
+     * @return boolean
+     */
+    public boolean backMessage(HashMap array)
+    {
+        boolean returnflag = false;
+        try
+        {
+            // Same order as sendMessage: local copy, then send. A failed copy does not block the
+            // send.
+            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
+                    "5");
+            
+            Tools.logToControl("out",
+                    "==ISimSendBoxImpl===backMessage====addflag====" + addflag);
+            
+            SmsParametersBean SimSmsBean = new SmsParametersBean();
+            
+            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setSmsContent(array.get("content").toString());
+            
+            returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            returnflag = false;
+        }
+        return returnflag;
+    }
+    
+    /**
+     * 转发短信
+     * 
+     * @param HashMap array
+     * @return boolean
+     */
+    public boolean transmitMessage(HashMap array)
+    {
+        boolean returnflag = false;
+        try
+        {
+            // Same order as sendMessage. Missing "number" or "content" fails only after the copy
+            // was attempted.
+            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
+                    "5");
+            
+            Tools.logToControl("out",
+                    "==ISimSendBoxImpl===transmitMessage====addflag===="
+                            + addflag);
+            
+            SmsParametersBean SimSmsBean = new SmsParametersBean();
+            
+            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setSmsContent((String) array.get("content").toString());
+            
+            returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            returnflag = false;
+        }
+        return returnflag;
+    }
+    
+    /**
+     * 添加电话号码到本地
+     * 
+     * @param HashMap hashmap_MobileInfor
+     * @return boolean
+     */
+    public boolean savePhone(HashMap hashmap_MobileInfor)
+    {
+        boolean returnflag = true;
+        try
+        {
+            returnflag = SavePhoneToLocalServer.savePhone(hashmap_MobileInfor);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            returnflag = false;
+        }
+        return returnflag;
+    }
+    
+    /**
+     * 清空号码
+     * 
+     * @param List list
+     * @return boolean
+     */
+    public boolean clearPhone(List list)
+    {
+        // Returns true and never reads the list.
+        boolean returnflag = true;
+        return returnflag;
+    }
+    
+    /**
+     * 读取短信
+     * 
+     * @param HashMap ArrayListMap
+     * @return List
+     */
+    public List readAllMessage(HashMap ArrayListMap)
+    {
+        // No catch here, so factory or read failures propagate to the caller.
+        IShortMessage shortMessageImpl = ATFactory.getATFactory()
+                .getShortMessageImpl();
+        List listMap = shortMessageImpl.readSimList(ArrayListMap);
+        return listMap;
+    }
+    
+    /**
+     * 转存所有短息
+     * 
+     * @param List listMap
+     * @return HashMap
+     */
+    public HashMap moveAllMessageToLacal(List listMap, String path)
+    {
+        // If the move throws, this empty map is returned instead of null.
+        HashMap map = new HashMap();
+        try
+        {
+            map = MoveMessageToLacalServer.moveAllMessageToLacal(listMap, path);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return map;
+        
+    }
+    
+    /**
+     * 转存SIM管理中的短息
+     * 
+     * @param HashMap
+     *            array
+     * @return boolean
+     */
+    public boolean moveMessageToLacal(HashMap array, String path)
+    {
+        boolean returnflag = true;
+        try
+        {
+            // The true start value is always replaced, either by the server result or by false.
+            returnflag = MoveMessageToLacalServer.moveSimMessageToLacal(array,
+                    path);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            returnflag = false;
+        }
+        return returnflag;
+    }
+}

@@ -1,0 +1,30 @@
+package com.huawei.mobilePartner.common.util;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.nio.channels.FileChannel;
+
+import sun.nio.ch.FileChannelImpl;
+
+public class FileInputStreamExt extends FileInputStream{
+
+	public FileInputStreamExt(File file) throws FileNotFoundException {
+		super(file);
+	}
+
+	/**
+	 * Overloads the inherited no-arg getChannel() without replacing it; the channel is opened
+	 * while holding fileIn's monitor.
+	 */
+	public FileChannel getChannel(FileInputStream fileIn, FileDescriptor fd) {
+
+		FileChannel channel = null;
+		synchronized (fileIn) {
+			channel = FileChannelImpl.open(fd, true, true, fileIn);
+			return channel;
+		}
+	}
+	
+}

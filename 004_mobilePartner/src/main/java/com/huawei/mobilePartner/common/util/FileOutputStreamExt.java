@@ -1,0 +1,33 @@
+package com.huawei.mobilePartner.common.util;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+
+import sun.nio.ch.FileChannelImpl;
+
+public class FileOutputStreamExt extends FileOutputStream{
+
+	public FileOutputStreamExt(File file) throws FileNotFoundException {
+
+		super(file);
+
+	}
+
+	/**
+	 * Overloads the inherited no-arg getChannel() without replacing it; fileIn, not this stream,
+	 * is locked and passed to FileChannelImpl.open.
+	 */
+	public FileChannel getChannel(FileInputStream fileIn, FileDescriptor fd) {
+
+		FileChannel channel = null;
+		synchronized (fileIn) {
+			channel = FileChannelImpl.open(fd, true, true, fileIn);	
+		return channel;
+		}
+	}
+	
+}

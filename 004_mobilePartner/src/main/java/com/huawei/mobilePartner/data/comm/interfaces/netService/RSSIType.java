@@ -1,0 +1,8 @@
+package com.huawei.mobilePartner.data.comm.interfaces.netService;
+
+/**
+ * Declares no members; shared by srvGetCurRSSI and srvGetHdrRssiInfo.
+ */
+public class RSSIType
+{
+}

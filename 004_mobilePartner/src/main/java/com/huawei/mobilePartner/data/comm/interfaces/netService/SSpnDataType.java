@@ -1,0 +1,8 @@
+package com.huawei.mobilePartner.data.comm.interfaces.netService;
+
+/**
+ * Declares no members; passed as an argument to srvGetSpnData.
+ */
+public class SSpnDataType
+{
+}

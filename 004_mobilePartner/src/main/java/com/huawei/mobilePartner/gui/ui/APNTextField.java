@@ -1,0 +1,67 @@
+package com.huawei.mobilePartner.gui.ui;
+
+import javax.swing.JTextField;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
+import javax.swing.text.PlainDocument;
+
+/**
+ * cols is both the display width and the maximum text length.
+ */
+public class APNTextField  extends JTextField{
+	
+	private int cols = 0;
+	public String temp = "";
+	
+	/**
+	 * 构造函数
+	 * 
+	 * @param cols
+	 */
+	public APNTextField(int cols){
+		super(cols);
+		this.cols = cols;
+	}
+	
+	/**
+	 * 创建一个默认的模式
+	 */
+	 protected Document createDefaultModel() {
+         return new UpperCaseDocument();
+	 }
+
+	 class UpperCaseDocument extends PlainDocument {
+	     /**
+	      * 输入一个字符串
+	      */
+		 public void insertString(int offs, String str, AttributeSet a)
+	         throws BadLocationException {
+			 if (str == null) {
+	            return;
+			 }
+			 //含特殊字符时不输入
+			 String middleStr = "";
+			 middleStr+=str;
+			 char[] upper = middleStr.toCharArray();  
+			 for(int i=0;i<upper.length;i++){
+				 
+				 if(String.valueOf(upper[i]).matches("[^a-z.A-Z-0-9]$")){
+					 return;
+				 }
+			 }
+		     temp += middleStr;
+			 
+			 // Checked only after the character filter, so rejected text never counts toward cols.
+			 if(temp.length() > cols){
+				 if(temp.indexOf(str) == temp.lastIndexOf(str)){
+					 temp = temp.substring(0,temp.indexOf(str)+1);
+				 }else{
+					 temp = temp.substring(0,temp.lastIndexOf(str)+1);
+				 }
+				 return;
+			 }
+	         super.insertString(offs, str, a);
+	     }
+	    }  
+}

@@ -1,0 +1,35 @@
+package com.huawei.mobilePartner.gui.ui;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.JPanel;
+
+/**
+ * Forwards key-typed events from the preferred DNS field to the advanced settings panel; pressed
+ * and released events are ignored.
+ */
+class DNS_Prefered_FieldKeyListener implements KeyListener {
+
+
+	//高级设置面板
+	private AdvancedConfigPanel configPanel = null;
+
+	/**
+	 * The panel passed in must be an AdvancedConfigPanel, or this cast throws ClassCastException.
+	 */
+	public DNS_Prefered_FieldKeyListener(JPanel optionPanel){
+		configPanel = (AdvancedConfigPanel) optionPanel;
+	}
+
+	@Override
+	public void keyPressed(KeyEvent e) {}
+
+	@Override
+	public void keyReleased(KeyEvent e) {}
+
+	@Override
+	public void keyTyped(KeyEvent e) {
+		configPanel.dns_Preffered_Field_KeyListener(e);
+	}
+}

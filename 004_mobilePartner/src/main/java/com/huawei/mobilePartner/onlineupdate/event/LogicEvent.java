@@ -1,0 +1,30 @@
+package com.huawei.mobilePartner.onlineupdate.event;
+
+import java.util.EventObject;
+import java.util.Vector;
+
+public class LogicEvent extends EventObject 
+{
+	private int eventnum;
+	private Vector eventVector = null;
+	
+	public LogicEvent(Object source,int eventnum,Vector receiveVector)
+	{
+		super(source);
+		this.eventnum = eventnum;
+		if(receiveVector!=null)
+		{
+			eventVector = (Vector)receiveVector.clone();
+		}
+	}
+
+	public int getEventnum() {
+		return eventnum;
+	}
+
+	public Vector getEventVector() {
+		return eventVector;
+	}
+	
+	
+}

@@ -1,0 +1,161 @@
+package com.huawei.mobilePartner.onlineupdate.logic;
+
+import com.huawei.mobilePartner.onlineupdate.assistant.CloseAppFrame;
+import com.huawei.mobilePartner.onlineupdate.event.LogicEvent;
+import com.huawei.mobilePartner.onlineupdate.event.uiEvent;
+import com.huawei.mobilePartner.onlineupdate.event.uiEventSource;
+
+import java.io.IOException;
+
+public class LogicStateEngine {
+	private static LogicStateEngine ins = null;
+	private static int state = 0;
+
+	// clear() sets the two threads to null
+	private static Thread CheckUpdateThr=null;
+	private static Thread DownloadThr=null;
+	
+	public void clear(){
+		CheckUpdateThr=null;
+		DownloadThr=null;
+	}
+
+	private LogicStateEngine() {
+		state = 0;
+	}
+
+	public void changeState(int val) {
+		state = val;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public static LogicStateEngine getLogicStateEngine() {
+		if (ins == null)
+			ins = new LogicStateEngine();
+		return ins;
+	}
+
+	public void process(LogicEvent e) {
+		switch (state) {
+		case 0:
+			// idle state
+			System.out.println("LogicStateEngine state : " + String.valueOf(state));
+			if (1 == e .getEventnum() && e.getEventVector() == null) {
+				// check update
+				getLogicStateEngine().changeState(1);
+				CheckUpdateThr = new CheckUpdateThread();
+				CheckUpdateThr.start();
+			} else {
+				// error
+				System.out.println("LogicEvent :   " + String.valueOf(e.getEventnum()));
+			}
+			break;
+		case 1:
+			// checkupdate state
+			System.out.println("LogicStateEngine state : " + String.valueOf(state));
+			System.out.println("LogicEvent :   " + String.valueOf(e.getEventnum()));
+			break;
+		case 2:
+			System.out.println("LogicStateEngine state : " + String.valueOf(state));
+			if (-1== e.getEventnum()) {
+				// back
+				getLogicStateEngine().changeState(0);
+				getLogicStateEngine().clear();
+				OnlineUpdate.getOnlineUpdate().clear();
+			}
+			if(2 == e.getEventnum()) {
+				try{
+					OnlineUpdate.getOnlineUpdate().setSelectedDownloadComponent(e.getEventVector());
+					uiEvent ue=new uiEvent(this,3,OnlineUpdate.getOnlineUpdate().getDownloadFileList());
+					uiEventSource.getuiEventSource().activeuiEvent(ue);
+				}
+				catch(Exception ex){
+					ex.printStackTrace();
+				}
+			} else if (3 == e.getEventnum() && e.getEventVector() == null) {
+				// download component
+				changeState(3);
+				DownloadThr = new DownloadComponentThread();
+				DownloadThr.start();
+			} else {
+				//error
+				System.out.println("LogicEvent :   " + String.valueOf(e.getEventnum()));
+			}
+			break;
+		case 3:
+			System.out.println("LogicStateEngine state : " + String.valueOf(state));
+			if (-1== e.getEventnum()) {
+				// back
+				getLogicStateEngine().changeState(0);
+				((DownloadComponentThread)DownloadThr).setStopFlag(true);
+	        	final Thread tmp=DownloadThr;
+				getLogicStateEngine().clear();
+				OnlineUpdate.getOnlineUpdate().clear();
+				
+				// wait in the background until the download thread has stopped
+				Thread thr=new Thread(new Runnable() {
+						public void run() {
+							int time=0;
+							if(tmp!=null){
+								while(tmp.isAlive()){
+									try {
+										Thread.sleep(1000);
+										time++;
+									} catch (InterruptedException e) {
+										e.printStackTrace();
+									}
+									System.err.println("Wait for DownloadThr to quit, time : " + time);
+								}
+								System.err.println("*************DownloadThr is complete!****************");
+							}
+						}
+				});
+				thr.start();
+			} else {
+				//error
+				System.out.println("LogicEvent :   " + String.valueOf(e.getEventnum()));
+			}
+			break;
+		case 5:
+			System.out.println("LogicStateEngine state : " + String.valueOf(state));
+			if (4 == e.getEventnum()&& e.getEventVector() == null) {
+				System.out.println("START TO INSTALL********************************!");
+				try {
+					OnlineUpdate.getOnlineUpdate().writeIntallFilePathToFile();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+					if(e1 instanceof IOException){
+						ErrorInformUI.SendErrorToUI(this, "IOException", 0);
+					}else{
+						ErrorInformUI.SendErrorToUI(this, "Exception", 0);
+					}
+				} catch (LogicException e1) {
+					e1.printStackTrace();
+					ErrorInformUI.SendErrorToUI(this, "LogicException", e1.getErrorCode());
+				}
+				//update state .return to IdleState
+				changeState(0);
+				getLogicStateEngine().clear();
+				OnlineUpdate.getOnlineUpdate().clear();
+				CloseAppFrame.getCloseAppFrame().excute();
+			} else if (-1 == e.getEventnum()) {
+				// back
+				getLogicStateEngine().changeState(0);
+				getLogicStateEngine().clear();
+				OnlineUpdate.getOnlineUpdate().clear();
+			} else {
+				System.out.println("LogicEvent :   " + String.valueOf(e.getEventnum()));
+			}
+			break;
+		default:
+			
+			System.out.println("LogicStateEngine state : " + String.valueOf(state));
+			System.out.println("LogicEvent :   " + String.valueOf(e.getEventnum()));
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.huawei.mobilePartner.data.comm.server;
+
+final class CommServerThread$2$1 implements Runnable {
+	final CommServerThread$2 outer;
+
+	CommServerThread$2$1(CommServerThread$2 outer) {
+		this.outer = outer;
+	}
+
+	/**
+	 * Runs the removal search for the pcui port on its own thread, so the watcher callback is not
+	 * held up. Errors are only logged.
+	 */
+	public void run() {
+		try {
+			DriveEvulsionSearch driveEvulsionSearch = new DriveEvulsionSearch();
+			driveEvulsionSearch.test("/dev/ttyUSB_utps_pcui");
+		} catch (Exception e) {
+			CommServerThread.logger
+					.error(new StringBuilder().append("fileDeleted execption").append(e.toString()).toString());
+		}
+	}
+}
