@@ -24,7 +24,7 @@ import com.huawei.mobilePartner.data.comm.service.NetCommService;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.gui.ui.DialInfoPanel;
 import com.huawei.mobilePartner.gui.ui.GetButtonBackground;
-import com.huawei.mobilePartner.gui.ui.JUTPSDialog;
+import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.gui.ui.RedialDialog;
 import com.huawei.mobilePartner.gui.ui.ShellDialog;
 import com.huawei.mobilePartner.onlineupdate.assistant.AutoRunAdapter;
@@ -1164,7 +1164,7 @@ public class InspectSystemDialUp implements Runnable{
                             } else if (os.indexOf("mac") >= 0) {
                                 file = new File(PublicConfig.ConnectIEURL);
                                 if(!file.exists()){
-                                	JUTPSDialog.showConfirmDialog(AppFrame.frame,lb.getprompt_6(),lb.getprompt_0(),0);
+                                	JUTPSOptionDialog.showConfirmDialog(AppFrame.frame,lb.getprompt_6(),lb.getprompt_0(),0);
                                 }else{
                                     // The path is passed as one argument to lib/openApplication,
                                     // which is looked up under user.dir, not under the class path
@@ -1192,7 +1192,7 @@ public class InspectSystemDialUp implements Runnable{
                                 try {
                                     File file = new File("/Applications/Mail.app");
                                     if(!file.exists()){
-                                    	JUTPSDialog.showConfirmDialog(AppFrame.frame,lb.getprompt_6(),lb.getprompt_0(),0);
+                                    	JUTPSOptionDialog.showConfirmDialog(AppFrame.frame,lb.getprompt_6(),lb.getprompt_0(),0);
                                     }else{
                                         // exec(String) splits on whitespace, so the extra spaces
                                         // do not reach open.

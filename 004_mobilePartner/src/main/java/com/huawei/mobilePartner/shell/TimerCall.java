@@ -6,11 +6,12 @@ import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.config.business.LanguageSelect;
 import com.huawei.mobilePartner.data.comm.server.CommServerThread;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
+import java.util.TimerTask;
 
 /**
  * Periodic refresh of connection time and traffic display.
  */
-public class TimerCall implements Runnable {
+public class TimerCall extends TimerTask {
     /** MainFrame. */
     AppFrame appFrame = AppFrame.getAppFrameInit();
 

@@ -1007,7 +1007,7 @@ public class NetworkThread extends Thread {
 	/**
 	 * Copies the profile whose network name matches the combo-box selection (case-insensitive)
 	 * into the frame. The protocol value depends on the system: "0"/"1" for CHAP/PAP on mac and
-	 * "+chap"/"-pap" on linux; any other string leaves it unchanged. When no profile matches,
+	 * "-pap"/"-chap" on linux; any other string leaves it unchanged. When no profile matches,
 	 * nothing is copied, but apnEvent is left pointing at the last profile. diagnosisInfoManageMap
 	 * must be non-null.
 	 */
@@ -1044,7 +1044,7 @@ public class NetworkThread extends Thread {
 					}
 					else if(strSystem.equals("linux"))
 					{
-						appFrame.prorocol = "+chap";
+						appFrame.prorocol = "-pap";
 					}
 				} else {
 					if(strSystem.equals("mac"))
@@ -1053,7 +1053,7 @@ public class NetworkThread extends Thread {
 					}
 					else if(strSystem.equals("linux"))
 					{
-						appFrame.prorocol = "-pap";
+						appFrame.prorocol = "-chap";
 					}
 				}
 				String dnsPreferred = appFrame.apnEvent.getDnsPreferred();

@@ -520,6 +520,9 @@ public class PublicConfig
     /** pin码错误是否出错了.*/
     public static String[] pinStateFlag4 = {"3", "failure"};
 
+    /** FP锁状态: FPLock.fpVerifyind 上报中冒号后按逗号拆分的各项, 未上报时为 null.*/
+    public static String[] FP_LOCK_STATE = null;
+
     /** 数据格式.*/
     public static String dataFormatStr = "dd/MM/yyyy HH:mm:ss";
 

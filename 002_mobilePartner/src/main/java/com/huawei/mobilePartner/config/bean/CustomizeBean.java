@@ -3686,9 +3686,431 @@ public class CustomizeBean
         this.manual_faild_to_auto = manual_faild_to_auto;
     }
     
+    /**
+     * Call log images (images_calllog_ elements) that the other getCallLog_ accessors leave out.
+     */
+    private String images_calllog_call;
     
+    private String images_calllog_sms;
     
+    private String images_calllog_rolsms;
     
+    private String images_calllog_graysms;
     
+    private String images_calllog_roldel;
+    
+    private String images_calllog_graydel;
+    
+    private String images_calllog_open;
+    
+    private String images_calllog_close;
+    
+    /**
+     * Images and colors of the skinned main window (title bar, flex panels, help tree, setting
+     * and USSD pages); image names are relative to config/images/ (most under VIPCustom/).
+     */
+    private String account_flex;
+    
+    private String activate_ussd_background;
+    
+    private String appFrame_tree_cender_background;
+    
+    private String close_button;
+    
+    private String contents_background;
+    
+    private String dialog_title_color;
+    
+    private String flex_arrow_down_icon;
+    
+    private String flex_arrow_up_icon;
+    
+    private String flex_pic;
+    
+    private String help_flex;
+    
+    private String images_PostpaidIcon;
+    
+    private String images_PrepaidIcon;
+    
+    private String img_help_tree_close;
+    
+    private String img_help_tree_open;
+    
+    private String img_help_tree_text;
+    
+    private String logo;
+    
+    private String max_button;
+    
+    private String min_button;
+    
+    private String radioselectedicon;
+    
+    private String radiounselectedicon;
+    
+    private String setting_flex;
+    
+    private String setting_select_icon;
+    
+    private String setting_unselect_icon;
+    
+    private String stat_flex;
+    
+    private String title_panel;
+    
+    private String ussd_result;
+    
+    private String skin_call_module;
+    
+    public String getCallLog_call()
+    {
+        return images_calllog_call;
+    }
+    
+    public void setCallLog_call(String call)
+    {
+        this.images_calllog_call = call;
+    }
+    
+    public String getCallLog_sms()
+    {
+        return images_calllog_sms;
+    }
+    
+    public void setCallLog_sms(String sms)
+    {
+        this.images_calllog_sms = sms;
+    }
+    
+    public String getCallLog_rolsms()
+    {
+        return images_calllog_rolsms;
+    }
+    
+    public void setCallLog_rolsms(String rolsms)
+    {
+        this.images_calllog_rolsms = rolsms;
+    }
+    
+    public String getCallLog_graysms()
+    {
+        return images_calllog_graysms;
+    }
+    
+    public void setCallLog_graysms(String graysms)
+    {
+        this.images_calllog_graysms = graysms;
+    }
+    
+    public String getCallLog_roldel()
+    {
+        return images_calllog_roldel;
+    }
+    
+    public void setCallLog_roldel(String roldel)
+    {
+        this.images_calllog_roldel = roldel;
+    }
+    
+    public String getCallLog_graydel()
+    {
+        return images_calllog_graydel;
+    }
+    
+    public void setCallLog_graydel(String graydel)
+    {
+        this.images_calllog_graydel = graydel;
+    }
+    
+    public String getCallLog_open()
+    {
+        return images_calllog_open;
+    }
+    
+    public void setCallLog_open(String open)
+    {
+        this.images_calllog_open = open;
+    }
+    
+    public String getCallLog_close()
+    {
+        return images_calllog_close;
+    }
+    
+    public void setCallLog_close(String close)
+    {
+        this.images_calllog_close = close;
+    }
+    
+    public String getAccount_flex()
+    {
+        return account_flex;
+    }
+    
+    public void setAccount_flex(String account_flex)
+    {
+        this.account_flex = account_flex;
+    }
+    
+    public String getActivate_ussd_background()
+    {
+        return activate_ussd_background;
+    }
+    
+    public void setActivate_ussd_background(String activate_ussd_background)
+    {
+        this.activate_ussd_background = activate_ussd_background;
+    }
+    
+    public String getAppFrame_tree_cender_background()
+    {
+        return appFrame_tree_cender_background;
+    }
+    
+    public void setAppFrame_tree_cender_background(String appFrame_tree_cender_background)
+    {
+        this.appFrame_tree_cender_background = appFrame_tree_cender_background;
+    }
+    
+    public String getClose_button()
+    {
+        return close_button;
+    }
+    
+    public void setClose_button(String close_button)
+    {
+        this.close_button = close_button;
+    }
+    
+    public String getContents_background()
+    {
+        return contents_background;
+    }
+    
+    public void setContents_background(String contents_background)
+    {
+        this.contents_background = contents_background;
+    }
+    
+    public String getDialog_title_color()
+    {
+        return dialog_title_color;
+    }
+    
+    public void setDialog_title_color(String dialog_title_color)
+    {
+        this.dialog_title_color = dialog_title_color;
+    }
+    
+    public String getFlex_arrow_down_icon()
+    {
+        return flex_arrow_down_icon;
+    }
+    
+    public void setFlex_arrow_down_icon(String flex_arrow_down_icon)
+    {
+        this.flex_arrow_down_icon = flex_arrow_down_icon;
+    }
+    
+    public String getFlex_arrow_up_icon()
+    {
+        return flex_arrow_up_icon;
+    }
+    
+    public void setFlex_arrow_up_icon(String flex_arrow_up_icon)
+    {
+        this.flex_arrow_up_icon = flex_arrow_up_icon;
+    }
+    
+    public String getFlex_pic()
+    {
+        return flex_pic;
+    }
+    
+    public void setFlex_pic(String flex_pic)
+    {
+        this.flex_pic = flex_pic;
+    }
+    
+    public String getHelp_flex()
+    {
+        return help_flex;
+    }
+    
+    public void setHelp_flex(String help_flex)
+    {
+        this.help_flex = help_flex;
+    }
+    
+    public String getImages_PostpaidIcon()
+    {
+        return images_PostpaidIcon;
+    }
+    
+    public void setImages_PostpaidIcon(String images_PostpaidIcon)
+    {
+        this.images_PostpaidIcon = images_PostpaidIcon;
+    }
+    
+    public String getImages_PrepaidIcon()
+    {
+        return images_PrepaidIcon;
+    }
+    
+    public void setImages_PrepaidIcon(String images_PrepaidIcon)
+    {
+        this.images_PrepaidIcon = images_PrepaidIcon;
+    }
+    
+    public String getImg_help_tree_close()
+    {
+        return img_help_tree_close;
+    }
+    
+    public void setImg_help_tree_close(String img_help_tree_close)
+    {
+        this.img_help_tree_close = img_help_tree_close;
+    }
+    
+    public String getImg_help_tree_open()
+    {
+        return img_help_tree_open;
+    }
+    
+    public void setImg_help_tree_open(String img_help_tree_open)
+    {
+        this.img_help_tree_open = img_help_tree_open;
+    }
+    
+    public String getImg_help_tree_text()
+    {
+        return img_help_tree_text;
+    }
+    
+    public void setImg_help_tree_text(String img_help_tree_text)
+    {
+        this.img_help_tree_text = img_help_tree_text;
+    }
+    
+    public String getLogo()
+    {
+        return logo;
+    }
+    
+    public void setLogo(String logo)
+    {
+        this.logo = logo;
+    }
+    
+    public String getMax_button()
+    {
+        return max_button;
+    }
+    
+    public void setMax_button(String max_button)
+    {
+        this.max_button = max_button;
+    }
+    
+    public String getMin_button()
+    {
+        return min_button;
+    }
+    
+    public void setMin_button(String min_button)
+    {
+        this.min_button = min_button;
+    }
+    
+    public String getRadioselectedicon()
+    {
+        return radioselectedicon;
+    }
+    
+    public void setRadioselectedicon(String radioselectedicon)
+    {
+        this.radioselectedicon = radioselectedicon;
+    }
+    
+    public String getRadiounselectedicon()
+    {
+        return radiounselectedicon;
+    }
+    
+    public void setRadiounselectedicon(String radiounselectedicon)
+    {
+        this.radiounselectedicon = radiounselectedicon;
+    }
+    
+    public String getSetting_flex()
+    {
+        return setting_flex;
+    }
+    
+    public void setSetting_flex(String setting_flex)
+    {
+        this.setting_flex = setting_flex;
+    }
+    
+    public String getSetting_select_icon()
+    {
+        return setting_select_icon;
+    }
+    
+    public void setSetting_select_icon(String setting_select_icon)
+    {
+        this.setting_select_icon = setting_select_icon;
+    }
+    
+    public String getSetting_unselect_icon()
+    {
+        return setting_unselect_icon;
+    }
+    
+    public void setSetting_unselect_icon(String setting_unselect_icon)
+    {
+        this.setting_unselect_icon = setting_unselect_icon;
+    }
+    
+    public String getStat_flex()
+    {
+        return stat_flex;
+    }
+    
+    public void setStat_flex(String stat_flex)
+    {
+        this.stat_flex = stat_flex;
+    }
+    
+    public String getTitle_panel()
+    {
+        return title_panel;
+    }
+    
+    public void setTitle_panel(String title_panel)
+    {
+        this.title_panel = title_panel;
+    }
+    
+    public String getUssd_result()
+    {
+        return ussd_result;
+    }
+    
+    public void setUssd_result(String ussd_result)
+    {
+        this.ussd_result = ussd_result;
+    }
+    
+    public String getSkin_call_module()
+    {
+        return skin_call_module;
+    }
+    
+    public void setSkin_call_module(String skin_call_module)
+    {
+        this.skin_call_module = skin_call_module;
+    }
     
 }

@@ -13462,4 +13462,2351 @@ public void setOperation_1_Connect_No_device(
     public void setDataRestore_Tip(String dataRestore_Tip) {
         this.dataRestore_Tip = dataRestore_Tip;
     }
+
+    // Texts read by CustomizeInit.LanguageInit that had no field here yet.
+    private String dialup_connect_statics;
+    private String dialup_connect_time;
+    private String help_infor;
+    private String help_online;
+    private String help_online_url;
+    private String help_tree_file;
+    private String help_web;
+    private String help_web_url;
+    private String IDS_AUTOACT_ACTIVING;
+    private String IDS_AUTOACT_OTASP_NONE;
+    private String IDS_AUTOACT_STATE_COMMIT_SUCCESS;
+    private String IDS_AUTOACT_STATE_IMSI_DOWNLOADED;
+    private String IDS_AUTOACT_STATE_MDN_DOWNLOADED;
+    private String IDS_AUTOACT_STATE_NAM_DOWNLOADED;
+    private String IDS_AUTOACT_STATE_PRL_DOWNLOADED;
+    private String IDS_AUTOACT_STATE_PROG_FAILED;
+    private String IDS_AUTOACT_STATE_PROG_SUCCESS;
+    private String new_Message_Message;
+    private String operation_2_MouseRighKeytMenu_B;
+    private String operation_2_fluxspeed_bps;
+    private String operation_3_TextMessageEditdraft;
+    private String operation_3_TextMessageReceived;
+    private String operation_4_Send_Fail_All_SMS;
+    private String operation_4_Send_Success_All_SMS;
+    private String operation_4_Send_Success_Part_SMS;
+    private String operator_Name_BPL_Cellular_Limited_Maharshtra_Goa;
+    private String operator_Name_BPL_Cellular_Limited_Tamil_Nadu_Pondicherry;
+    private String operator_Name_BPL_Mobile_Communications_Ltd_Mumbai;
+    private String operator_Name_BTCellnet;
+    private String operator_Name_Buztel;
+    private String operator_Name_CELLCO_Sarl;
+    private String operator_Name_CI_IVOIRIS;
+    private String operator_Name_COPESA_Comunicaciones_Personales_SA;
+    private String operator_Name_CORA_de_COMSTAR;
+    private String operator_Name_CTE_Telecom_Personal_SA_de_CV;
+    private String operator_Name_CTMGSM;
+    private String operator_Name_CYTAMOBILE_VODAFONE;
+    private String operator_Name_C_Com;
+    private String operator_Name_Cable_Wireless_Seychelles_Ltd;
+    private String operator_Name_Cabo_Verde_Telecom;
+    private String operator_Name_CamGSM;
+    private String operator_Name_Cambodia_Samart_Communication_Co_Ltd;
+    private String operator_Name_Cambodia_Shinawatra;
+    private String operator_Name_CelTel_Congo_SA;
+    private String operator_Name_CelTel_Limited;
+    private String operator_Name_Celcom_Malaysia_Sdn_Bhd;
+    private String operator_Name_Cell_C_Pty_Ltd;
+    private String operator_Name_Cellcom_Israel_Ltd;
+    private String operator_Name_Cellplus_Mobile_Comms;
+    private String operator_Name_Celltel_Lanka_Limited;
+    private String operator_Name_Celtel_Burkina_Faso;
+    private String operator_Name_Celtel_Gabon_SA;
+    private String operator_Name_Celtel_Niger;
+    private String operator_Name_Celtel_Tanzania_Limited;
+    private String operator_Name_Celtel_Zambia;
+    private String operator_Name_Cesky_Mobil;
+    private String operator_Name_China_Mobile_Communication_Corp;
+    private String operator_Name_China_Unicom;
+    private String operator_Name_Choice_Wireless_LC;
+    private String operator_Name_Chunghwa_Telecom_LDM;
+    private String operator_Name_Cingular_Wireless;
+    private String operator_Name_Clovergem_Celtel;
+    private String operator_Name_Conestoga_Wireless_Company;
+    private String operator_Name_Connect_Austria;
+    private String operator_Name_Corporacion_Digitel_CA;
+    private String operator_Name_Coscom;
+    private String operator_Name_Cosmo_Bulgaria_Mobile_EAD;
+    private String operator_Name_Cosmorom;
+    private String operator_Name_Cosmote;
+    private String operator_Name_Croatian_Telecom;
+    private String operator_Name_Curacao_Telecom_NV;
+    private String operator_Name_DAEWOO_Unitel_Company;
+    private String operator_Name_DIGICEL_SA_de_CV;
+    private String operator_Name_DST_Communications_Sdn_Bhd;
+    private String operator_Name_Dhivehi_Raajjeyge_Gulhun_Private_Ltd_GSM900;
+    private String operator_Name_DiGi_Telecommunications_Sdn_Bhd;
+    private String operator_Name_Digifone_MM02_Ltd;
+    private String operator_Name_Digital_Phone_Co_Ltd;
+    private String operator_Name_Digital_Telecommunications_Phils_Inc;
+    private String operator_Name_Djezzy;
+    private String operator_Name_Don_Telecom;
+    private String operator_Name_Dutchtone;
+    private String operator_Name_EMOBILE_JP;
+    private String operator_Name_EPlus_Mobilfunk_GmbH;
+    private String operator_Name_ETISALAT;
+    private String operator_Name_Econet_Wireless;
+    private String operator_Name_Econet_Wireless_Nigeria_Ltd;
+    private String operator_Name_Egyptian_Company_Mobile_Services;
+    private String operator_Name_Electronics_App_Est;
+    private String operator_Name_Emtel_Ltd;
+    private String operator_Name_Entel_PCS_Telecomunicaciones_SA;
+    private String operator_Name_Entel_SA;
+    private String operator_Name_Entel_Telefonia_Movil_SA;
+    private String operator_Name_Enterprise_Telecommunications_Lao_ETL;
+    private String operator_Name_Ermak_RMS;
+    private String operator_Name_Eronet_Mobile_Communications;
+    private String operator_Name_Escotel_Mobile_Communications_Ltd_Haryana;
+    private String operator_Name_Escotel_Mobile_Communications_Ltd_Kerala;
+    private String operator_Name_Escotel_Mobile_Communications_Ltd_UP;
+    private String operator_Name_Ethiopian_Telecoms_Auth;
+    private String operator_Name_EuroTel_Bratislava;
+    private String operator_Name_EuroTel_Praha_Spol;
+    private String operator_Name_FJ_VODAFONE;
+    private String operator_Name_FSM_Telecommunications_Corporation;
+    private String operator_Name_FTML_Service_Cellulaire;
+    private String operator_Name_Far_EasTone_Telecommunications_GSM900_1800;
+    private String operator_Name_Far_Eastern_Cellular_Systems;
+    private String operator_Name_Faroese_Telecom_GSM900;
+    private String operator_Name_Fascel_Limited;
+    private String operator_Name_Finnet_Group;
+    private String operator_Name_France_Telecom_Dominicana_SA;
+    private String operator_Name_GSM_Kazakhstan_JSC_Kazakhtelecom;
+    private String operator_Name_GSM_MS1;
+    private String operator_Name_Gambia_Telecommunications_Cellular_Company_Ltd;
+    private String operator_Name_General_Telecoms;
+    private String operator_Name_Geocell_Limited;
+    private String operator_Name_Ghana_Telecommunications_Company_Ltd;
+    private String operator_Name_Gibraltar_Telecoms_Int;
+    private String operator_Name_Globe_Telecom_GMCR_Inc;
+    private String operator_Name_Globtel_GSM;
+    private String operator_Name_Golden_Telecom_LLC;
+    private String operator_Name_Grameen_Phone_Ltd;
+    private String operator_Name_Group_3G_UMTS_GmbH;
+    private String operator_Name_Guernsey_Telecoms;
+    private String operator_Name_Guernsey_Telecoms_Limited;
+    private String operator_Name_HUTCH;
+    private String operator_Name_Hexacom_India_Limited;
+    private String operator_Name_High_Plains_Midwest_LLC;
+    private String operator_Name_Hola_Paraguay_SA;
+    private String operator_Name_HongKong_CSL_Limited_GSM900_1800;
+    private String operator_Name_Hutchison_Max_Telecom_Ltd;
+    private String operator_Name_Hutchison_Telecom_HK_Ltd;
+    private String operator_Name_MOBIMAK_AD;
+    private String operator_Name_MTC_Vodafone_BH;
+    private String operator_Name_MTN_Cameroon_Ltd;
+    private String operator_Name_MTN_Networks_Pvt_Ltd;
+    private String operator_Name_MTN_Nigeria_Communications_Limited;
+    private String operator_Name_MTN_Pty_Ltd;
+    private String operator_Name_MTN_Uganda_Ltd;
+    private String operator_Name_MobilKom_Austria_AG;
+    private String operator_Name_MobilTEL_AD;
+    private String operator_Name_Mobilkom_Liechtenstein_AG;
+    private String operator_Name_Mobisle_Communications_Limited;
+    private String operator_Name_Mobistar;
+    private String operator_Name_Mobitai_Communications_Corp;
+    private String operator_Name_Mobitel_dd;
+    private String operator_Name_Moldcell_SA;
+    private String operator_Name_Monet;
+    private String operator_Name_Mossel_Jamaica_Ltd;
+    private String operator_Name_Movistar;
+    private String operator_Name_Myanmar_Posts_and_Telecommunications;
+    private String operator_Name_NPI_Wireless;
+    private String operator_Name_NV_ICMS;
+    private String operator_Name_National_Mobile_Telecommunications_Co;
+    private String operator_Name_Nepal_Telecommunications_Corporation;
+    private String operator_Name_Netcom_AS;
+    private String operator_Name_New_Telephone_Company;
+    private String operator_Name_New_World_PCS_Ltd;
+    private String operator_Name_Nigerian_Telecommunications_Limited;
+    private String operator_Name_Nizhegorodskaya_Cellular_Communications;
+    private String operator_Name_Nl_KPN;
+    private String operator_Name_Nl_Telfort;
+    private String operator_Name_North_West_GSM;
+    private String operator_Name_Nuevatel_PCS_De_Bolivia_SA;
+    private String operator_Name_OPT_New_Caledonia;
+    private String operator_Name_ORANGE_CARAIBE;
+    private String operator_Name_Og_Vodafone;
+    private String operator_Name_Omnitel;
+    private String operator_Name_Onatel;
+    private String operator_Name_One2One_Personal_Communications_Limited;
+    private String operator_Name_One_Tel_Networks;
+    private String operator_Name_Optimus_Telecomunicacoes_SA;
+    private String operator_Name_Orange;
+    private String operator_Name_Orange_AS;
+    private String operator_Name_Orange_Communications_SA;
+    private String operator_Name_Orange_PCS;
+    private String operator_Name_Orange_Reunion;
+    private String operator_Name_Orange_Romania_SA;
+    private String operator_Name_Orange_Sverige_AB;
+    private String operator_Name_Orensot;
+    private String operator_Name_Outremer_Telecom;
+    private String operator_Name_PCS_One_Inc;
+    private String operator_Name_P_Plus_Communicatoins_Ltd;
+    private String operator_Name_P_T_Corporation;
+    private String operator_Name_Pacific_Link;
+    private String operator_Name_Pacific_Mobile_Comms;
+    private String operator_Name_Pak_Telecom_Mobile_Ltd;
+    private String operator_Name_Palestine_Telecoms_Co_Plc;
+    private String operator_Name_Pannon_GSM_Telecoms_Plc;
+    private String operator_Name_Partner_Communications_Company_Ltd;
+    private String operator_Name_Payam_Kish_Co;
+    private String option_file_exist;
+    private String personal_folder;
+    private String phonebook_tree_title;
+    private String postpaid_eServices;
+    private String postpaid_mobileNumber;
+    private String prepaid_chargeCardNo;
+    private String prepaid_chargeIDNo;
+    private String prepaid_chargeTitle;
+    private String prepaid_mobileNumber;
+    private String setting_plugin;
+    private String setting_tree_title;
+    private String statistic_curflux_total;
+    private String statistic_period_curlink;
+    private String statistic_period_form;
+    private String statistic_period_head;
+    private String statistic_period_show;
+    private String statistic_period_to;
+    private String statistic_result_addinfo;
+    private String statistic_result_addinfo1;
+    private String statistic_result_date;
+    private String statistic_result_downsize;
+    private String statistic_result_from;
+    private String statistic_result_to;
+    private String statistic_result_total;
+    private String statistic_result_totalsize;
+    private String statistic_result_upsize;
+    private String table_tittle_language;
+    private String USSD_SESSION_MESSAGE;
+    private String Ussd_Button_Panel1_Button;
+    private String Ussd_Button_Panel2_Button;
+    private String Ussd_Button_Panel2_Content;
+    private String Ussd_Button_Panel2_Title;
+    private String Ussd_Button_Panel3_Button;
+    private String Ussd_Button_Panel3_Sms;
+    private String Ussd_Button_Panel3_Title;
+    private String Ussd_First_Tree_Node1;
+    private String Ussd_First_Tree_Node1_Content;
+    private String Ussd_First_Tree_Node1_Title;
+    private String Ussd_First_Tree_Node2;
+    private String Ussd_First_Tree_Node2_Button;
+    private String Ussd_First_Tree_Node2_Content;
+    private String Ussd_First_Tree_Node2_Title;
+    private String Ussd_First_Tree_Node3;
+    private String Ussd_First_Tree_Node3_Content;
+    private String Ussd_First_Tree_Node3_Label;
+    private String Ussd_First_Tree_Node3_Title;
+    private String Ussd_First_Tree_Node4;
+    private String Ussd_First_Tree_Node4_Button;
+    private String Ussd_First_Tree_Node4_Content;
+    private String Ussd_First_Tree_Node4_Title;
+    private String Ussd_First_Tree_Node5;
+    private String Ussd_First_Tree_Node5_Button;
+    private String Ussd_First_Tree_Node5_Content;
+    private String Ussd_First_Tree_Node5_Label;
+    private String Ussd_First_Tree_Node5_Phone;
+    private String Ussd_First_Tree_Node5_Title;
+    private String Ussd_Second_Tree_Node1;
+    private String Ussd_Second_Tree_Node1_Button;
+    private String Ussd_Second_Tree_Node1_Content;
+    private String Ussd_Second_Tree_Node1_Title;
+    private String Ussd_Second_Tree_Node2;
+    private String Ussd_Second_Tree_Node2_Button;
+    private String Ussd_Second_Tree_Node2_Content;
+    private String Ussd_Second_Tree_Node2_ExampleLabel;
+    private String Ussd_Second_Tree_Node2_Label;
+    private String Ussd_Second_Tree_Node2_Title;
+    private String Ussd_Second_Tree_Node3;
+    private String Ussd_Second_Tree_Node3_Content;
+    private String Ussd_Second_Tree_Node3_ExampleLabel;
+    private String Ussd_Second_Tree_Node3_Label;
+    private String Ussd_Second_Tree_Node3_Title;
+    private String Ussd_Second_Tree_Root;
+    private String Ussd_Topup_Label;
+    private String Ussd_actionButtonName;
+    private String Ussd_actionButtonName_1;
+    private String Ussd_actionButtonName_2;
+    private String Ussd_activate_button1;
+    private String Ussd_activate_button2;
+    private String Ussd_activate_button3;
+    private String Ussd_activate_button4;
+    private String Ussd_activate_contents;
+    private String Ussd_activate_title;
+    private String Ussd_balance;
+    private String Ussd_buyEDGE;
+    private String Ussd_my_account;
+    private String Ussd_smsbalance;
+    private String webtogo_Options_Panel_Check;
+    private String webtogo_Options_Panel_Disable;
+    private String webtogo_Options_Panel_Title;
+    private String webtogo_Options_Title;
+
+    public String getDialup_connect_statics() {
+        return dialup_connect_statics;
+    }
+
+    public void setDialup_connect_statics(String dialup_connect_statics) {
+        this.dialup_connect_statics = dialup_connect_statics;
+    }
+
+    public String getDialup_connect_time() {
+        return dialup_connect_time;
+    }
+
+    public void setDialup_connect_time(String dialup_connect_time) {
+        this.dialup_connect_time = dialup_connect_time;
+    }
+
+    public String getHelp_infor() {
+        return help_infor;
+    }
+
+    public void setHelp_infor(String help_infor) {
+        this.help_infor = help_infor;
+    }
+
+    public String getHelp_online() {
+        return help_online;
+    }
+
+    public void setHelp_online(String help_online) {
+        this.help_online = help_online;
+    }
+
+    public String getHelp_online_url() {
+        return help_online_url;
+    }
+
+    public void setHelp_online_url(String help_online_url) {
+        this.help_online_url = help_online_url;
+    }
+
+    public String getHelp_tree_file() {
+        return help_tree_file;
+    }
+
+    public void setHelp_tree_file(String help_tree_file) {
+        this.help_tree_file = help_tree_file;
+    }
+
+    public String getHelp_web() {
+        return help_web;
+    }
+
+    public void setHelp_web(String help_web) {
+        this.help_web = help_web;
+    }
+
+    public String getHelp_web_url() {
+        return help_web_url;
+    }
+
+    public void setHelp_web_url(String help_web_url) {
+        this.help_web_url = help_web_url;
+    }
+
+    public void setIDS_AUTOACT_ACTIVING(String IDS_AUTOACT_ACTIVING) {
+        this.IDS_AUTOACT_ACTIVING = IDS_AUTOACT_ACTIVING;
+    }
+
+    public String getIDS_AUTOACT_OTASP_NONE() {
+        return IDS_AUTOACT_OTASP_NONE;
+    }
+
+    public void setIDS_AUTOACT_OTASP_NONE(String IDS_AUTOACT_OTASP_NONE) {
+        this.IDS_AUTOACT_OTASP_NONE = IDS_AUTOACT_OTASP_NONE;
+    }
+
+    public String getIDS_AUTOACT_STATE_COMMIT_SUCCESS() {
+        return IDS_AUTOACT_STATE_COMMIT_SUCCESS;
+    }
+
+    public void setIDS_AUTOACT_STATE_COMMIT_SUCCESS(String IDS_AUTOACT_STATE_COMMIT_SUCCESS) {
+        this.IDS_AUTOACT_STATE_COMMIT_SUCCESS = IDS_AUTOACT_STATE_COMMIT_SUCCESS;
+    }
+
+    public String getIDS_AUTOACT_STATE_IMSI_DOWNLOADED() {
+        return IDS_AUTOACT_STATE_IMSI_DOWNLOADED;
+    }
+
+    public void setIDS_AUTOACT_STATE_IMSI_DOWNLOADED(String IDS_AUTOACT_STATE_IMSI_DOWNLOADED) {
+        this.IDS_AUTOACT_STATE_IMSI_DOWNLOADED = IDS_AUTOACT_STATE_IMSI_DOWNLOADED;
+    }
+
+    public String getIDS_AUTOACT_STATE_MDN_DOWNLOADED() {
+        return IDS_AUTOACT_STATE_MDN_DOWNLOADED;
+    }
+
+    public void setIDS_AUTOACT_STATE_MDN_DOWNLOADED(String IDS_AUTOACT_STATE_MDN_DOWNLOADED) {
+        this.IDS_AUTOACT_STATE_MDN_DOWNLOADED = IDS_AUTOACT_STATE_MDN_DOWNLOADED;
+    }
+
+    public String getIDS_AUTOACT_STATE_NAM_DOWNLOADED() {
+        return IDS_AUTOACT_STATE_NAM_DOWNLOADED;
+    }
+
+    public void setIDS_AUTOACT_STATE_NAM_DOWNLOADED(String IDS_AUTOACT_STATE_NAM_DOWNLOADED) {
+        this.IDS_AUTOACT_STATE_NAM_DOWNLOADED = IDS_AUTOACT_STATE_NAM_DOWNLOADED;
+    }
+
+    public String getIDS_AUTOACT_STATE_PRL_DOWNLOADED() {
+        return IDS_AUTOACT_STATE_PRL_DOWNLOADED;
+    }
+
+    public void setIDS_AUTOACT_STATE_PRL_DOWNLOADED(String IDS_AUTOACT_STATE_PRL_DOWNLOADED) {
+        this.IDS_AUTOACT_STATE_PRL_DOWNLOADED = IDS_AUTOACT_STATE_PRL_DOWNLOADED;
+    }
+
+    public String getIDS_AUTOACT_STATE_PROG_FAILED() {
+        return IDS_AUTOACT_STATE_PROG_FAILED;
+    }
+
+    public void setIDS_AUTOACT_STATE_PROG_FAILED(String IDS_AUTOACT_STATE_PROG_FAILED) {
+        this.IDS_AUTOACT_STATE_PROG_FAILED = IDS_AUTOACT_STATE_PROG_FAILED;
+    }
+
+    public String getIDS_AUTOACT_STATE_PROG_SUCCESS() {
+        return IDS_AUTOACT_STATE_PROG_SUCCESS;
+    }
+
+    public void setIDS_AUTOACT_STATE_PROG_SUCCESS(String IDS_AUTOACT_STATE_PROG_SUCCESS) {
+        this.IDS_AUTOACT_STATE_PROG_SUCCESS = IDS_AUTOACT_STATE_PROG_SUCCESS;
+    }
+
+    public String getNew_Message_Message() {
+        return new_Message_Message;
+    }
+
+    public void setNew_Message_Message(String new_Message_Message) {
+        this.new_Message_Message = new_Message_Message;
+    }
+
+    public String getOperation_2_MouseRighKeytMenu_B() {
+        return operation_2_MouseRighKeytMenu_B;
+    }
+
+    public void setOperation_2_MouseRighKeytMenu_B(String operation_2_MouseRighKeytMenu_B) {
+        this.operation_2_MouseRighKeytMenu_B = operation_2_MouseRighKeytMenu_B;
+    }
+
+    public String getOperation_2_fluxspeed_bps() {
+        return operation_2_fluxspeed_bps;
+    }
+
+    public void setOperation_2_fluxspeed_bps(String operation_2_fluxspeed_bps) {
+        this.operation_2_fluxspeed_bps = operation_2_fluxspeed_bps;
+    }
+
+    public String getOperation_3_TextMessageEditdraft() {
+        return operation_3_TextMessageEditdraft;
+    }
+
+    public void setOperation_3_TextMessageEditdraft(String operation_3_TextMessageEditdraft) {
+        this.operation_3_TextMessageEditdraft = operation_3_TextMessageEditdraft;
+    }
+
+    public String getOperation_3_TextMessageReceived() {
+        return operation_3_TextMessageReceived;
+    }
+
+    public void setOperation_3_TextMessageReceived(String operation_3_TextMessageReceived) {
+        this.operation_3_TextMessageReceived = operation_3_TextMessageReceived;
+    }
+
+    public String getOperation_4_MobileNumber() {
+        return operation_4_MobileNumber;
+    }
+
+    public void setOperation_4_MobileNumber(String operation_4_MobileNumber) {
+        this.operation_4_MobileNumber = operation_4_MobileNumber;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_CallContact() {
+        return operation_4_MouseRighKeytMenu_CallContact;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_CallContact(String operation_4_MouseRighKeytMenu_CallContact) {
+        this.operation_4_MouseRighKeytMenu_CallContact = operation_4_MouseRighKeytMenu_CallContact;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_DeleteContact() {
+        return operation_4_MouseRighKeytMenu_DeleteContact;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_DeleteContact(String operation_4_MouseRighKeytMenu_DeleteContact) {
+        this.operation_4_MouseRighKeytMenu_DeleteContact = operation_4_MouseRighKeytMenu_DeleteContact;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_EditContact() {
+        return operation_4_MouseRighKeytMenu_EditContact;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_EditContact(String operation_4_MouseRighKeytMenu_EditContact) {
+        this.operation_4_MouseRighKeytMenu_EditContact = operation_4_MouseRighKeytMenu_EditContact;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_ExportAllContacts() {
+        return operation_4_MouseRighKeytMenu_ExportAllContacts;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_ExportAllContacts(String operation_4_MouseRighKeytMenu_ExportAllContacts) {
+        this.operation_4_MouseRighKeytMenu_ExportAllContacts = operation_4_MouseRighKeytMenu_ExportAllContacts;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_ExportSelectedContacts() {
+        return operation_4_MouseRighKeytMenu_ExportSelectedContacts;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_ExportSelectedContacts(String operation_4_MouseRighKeytMenu_ExportSelectedContacts) {
+        this.operation_4_MouseRighKeytMenu_ExportSelectedContacts = operation_4_MouseRighKeytMenu_ExportSelectedContacts;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_Import() {
+        return operation_4_MouseRighKeytMenu_Import;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_Import(String operation_4_MouseRighKeytMenu_Import) {
+        this.operation_4_MouseRighKeytMenu_Import = operation_4_MouseRighKeytMenu_Import;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_NewContact() {
+        return operation_4_MouseRighKeytMenu_NewContact;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_NewContact(String operation_4_MouseRighKeytMenu_NewContact) {
+        this.operation_4_MouseRighKeytMenu_NewContact = operation_4_MouseRighKeytMenu_NewContact;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_RemoveFromGroup() {
+        return operation_4_MouseRighKeytMenu_RemoveFromGroup;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_RemoveFromGroup(String operation_4_MouseRighKeytMenu_RemoveFromGroup) {
+        this.operation_4_MouseRighKeytMenu_RemoveFromGroup = operation_4_MouseRighKeytMenu_RemoveFromGroup;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_Send() {
+        return operation_4_MouseRighKeytMenu_Send;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_Send(String operation_4_MouseRighKeytMenu_Send) {
+        this.operation_4_MouseRighKeytMenu_Send = operation_4_MouseRighKeytMenu_Send;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_Send_SendNameCard() {
+        return operation_4_MouseRighKeytMenu_Send_SendNameCard;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_Send_SendNameCard(String operation_4_MouseRighKeytMenu_Send_SendNameCard) {
+        this.operation_4_MouseRighKeytMenu_Send_SendNameCard = operation_4_MouseRighKeytMenu_Send_SendNameCard;
+    }
+
+    public String getOperation_4_MouseRighKeytMenu_Send_SendTextMessage() {
+        return operation_4_MouseRighKeytMenu_Send_SendTextMessage;
+    }
+
+    public void setOperation_4_MouseRighKeytMenu_Send_SendTextMessage(String operation_4_MouseRighKeytMenu_Send_SendTextMessage) {
+        this.operation_4_MouseRighKeytMenu_Send_SendTextMessage = operation_4_MouseRighKeytMenu_Send_SendTextMessage;
+    }
+
+    public String getOperation_4_Name() {
+        return operation_4_Name;
+    }
+
+    public void setOperation_4_Name(String operation_4_Name) {
+        this.operation_4_Name = operation_4_Name;
+    }
+
+    public String getOperation_4_Norecord() {
+        return operation_4_Norecord;
+    }
+
+    public void setOperation_4_Norecord(String operation_4_Norecord) {
+        this.operation_4_Norecord = operation_4_Norecord;
+    }
+
+    public String getOperation_4_OfficeNumber() {
+        return operation_4_OfficeNumber;
+    }
+
+    public void setOperation_4_OfficeNumber(String operation_4_OfficeNumber) {
+        this.operation_4_OfficeNumber = operation_4_OfficeNumber;
+    }
+
+    public String getOperation_4_Remarks() {
+        return operation_4_Remarks;
+    }
+
+    public void setOperation_4_Remarks(String operation_4_Remarks) {
+        this.operation_4_Remarks = operation_4_Remarks;
+    }
+
+    public String getOperation_4_Send_Fail_All_SMS() {
+        return operation_4_Send_Fail_All_SMS;
+    }
+
+    public void setOperation_4_Send_Fail_All_SMS(String operation_4_Send_Fail_All_SMS) {
+        this.operation_4_Send_Fail_All_SMS = operation_4_Send_Fail_All_SMS;
+    }
+
+    public String getOperation_4_Send_Success_All_SMS() {
+        return operation_4_Send_Success_All_SMS;
+    }
+
+    public void setOperation_4_Send_Success_All_SMS(String operation_4_Send_Success_All_SMS) {
+        this.operation_4_Send_Success_All_SMS = operation_4_Send_Success_All_SMS;
+    }
+
+    public String getOperation_4_Send_Success_Part_SMS() {
+        return operation_4_Send_Success_Part_SMS;
+    }
+
+    public void setOperation_4_Send_Success_Part_SMS(String operation_4_Send_Success_Part_SMS) {
+        this.operation_4_Send_Success_Part_SMS = operation_4_Send_Success_Part_SMS;
+    }
+
+    public void setOperator_Name_BPL_Cellular_Limited_Kerala(String operator_Name_BPL_Cellular_Limited_Kerala) {
+        this.operator_Name_BPL_Cellular_Limited_Kerala = operator_Name_BPL_Cellular_Limited_Kerala;
+    }
+
+    public void setOperator_Name_BPL_Cellular_Limited_Maharshtra_Goa(String operator_Name_BPL_Cellular_Limited_Maharshtra_Goa) {
+        this.operator_Name_BPL_Cellular_Limited_Maharshtra_Goa = operator_Name_BPL_Cellular_Limited_Maharshtra_Goa;
+    }
+
+    public void setOperator_Name_BPL_Cellular_Limited_Tamil_Nadu_Pondicherry(String operator_Name_BPL_Cellular_Limited_Tamil_Nadu_Pondicherry) {
+        this.operator_Name_BPL_Cellular_Limited_Tamil_Nadu_Pondicherry = operator_Name_BPL_Cellular_Limited_Tamil_Nadu_Pondicherry;
+    }
+
+    public void setOperator_Name_BPL_Mobile_Communications_Ltd_Mumbai(String operator_Name_BPL_Mobile_Communications_Ltd_Mumbai) {
+        this.operator_Name_BPL_Mobile_Communications_Ltd_Mumbai = operator_Name_BPL_Mobile_Communications_Ltd_Mumbai;
+    }
+
+    public void setOperator_Name_BTCellnet(String operator_Name_BTCellnet) {
+        this.operator_Name_BTCellnet = operator_Name_BTCellnet;
+    }
+
+    public void setOperator_Name_Buztel(String operator_Name_Buztel) {
+        this.operator_Name_Buztel = operator_Name_Buztel;
+    }
+
+    public void setOperator_Name_CELLCO_Sarl(String operator_Name_CELLCO_Sarl) {
+        this.operator_Name_CELLCO_Sarl = operator_Name_CELLCO_Sarl;
+    }
+
+    public void setOperator_Name_CI_IVOIRIS(String operator_Name_CI_IVOIRIS) {
+        this.operator_Name_CI_IVOIRIS = operator_Name_CI_IVOIRIS;
+    }
+
+    public void setOperator_Name_COPESA_Comunicaciones_Personales_SA(String operator_Name_COPESA_Comunicaciones_Personales_SA) {
+        this.operator_Name_COPESA_Comunicaciones_Personales_SA = operator_Name_COPESA_Comunicaciones_Personales_SA;
+    }
+
+    public void setOperator_Name_CORA_de_COMSTAR(String operator_Name_CORA_de_COMSTAR) {
+        this.operator_Name_CORA_de_COMSTAR = operator_Name_CORA_de_COMSTAR;
+    }
+
+    public void setOperator_Name_CTE_Telecom_Personal_SA_de_CV(String operator_Name_CTE_Telecom_Personal_SA_de_CV) {
+        this.operator_Name_CTE_Telecom_Personal_SA_de_CV = operator_Name_CTE_Telecom_Personal_SA_de_CV;
+    }
+
+    public void setOperator_Name_CTMGSM(String operator_Name_CTMGSM) {
+        this.operator_Name_CTMGSM = operator_Name_CTMGSM;
+    }
+
+    public void setOperator_Name_CYTAMOBILE_VODAFONE(String operator_Name_CYTAMOBILE_VODAFONE) {
+        this.operator_Name_CYTAMOBILE_VODAFONE = operator_Name_CYTAMOBILE_VODAFONE;
+    }
+
+    public void setOperator_Name_C_Com(String operator_Name_C_Com) {
+        this.operator_Name_C_Com = operator_Name_C_Com;
+    }
+
+    public void setOperator_Name_Cable_Wireless_Seychelles_Ltd(String operator_Name_Cable_Wireless_Seychelles_Ltd) {
+        this.operator_Name_Cable_Wireless_Seychelles_Ltd = operator_Name_Cable_Wireless_Seychelles_Ltd;
+    }
+
+    public void setOperator_Name_Cabo_Verde_Telecom(String operator_Name_Cabo_Verde_Telecom) {
+        this.operator_Name_Cabo_Verde_Telecom = operator_Name_Cabo_Verde_Telecom;
+    }
+
+    public void setOperator_Name_CamGSM(String operator_Name_CamGSM) {
+        this.operator_Name_CamGSM = operator_Name_CamGSM;
+    }
+
+    public void setOperator_Name_Cambodia_Samart_Communication_Co_Ltd(String operator_Name_Cambodia_Samart_Communication_Co_Ltd) {
+        this.operator_Name_Cambodia_Samart_Communication_Co_Ltd = operator_Name_Cambodia_Samart_Communication_Co_Ltd;
+    }
+
+    public void setOperator_Name_Cambodia_Shinawatra(String operator_Name_Cambodia_Shinawatra) {
+        this.operator_Name_Cambodia_Shinawatra = operator_Name_Cambodia_Shinawatra;
+    }
+
+    public void setOperator_Name_CelTel_Congo_SA(String operator_Name_CelTel_Congo_SA) {
+        this.operator_Name_CelTel_Congo_SA = operator_Name_CelTel_Congo_SA;
+    }
+
+    public void setOperator_Name_CelTel_Limited(String operator_Name_CelTel_Limited) {
+        this.operator_Name_CelTel_Limited = operator_Name_CelTel_Limited;
+    }
+
+    public void setOperator_Name_Celcom_Malaysia_Sdn_Bhd(String operator_Name_Celcom_Malaysia_Sdn_Bhd) {
+        this.operator_Name_Celcom_Malaysia_Sdn_Bhd = operator_Name_Celcom_Malaysia_Sdn_Bhd;
+    }
+
+    public void setOperator_Name_Cell_C_Pty_Ltd(String operator_Name_Cell_C_Pty_Ltd) {
+        this.operator_Name_Cell_C_Pty_Ltd = operator_Name_Cell_C_Pty_Ltd;
+    }
+
+    public void setOperator_Name_Cellcom_Israel_Ltd(String operator_Name_Cellcom_Israel_Ltd) {
+        this.operator_Name_Cellcom_Israel_Ltd = operator_Name_Cellcom_Israel_Ltd;
+    }
+
+    public void setOperator_Name_Cellplus_Mobile_Comms(String operator_Name_Cellplus_Mobile_Comms) {
+        this.operator_Name_Cellplus_Mobile_Comms = operator_Name_Cellplus_Mobile_Comms;
+    }
+
+    public void setOperator_Name_Celltel_Lanka_Limited(String operator_Name_Celltel_Lanka_Limited) {
+        this.operator_Name_Celltel_Lanka_Limited = operator_Name_Celltel_Lanka_Limited;
+    }
+
+    public void setOperator_Name_Celtel_Burkina_Faso(String operator_Name_Celtel_Burkina_Faso) {
+        this.operator_Name_Celtel_Burkina_Faso = operator_Name_Celtel_Burkina_Faso;
+    }
+
+    public void setOperator_Name_Celtel_Gabon_SA(String operator_Name_Celtel_Gabon_SA) {
+        this.operator_Name_Celtel_Gabon_SA = operator_Name_Celtel_Gabon_SA;
+    }
+
+    public void setOperator_Name_Celtel_Niger(String operator_Name_Celtel_Niger) {
+        this.operator_Name_Celtel_Niger = operator_Name_Celtel_Niger;
+    }
+
+    public void setOperator_Name_Celtel_Tanzania_Limited(String operator_Name_Celtel_Tanzania_Limited) {
+        this.operator_Name_Celtel_Tanzania_Limited = operator_Name_Celtel_Tanzania_Limited;
+    }
+
+    public void setOperator_Name_Celtel_Zambia(String operator_Name_Celtel_Zambia) {
+        this.operator_Name_Celtel_Zambia = operator_Name_Celtel_Zambia;
+    }
+
+    public void setOperator_Name_Cesky_Mobil(String operator_Name_Cesky_Mobil) {
+        this.operator_Name_Cesky_Mobil = operator_Name_Cesky_Mobil;
+    }
+
+    public void setOperator_Name_China_Mobile_Communication_Corp(String operator_Name_China_Mobile_Communication_Corp) {
+        this.operator_Name_China_Mobile_Communication_Corp = operator_Name_China_Mobile_Communication_Corp;
+    }
+
+    public void setOperator_Name_China_Unicom(String operator_Name_China_Unicom) {
+        this.operator_Name_China_Unicom = operator_Name_China_Unicom;
+    }
+
+    public void setOperator_Name_Choice_Wireless_LC(String operator_Name_Choice_Wireless_LC) {
+        this.operator_Name_Choice_Wireless_LC = operator_Name_Choice_Wireless_LC;
+    }
+
+    public void setOperator_Name_Chunghwa_Telecom_LDM(String operator_Name_Chunghwa_Telecom_LDM) {
+        this.operator_Name_Chunghwa_Telecom_LDM = operator_Name_Chunghwa_Telecom_LDM;
+    }
+
+    public void setOperator_Name_Cingular_Wireless(String operator_Name_Cingular_Wireless) {
+        this.operator_Name_Cingular_Wireless = operator_Name_Cingular_Wireless;
+    }
+
+    public void setOperator_Name_Clovergem_Celtel(String operator_Name_Clovergem_Celtel) {
+        this.operator_Name_Clovergem_Celtel = operator_Name_Clovergem_Celtel;
+    }
+
+    public void setOperator_Name_Conestoga_Wireless_Company(String operator_Name_Conestoga_Wireless_Company) {
+        this.operator_Name_Conestoga_Wireless_Company = operator_Name_Conestoga_Wireless_Company;
+    }
+
+    public void setOperator_Name_Connect_Austria(String operator_Name_Connect_Austria) {
+        this.operator_Name_Connect_Austria = operator_Name_Connect_Austria;
+    }
+
+    public void setOperator_Name_Corporacion_Digitel_CA(String operator_Name_Corporacion_Digitel_CA) {
+        this.operator_Name_Corporacion_Digitel_CA = operator_Name_Corporacion_Digitel_CA;
+    }
+
+    public void setOperator_Name_Coscom(String operator_Name_Coscom) {
+        this.operator_Name_Coscom = operator_Name_Coscom;
+    }
+
+    public void setOperator_Name_Cosmo_Bulgaria_Mobile_EAD(String operator_Name_Cosmo_Bulgaria_Mobile_EAD) {
+        this.operator_Name_Cosmo_Bulgaria_Mobile_EAD = operator_Name_Cosmo_Bulgaria_Mobile_EAD;
+    }
+
+    public void setOperator_Name_Cosmorom(String operator_Name_Cosmorom) {
+        this.operator_Name_Cosmorom = operator_Name_Cosmorom;
+    }
+
+    public void setOperator_Name_Cosmote(String operator_Name_Cosmote) {
+        this.operator_Name_Cosmote = operator_Name_Cosmote;
+    }
+
+    public void setOperator_Name_Croatian_Telecom(String operator_Name_Croatian_Telecom) {
+        this.operator_Name_Croatian_Telecom = operator_Name_Croatian_Telecom;
+    }
+
+    public void setOperator_Name_Curacao_Telecom_NV(String operator_Name_Curacao_Telecom_NV) {
+        this.operator_Name_Curacao_Telecom_NV = operator_Name_Curacao_Telecom_NV;
+    }
+
+    public void setOperator_Name_DAEWOO_Unitel_Company(String operator_Name_DAEWOO_Unitel_Company) {
+        this.operator_Name_DAEWOO_Unitel_Company = operator_Name_DAEWOO_Unitel_Company;
+    }
+
+    public void setOperator_Name_DIGICEL_SA_de_CV(String operator_Name_DIGICEL_SA_de_CV) {
+        this.operator_Name_DIGICEL_SA_de_CV = operator_Name_DIGICEL_SA_de_CV;
+    }
+
+    public void setOperator_Name_DST_Communications_Sdn_Bhd(String operator_Name_DST_Communications_Sdn_Bhd) {
+        this.operator_Name_DST_Communications_Sdn_Bhd = operator_Name_DST_Communications_Sdn_Bhd;
+    }
+
+    public void setOperator_Name_Dhivehi_Raajjeyge_Gulhun_Private_Ltd_GSM900(String operator_Name_Dhivehi_Raajjeyge_Gulhun_Private_Ltd_GSM900) {
+        this.operator_Name_Dhivehi_Raajjeyge_Gulhun_Private_Ltd_GSM900 = operator_Name_Dhivehi_Raajjeyge_Gulhun_Private_Ltd_GSM900;
+    }
+
+    public void setOperator_Name_DiGi_Telecommunications_Sdn_Bhd(String operator_Name_DiGi_Telecommunications_Sdn_Bhd) {
+        this.operator_Name_DiGi_Telecommunications_Sdn_Bhd = operator_Name_DiGi_Telecommunications_Sdn_Bhd;
+    }
+
+    public void setOperator_Name_Digifone_MM02_Ltd(String operator_Name_Digifone_MM02_Ltd) {
+        this.operator_Name_Digifone_MM02_Ltd = operator_Name_Digifone_MM02_Ltd;
+    }
+
+    public void setOperator_Name_Digital_Phone_Co_Ltd(String operator_Name_Digital_Phone_Co_Ltd) {
+        this.operator_Name_Digital_Phone_Co_Ltd = operator_Name_Digital_Phone_Co_Ltd;
+    }
+
+    public void setOperator_Name_Digital_Telecommunications_Phils_Inc(String operator_Name_Digital_Telecommunications_Phils_Inc) {
+        this.operator_Name_Digital_Telecommunications_Phils_Inc = operator_Name_Digital_Telecommunications_Phils_Inc;
+    }
+
+    public void setOperator_Name_Djezzy(String operator_Name_Djezzy) {
+        this.operator_Name_Djezzy = operator_Name_Djezzy;
+    }
+
+    public void setOperator_Name_Don_Telecom(String operator_Name_Don_Telecom) {
+        this.operator_Name_Don_Telecom = operator_Name_Don_Telecom;
+    }
+
+    public void setOperator_Name_Dutchtone(String operator_Name_Dutchtone) {
+        this.operator_Name_Dutchtone = operator_Name_Dutchtone;
+    }
+
+    public void setOperator_Name_EMOBILE_JP(String operator_Name_EMOBILE_JP) {
+        this.operator_Name_EMOBILE_JP = operator_Name_EMOBILE_JP;
+    }
+
+    public void setOperator_Name_EPlus_Mobilfunk_GmbH(String operator_Name_EPlus_Mobilfunk_GmbH) {
+        this.operator_Name_EPlus_Mobilfunk_GmbH = operator_Name_EPlus_Mobilfunk_GmbH;
+    }
+
+    public void setOperator_Name_ETISALAT(String operator_Name_ETISALAT) {
+        this.operator_Name_ETISALAT = operator_Name_ETISALAT;
+    }
+
+    public void setOperator_Name_Econet_Wireless(String operator_Name_Econet_Wireless) {
+        this.operator_Name_Econet_Wireless = operator_Name_Econet_Wireless;
+    }
+
+    public void setOperator_Name_Econet_Wireless_Nigeria_Ltd(String operator_Name_Econet_Wireless_Nigeria_Ltd) {
+        this.operator_Name_Econet_Wireless_Nigeria_Ltd = operator_Name_Econet_Wireless_Nigeria_Ltd;
+    }
+
+    public void setOperator_Name_Egyptian_Company_Mobile_Services(String operator_Name_Egyptian_Company_Mobile_Services) {
+        this.operator_Name_Egyptian_Company_Mobile_Services = operator_Name_Egyptian_Company_Mobile_Services;
+    }
+
+    public void setOperator_Name_Electronics_App_Est(String operator_Name_Electronics_App_Est) {
+        this.operator_Name_Electronics_App_Est = operator_Name_Electronics_App_Est;
+    }
+
+    public void setOperator_Name_Emtel_Ltd(String operator_Name_Emtel_Ltd) {
+        this.operator_Name_Emtel_Ltd = operator_Name_Emtel_Ltd;
+    }
+
+    public void setOperator_Name_Entel_PCS_Telecomunicaciones_SA(String operator_Name_Entel_PCS_Telecomunicaciones_SA) {
+        this.operator_Name_Entel_PCS_Telecomunicaciones_SA = operator_Name_Entel_PCS_Telecomunicaciones_SA;
+    }
+
+    public void setOperator_Name_Entel_SA(String operator_Name_Entel_SA) {
+        this.operator_Name_Entel_SA = operator_Name_Entel_SA;
+    }
+
+    public void setOperator_Name_Entel_Telefonia_Movil_SA(String operator_Name_Entel_Telefonia_Movil_SA) {
+        this.operator_Name_Entel_Telefonia_Movil_SA = operator_Name_Entel_Telefonia_Movil_SA;
+    }
+
+    public void setOperator_Name_Enterprise_Telecommunications_Lao_ETL(String operator_Name_Enterprise_Telecommunications_Lao_ETL) {
+        this.operator_Name_Enterprise_Telecommunications_Lao_ETL = operator_Name_Enterprise_Telecommunications_Lao_ETL;
+    }
+
+    public void setOperator_Name_Ermak_RMS(String operator_Name_Ermak_RMS) {
+        this.operator_Name_Ermak_RMS = operator_Name_Ermak_RMS;
+    }
+
+    public void setOperator_Name_Eronet_Mobile_Communications(String operator_Name_Eronet_Mobile_Communications) {
+        this.operator_Name_Eronet_Mobile_Communications = operator_Name_Eronet_Mobile_Communications;
+    }
+
+    public void setOperator_Name_Escotel_Mobile_Communications_Ltd_Haryana(String operator_Name_Escotel_Mobile_Communications_Ltd_Haryana) {
+        this.operator_Name_Escotel_Mobile_Communications_Ltd_Haryana = operator_Name_Escotel_Mobile_Communications_Ltd_Haryana;
+    }
+
+    public void setOperator_Name_Escotel_Mobile_Communications_Ltd_Kerala(String operator_Name_Escotel_Mobile_Communications_Ltd_Kerala) {
+        this.operator_Name_Escotel_Mobile_Communications_Ltd_Kerala = operator_Name_Escotel_Mobile_Communications_Ltd_Kerala;
+    }
+
+    public void setOperator_Name_Escotel_Mobile_Communications_Ltd_UP(String operator_Name_Escotel_Mobile_Communications_Ltd_UP) {
+        this.operator_Name_Escotel_Mobile_Communications_Ltd_UP = operator_Name_Escotel_Mobile_Communications_Ltd_UP;
+    }
+
+    public void setOperator_Name_Ethiopian_Telecoms_Auth(String operator_Name_Ethiopian_Telecoms_Auth) {
+        this.operator_Name_Ethiopian_Telecoms_Auth = operator_Name_Ethiopian_Telecoms_Auth;
+    }
+
+    public void setOperator_Name_EuroTel_Bratislava(String operator_Name_EuroTel_Bratislava) {
+        this.operator_Name_EuroTel_Bratislava = operator_Name_EuroTel_Bratislava;
+    }
+
+    public void setOperator_Name_EuroTel_Praha_Spol(String operator_Name_EuroTel_Praha_Spol) {
+        this.operator_Name_EuroTel_Praha_Spol = operator_Name_EuroTel_Praha_Spol;
+    }
+
+    public void setOperator_Name_FJ_VODAFONE(String operator_Name_FJ_VODAFONE) {
+        this.operator_Name_FJ_VODAFONE = operator_Name_FJ_VODAFONE;
+    }
+
+    public void setOperator_Name_FSM_Telecommunications_Corporation(String operator_Name_FSM_Telecommunications_Corporation) {
+        this.operator_Name_FSM_Telecommunications_Corporation = operator_Name_FSM_Telecommunications_Corporation;
+    }
+
+    public void setOperator_Name_FTML_Service_Cellulaire(String operator_Name_FTML_Service_Cellulaire) {
+        this.operator_Name_FTML_Service_Cellulaire = operator_Name_FTML_Service_Cellulaire;
+    }
+
+    public void setOperator_Name_Far_EasTone_Telecommunications_GSM900_1800(String operator_Name_Far_EasTone_Telecommunications_GSM900_1800) {
+        this.operator_Name_Far_EasTone_Telecommunications_GSM900_1800 = operator_Name_Far_EasTone_Telecommunications_GSM900_1800;
+    }
+
+    public void setOperator_Name_Far_Eastern_Cellular_Systems(String operator_Name_Far_Eastern_Cellular_Systems) {
+        this.operator_Name_Far_Eastern_Cellular_Systems = operator_Name_Far_Eastern_Cellular_Systems;
+    }
+
+    public void setOperator_Name_Faroese_Telecom_GSM900(String operator_Name_Faroese_Telecom_GSM900) {
+        this.operator_Name_Faroese_Telecom_GSM900 = operator_Name_Faroese_Telecom_GSM900;
+    }
+
+    public void setOperator_Name_Fascel_Limited(String operator_Name_Fascel_Limited) {
+        this.operator_Name_Fascel_Limited = operator_Name_Fascel_Limited;
+    }
+
+    public void setOperator_Name_Finnet_Group(String operator_Name_Finnet_Group) {
+        this.operator_Name_Finnet_Group = operator_Name_Finnet_Group;
+    }
+
+    public void setOperator_Name_France_Telecom_Dominicana_SA(String operator_Name_France_Telecom_Dominicana_SA) {
+        this.operator_Name_France_Telecom_Dominicana_SA = operator_Name_France_Telecom_Dominicana_SA;
+    }
+
+    public void setOperator_Name_GSM_Kazakhstan_JSC_Kazakhtelecom(String operator_Name_GSM_Kazakhstan_JSC_Kazakhtelecom) {
+        this.operator_Name_GSM_Kazakhstan_JSC_Kazakhtelecom = operator_Name_GSM_Kazakhstan_JSC_Kazakhtelecom;
+    }
+
+    public void setOperator_Name_GSM_MS1(String operator_Name_GSM_MS1) {
+        this.operator_Name_GSM_MS1 = operator_Name_GSM_MS1;
+    }
+
+    public void setOperator_Name_Gambia_Telecommunications_Cellular_Company_Ltd(String operator_Name_Gambia_Telecommunications_Cellular_Company_Ltd) {
+        this.operator_Name_Gambia_Telecommunications_Cellular_Company_Ltd = operator_Name_Gambia_Telecommunications_Cellular_Company_Ltd;
+    }
+
+    public void setOperator_Name_General_Telecoms(String operator_Name_General_Telecoms) {
+        this.operator_Name_General_Telecoms = operator_Name_General_Telecoms;
+    }
+
+    public void setOperator_Name_Geocell_Limited(String operator_Name_Geocell_Limited) {
+        this.operator_Name_Geocell_Limited = operator_Name_Geocell_Limited;
+    }
+
+    public void setOperator_Name_Ghana_Telecommunications_Company_Ltd(String operator_Name_Ghana_Telecommunications_Company_Ltd) {
+        this.operator_Name_Ghana_Telecommunications_Company_Ltd = operator_Name_Ghana_Telecommunications_Company_Ltd;
+    }
+
+    public void setOperator_Name_Gibraltar_Telecoms_Int(String operator_Name_Gibraltar_Telecoms_Int) {
+        this.operator_Name_Gibraltar_Telecoms_Int = operator_Name_Gibraltar_Telecoms_Int;
+    }
+
+    public void setOperator_Name_Globe_Telecom_GMCR_Inc(String operator_Name_Globe_Telecom_GMCR_Inc) {
+        this.operator_Name_Globe_Telecom_GMCR_Inc = operator_Name_Globe_Telecom_GMCR_Inc;
+    }
+
+    public void setOperator_Name_Globtel_GSM(String operator_Name_Globtel_GSM) {
+        this.operator_Name_Globtel_GSM = operator_Name_Globtel_GSM;
+    }
+
+    public void setOperator_Name_Golden_Telecom_LLC(String operator_Name_Golden_Telecom_LLC) {
+        this.operator_Name_Golden_Telecom_LLC = operator_Name_Golden_Telecom_LLC;
+    }
+
+    public void setOperator_Name_Grameen_Phone_Ltd(String operator_Name_Grameen_Phone_Ltd) {
+        this.operator_Name_Grameen_Phone_Ltd = operator_Name_Grameen_Phone_Ltd;
+    }
+
+    public void setOperator_Name_Group_3G_UMTS_GmbH(String operator_Name_Group_3G_UMTS_GmbH) {
+        this.operator_Name_Group_3G_UMTS_GmbH = operator_Name_Group_3G_UMTS_GmbH;
+    }
+
+    public void setOperator_Name_Guernsey_Telecoms(String operator_Name_Guernsey_Telecoms) {
+        this.operator_Name_Guernsey_Telecoms = operator_Name_Guernsey_Telecoms;
+    }
+
+    public void setOperator_Name_Guernsey_Telecoms_Limited(String operator_Name_Guernsey_Telecoms_Limited) {
+        this.operator_Name_Guernsey_Telecoms_Limited = operator_Name_Guernsey_Telecoms_Limited;
+    }
+
+    public void setOperator_Name_HUTCH(String operator_Name_HUTCH) {
+        this.operator_Name_HUTCH = operator_Name_HUTCH;
+    }
+
+    public void setOperator_Name_Hexacom_India_Limited(String operator_Name_Hexacom_India_Limited) {
+        this.operator_Name_Hexacom_India_Limited = operator_Name_Hexacom_India_Limited;
+    }
+
+    public void setOperator_Name_High_Plains_Midwest_LLC(String operator_Name_High_Plains_Midwest_LLC) {
+        this.operator_Name_High_Plains_Midwest_LLC = operator_Name_High_Plains_Midwest_LLC;
+    }
+
+    public void setOperator_Name_Hola_Paraguay_SA(String operator_Name_Hola_Paraguay_SA) {
+        this.operator_Name_Hola_Paraguay_SA = operator_Name_Hola_Paraguay_SA;
+    }
+
+    public void setOperator_Name_HongKong_CSL_Limited_GSM900_1800(String operator_Name_HongKong_CSL_Limited_GSM900_1800) {
+        this.operator_Name_HongKong_CSL_Limited_GSM900_1800 = operator_Name_HongKong_CSL_Limited_GSM900_1800;
+    }
+
+    public void setOperator_Name_Hutchison_Max_Telecom_Ltd(String operator_Name_Hutchison_Max_Telecom_Ltd) {
+        this.operator_Name_Hutchison_Max_Telecom_Ltd = operator_Name_Hutchison_Max_Telecom_Ltd;
+    }
+
+    public void setOperator_Name_Hutchison_Telecom_HK_Ltd(String operator_Name_Hutchison_Telecom_HK_Ltd) {
+        this.operator_Name_Hutchison_Telecom_HK_Ltd = operator_Name_Hutchison_Telecom_HK_Ltd;
+    }
+
+    public void setOperator_Name_MOBIMAK_AD(String operator_Name_MOBIMAK_AD) {
+        this.operator_Name_MOBIMAK_AD = operator_Name_MOBIMAK_AD;
+    }
+
+    public void setOperator_Name_MTC_Vodafone_BH(String operator_Name_MTC_Vodafone_BH) {
+        this.operator_Name_MTC_Vodafone_BH = operator_Name_MTC_Vodafone_BH;
+    }
+
+    public void setOperator_Name_MTN_Cameroon_Ltd(String operator_Name_MTN_Cameroon_Ltd) {
+        this.operator_Name_MTN_Cameroon_Ltd = operator_Name_MTN_Cameroon_Ltd;
+    }
+
+    public void setOperator_Name_MTN_Networks_Pvt_Ltd(String operator_Name_MTN_Networks_Pvt_Ltd) {
+        this.operator_Name_MTN_Networks_Pvt_Ltd = operator_Name_MTN_Networks_Pvt_Ltd;
+    }
+
+    public void setOperator_Name_MTN_Nigeria_Communications_Limited(String operator_Name_MTN_Nigeria_Communications_Limited) {
+        this.operator_Name_MTN_Nigeria_Communications_Limited = operator_Name_MTN_Nigeria_Communications_Limited;
+    }
+
+    public void setOperator_Name_MTN_Pty_Ltd(String operator_Name_MTN_Pty_Ltd) {
+        this.operator_Name_MTN_Pty_Ltd = operator_Name_MTN_Pty_Ltd;
+    }
+
+    public void setOperator_Name_MTN_Uganda_Ltd(String operator_Name_MTN_Uganda_Ltd) {
+        this.operator_Name_MTN_Uganda_Ltd = operator_Name_MTN_Uganda_Ltd;
+    }
+
+    public void setOperator_Name_MobilKom_Austria_AG(String operator_Name_MobilKom_Austria_AG) {
+        this.operator_Name_MobilKom_Austria_AG = operator_Name_MobilKom_Austria_AG;
+    }
+
+    public void setOperator_Name_MobilTEL_AD(String operator_Name_MobilTEL_AD) {
+        this.operator_Name_MobilTEL_AD = operator_Name_MobilTEL_AD;
+    }
+
+    public void setOperator_Name_Mobilink(String operator_Name_Mobilink) {
+        this.operator_Name_Mobilink = operator_Name_Mobilink;
+    }
+
+    public void setOperator_Name_Mobilkom_Liechtenstein_AG(String operator_Name_Mobilkom_Liechtenstein_AG) {
+        this.operator_Name_Mobilkom_Liechtenstein_AG = operator_Name_Mobilkom_Liechtenstein_AG;
+    }
+
+    public void setOperator_Name_Mobisle_Communications_Limited(String operator_Name_Mobisle_Communications_Limited) {
+        this.operator_Name_Mobisle_Communications_Limited = operator_Name_Mobisle_Communications_Limited;
+    }
+
+    public void setOperator_Name_Mobistar(String operator_Name_Mobistar) {
+        this.operator_Name_Mobistar = operator_Name_Mobistar;
+    }
+
+    public void setOperator_Name_Mobitai_Communications_Corp(String operator_Name_Mobitai_Communications_Corp) {
+        this.operator_Name_Mobitai_Communications_Corp = operator_Name_Mobitai_Communications_Corp;
+    }
+
+    public void setOperator_Name_Mobitel_dd(String operator_Name_Mobitel_dd) {
+        this.operator_Name_Mobitel_dd = operator_Name_Mobitel_dd;
+    }
+
+    public void setOperator_Name_Moldcell_SA(String operator_Name_Moldcell_SA) {
+        this.operator_Name_Moldcell_SA = operator_Name_Moldcell_SA;
+    }
+
+    public void setOperator_Name_Monet(String operator_Name_Monet) {
+        this.operator_Name_Monet = operator_Name_Monet;
+    }
+
+    public void setOperator_Name_Mossel_Jamaica_Ltd(String operator_Name_Mossel_Jamaica_Ltd) {
+        this.operator_Name_Mossel_Jamaica_Ltd = operator_Name_Mossel_Jamaica_Ltd;
+    }
+
+    public void setOperator_Name_Movistar(String operator_Name_Movistar) {
+        this.operator_Name_Movistar = operator_Name_Movistar;
+    }
+
+    public void setOperator_Name_Myanmar_Posts_and_Telecommunications(String operator_Name_Myanmar_Posts_and_Telecommunications) {
+        this.operator_Name_Myanmar_Posts_and_Telecommunications = operator_Name_Myanmar_Posts_and_Telecommunications;
+    }
+
+    public void setOperator_Name_NPI_Wireless(String operator_Name_NPI_Wireless) {
+        this.operator_Name_NPI_Wireless = operator_Name_NPI_Wireless;
+    }
+
+    public void setOperator_Name_NV_ICMS(String operator_Name_NV_ICMS) {
+        this.operator_Name_NV_ICMS = operator_Name_NV_ICMS;
+    }
+
+    public void setOperator_Name_National_Mobile_Telecommunications_Co(String operator_Name_National_Mobile_Telecommunications_Co) {
+        this.operator_Name_National_Mobile_Telecommunications_Co = operator_Name_National_Mobile_Telecommunications_Co;
+    }
+
+    public void setOperator_Name_Nepal_Telecommunications_Corporation(String operator_Name_Nepal_Telecommunications_Corporation) {
+        this.operator_Name_Nepal_Telecommunications_Corporation = operator_Name_Nepal_Telecommunications_Corporation;
+    }
+
+    public void setOperator_Name_Netcom_AS(String operator_Name_Netcom_AS) {
+        this.operator_Name_Netcom_AS = operator_Name_Netcom_AS;
+    }
+
+    public void setOperator_Name_New_Telephone_Company(String operator_Name_New_Telephone_Company) {
+        this.operator_Name_New_Telephone_Company = operator_Name_New_Telephone_Company;
+    }
+
+    public void setOperator_Name_New_World_PCS_Ltd(String operator_Name_New_World_PCS_Ltd) {
+        this.operator_Name_New_World_PCS_Ltd = operator_Name_New_World_PCS_Ltd;
+    }
+
+    public void setOperator_Name_Nigerian_Telecommunications_Limited(String operator_Name_Nigerian_Telecommunications_Limited) {
+        this.operator_Name_Nigerian_Telecommunications_Limited = operator_Name_Nigerian_Telecommunications_Limited;
+    }
+
+    public void setOperator_Name_Nizhegorodskaya_Cellular_Communications(String operator_Name_Nizhegorodskaya_Cellular_Communications) {
+        this.operator_Name_Nizhegorodskaya_Cellular_Communications = operator_Name_Nizhegorodskaya_Cellular_Communications;
+    }
+
+    public void setOperator_Name_Nl_KPN(String operator_Name_Nl_KPN) {
+        this.operator_Name_Nl_KPN = operator_Name_Nl_KPN;
+    }
+
+    public void setOperator_Name_Nl_Telfort(String operator_Name_Nl_Telfort) {
+        this.operator_Name_Nl_Telfort = operator_Name_Nl_Telfort;
+    }
+
+    public void setOperator_Name_North_West_GSM(String operator_Name_North_West_GSM) {
+        this.operator_Name_North_West_GSM = operator_Name_North_West_GSM;
+    }
+
+    public void setOperator_Name_Nuevatel_PCS_De_Bolivia_SA(String operator_Name_Nuevatel_PCS_De_Bolivia_SA) {
+        this.operator_Name_Nuevatel_PCS_De_Bolivia_SA = operator_Name_Nuevatel_PCS_De_Bolivia_SA;
+    }
+
+    public void setOperator_Name_OPT_New_Caledonia(String operator_Name_OPT_New_Caledonia) {
+        this.operator_Name_OPT_New_Caledonia = operator_Name_OPT_New_Caledonia;
+    }
+
+    public void setOperator_Name_ORANGE_CARAIBE(String operator_Name_ORANGE_CARAIBE) {
+        this.operator_Name_ORANGE_CARAIBE = operator_Name_ORANGE_CARAIBE;
+    }
+
+    public void setOperator_Name_Og_Vodafone(String operator_Name_Og_Vodafone) {
+        this.operator_Name_Og_Vodafone = operator_Name_Og_Vodafone;
+    }
+
+    public void setOperator_Name_Omnitel(String operator_Name_Omnitel) {
+        this.operator_Name_Omnitel = operator_Name_Omnitel;
+    }
+
+    public void setOperator_Name_Onatel(String operator_Name_Onatel) {
+        this.operator_Name_Onatel = operator_Name_Onatel;
+    }
+
+    public void setOperator_Name_One2One_Personal_Communications_Limited(String operator_Name_One2One_Personal_Communications_Limited) {
+        this.operator_Name_One2One_Personal_Communications_Limited = operator_Name_One2One_Personal_Communications_Limited;
+    }
+
+    public void setOperator_Name_One_Tel_Networks(String operator_Name_One_Tel_Networks) {
+        this.operator_Name_One_Tel_Networks = operator_Name_One_Tel_Networks;
+    }
+
+    public void setOperator_Name_Optimus_Telecomunicacoes_SA(String operator_Name_Optimus_Telecomunicacoes_SA) {
+        this.operator_Name_Optimus_Telecomunicacoes_SA = operator_Name_Optimus_Telecomunicacoes_SA;
+    }
+
+    public void setOperator_Name_Orange(String operator_Name_Orange) {
+        this.operator_Name_Orange = operator_Name_Orange;
+    }
+
+    public void setOperator_Name_Orange_AS(String operator_Name_Orange_AS) {
+        this.operator_Name_Orange_AS = operator_Name_Orange_AS;
+    }
+
+    public void setOperator_Name_Orange_Communications_SA(String operator_Name_Orange_Communications_SA) {
+        this.operator_Name_Orange_Communications_SA = operator_Name_Orange_Communications_SA;
+    }
+
+    public void setOperator_Name_Orange_PCS(String operator_Name_Orange_PCS) {
+        this.operator_Name_Orange_PCS = operator_Name_Orange_PCS;
+    }
+
+    public void setOperator_Name_Orange_Reunion(String operator_Name_Orange_Reunion) {
+        this.operator_Name_Orange_Reunion = operator_Name_Orange_Reunion;
+    }
+
+    public void setOperator_Name_Orange_Romania_SA(String operator_Name_Orange_Romania_SA) {
+        this.operator_Name_Orange_Romania_SA = operator_Name_Orange_Romania_SA;
+    }
+
+    public void setOperator_Name_Orange_Sverige_AB(String operator_Name_Orange_Sverige_AB) {
+        this.operator_Name_Orange_Sverige_AB = operator_Name_Orange_Sverige_AB;
+    }
+
+    public void setOperator_Name_Orensot(String operator_Name_Orensot) {
+        this.operator_Name_Orensot = operator_Name_Orensot;
+    }
+
+    public void setOperator_Name_Outremer_Telecom(String operator_Name_Outremer_Telecom) {
+        this.operator_Name_Outremer_Telecom = operator_Name_Outremer_Telecom;
+    }
+
+    public void setOperator_Name_PCS_One_Inc(String operator_Name_PCS_One_Inc) {
+        this.operator_Name_PCS_One_Inc = operator_Name_PCS_One_Inc;
+    }
+
+    public void setOperator_Name_P_Plus_Communicatoins_Ltd(String operator_Name_P_Plus_Communicatoins_Ltd) {
+        this.operator_Name_P_Plus_Communicatoins_Ltd = operator_Name_P_Plus_Communicatoins_Ltd;
+    }
+
+    public void setOperator_Name_P_T_Corporation(String operator_Name_P_T_Corporation) {
+        this.operator_Name_P_T_Corporation = operator_Name_P_T_Corporation;
+    }
+
+    public void setOperator_Name_Pacific_Link(String operator_Name_Pacific_Link) {
+        this.operator_Name_Pacific_Link = operator_Name_Pacific_Link;
+    }
+
+    public void setOperator_Name_Pacific_Mobile_Comms(String operator_Name_Pacific_Mobile_Comms) {
+        this.operator_Name_Pacific_Mobile_Comms = operator_Name_Pacific_Mobile_Comms;
+    }
+
+    public void setOperator_Name_Pak_Telecom_Mobile_Ltd(String operator_Name_Pak_Telecom_Mobile_Ltd) {
+        this.operator_Name_Pak_Telecom_Mobile_Ltd = operator_Name_Pak_Telecom_Mobile_Ltd;
+    }
+
+    public void setOperator_Name_Palestine_Telecoms_Co_Plc(String operator_Name_Palestine_Telecoms_Co_Plc) {
+        this.operator_Name_Palestine_Telecoms_Co_Plc = operator_Name_Palestine_Telecoms_Co_Plc;
+    }
+
+    public void setOperator_Name_Pannon_GSM_Telecoms_Plc(String operator_Name_Pannon_GSM_Telecoms_Plc) {
+        this.operator_Name_Pannon_GSM_Telecoms_Plc = operator_Name_Pannon_GSM_Telecoms_Plc;
+    }
+
+    public void setOperator_Name_Partner_Communications_Company_Ltd(String operator_Name_Partner_Communications_Company_Ltd) {
+        this.operator_Name_Partner_Communications_Company_Ltd = operator_Name_Partner_Communications_Company_Ltd;
+    }
+
+    public void setOperator_Name_Payam_Kish_Co(String operator_Name_Payam_Kish_Co) {
+        this.operator_Name_Payam_Kish_Co = operator_Name_Payam_Kish_Co;
+    }
+
+    public String getOption_file_exist() {
+        return option_file_exist;
+    }
+
+    public void setOption_file_exist(String option_file_exist) {
+        this.option_file_exist = option_file_exist;
+    }
+
+    public String getPersonal_folder() {
+        return personal_folder;
+    }
+
+    public void setPersonal_folder(String personal_folder) {
+        this.personal_folder = personal_folder;
+    }
+
+    public String getPhonebook_tree_title() {
+        return phonebook_tree_title;
+    }
+
+    public void setPhonebook_tree_title(String phonebook_tree_title) {
+        this.phonebook_tree_title = phonebook_tree_title;
+    }
+
+    public String getPostpaid_eServices() {
+        return postpaid_eServices;
+    }
+
+    public void setPostpaid_eServices(String postpaid_eServices) {
+        this.postpaid_eServices = postpaid_eServices;
+    }
+
+    public String getPostpaid_mobileNumber() {
+        return postpaid_mobileNumber;
+    }
+
+    public void setPostpaid_mobileNumber(String postpaid_mobileNumber) {
+        this.postpaid_mobileNumber = postpaid_mobileNumber;
+    }
+
+    public String getPrepaid_chargeCardNo() {
+        return prepaid_chargeCardNo;
+    }
+
+    public void setPrepaid_chargeCardNo(String prepaid_chargeCardNo) {
+        this.prepaid_chargeCardNo = prepaid_chargeCardNo;
+    }
+
+    public String getPrepaid_chargeIDNo() {
+        return prepaid_chargeIDNo;
+    }
+
+    public void setPrepaid_chargeIDNo(String prepaid_chargeIDNo) {
+        this.prepaid_chargeIDNo = prepaid_chargeIDNo;
+    }
+
+    public String getPrepaid_chargeTitle() {
+        return prepaid_chargeTitle;
+    }
+
+    public void setPrepaid_chargeTitle(String prepaid_chargeTitle) {
+        this.prepaid_chargeTitle = prepaid_chargeTitle;
+    }
+
+    public String getPrepaid_mobileNumber() {
+        return prepaid_mobileNumber;
+    }
+
+    public void setPrepaid_mobileNumber(String prepaid_mobileNumber) {
+        this.prepaid_mobileNumber = prepaid_mobileNumber;
+    }
+
+    public String getSetting_plugin() {
+        return setting_plugin;
+    }
+
+    public void setSetting_plugin(String setting_plugin) {
+        this.setting_plugin = setting_plugin;
+    }
+
+    public String getSetting_tree_title() {
+        return setting_tree_title;
+    }
+
+    public void setSetting_tree_title(String setting_tree_title) {
+        this.setting_tree_title = setting_tree_title;
+    }
+
+    public String getStatistic_curflux_total() {
+        return statistic_curflux_total;
+    }
+
+    public void setStatistic_curflux_total(String statistic_curflux_total) {
+        this.statistic_curflux_total = statistic_curflux_total;
+    }
+
+    public String getStatistic_period_curlink() {
+        return statistic_period_curlink;
+    }
+
+    public void setStatistic_period_curlink(String statistic_period_curlink) {
+        this.statistic_period_curlink = statistic_period_curlink;
+    }
+
+    public String getStatistic_period_form() {
+        return statistic_period_form;
+    }
+
+    public void setStatistic_period_form(String statistic_period_form) {
+        this.statistic_period_form = statistic_period_form;
+    }
+
+    public String getStatistic_period_head() {
+        return statistic_period_head;
+    }
+
+    public void setStatistic_period_head(String statistic_period_head) {
+        this.statistic_period_head = statistic_period_head;
+    }
+
+    public String getStatistic_period_show() {
+        return statistic_period_show;
+    }
+
+    public void setStatistic_period_show(String statistic_period_show) {
+        this.statistic_period_show = statistic_period_show;
+    }
+
+    public String getStatistic_period_to() {
+        return statistic_period_to;
+    }
+
+    public void setStatistic_period_to(String statistic_period_to) {
+        this.statistic_period_to = statistic_period_to;
+    }
+
+    public String getStatistic_result_addinfo() {
+        return statistic_result_addinfo;
+    }
+
+    public void setStatistic_result_addinfo(String statistic_result_addinfo) {
+        this.statistic_result_addinfo = statistic_result_addinfo;
+    }
+
+    public String getStatistic_result_addinfo1() {
+        return statistic_result_addinfo1;
+    }
+
+    public void setStatistic_result_addinfo1(String statistic_result_addinfo1) {
+        this.statistic_result_addinfo1 = statistic_result_addinfo1;
+    }
+
+    public String getStatistic_result_date() {
+        return statistic_result_date;
+    }
+
+    public void setStatistic_result_date(String statistic_result_date) {
+        this.statistic_result_date = statistic_result_date;
+    }
+
+    public String getStatistic_result_downsize() {
+        return statistic_result_downsize;
+    }
+
+    public void setStatistic_result_downsize(String statistic_result_downsize) {
+        this.statistic_result_downsize = statistic_result_downsize;
+    }
+
+    public String getStatistic_result_from() {
+        return statistic_result_from;
+    }
+
+    public void setStatistic_result_from(String statistic_result_from) {
+        this.statistic_result_from = statistic_result_from;
+    }
+
+    public String getStatistic_result_to() {
+        return statistic_result_to;
+    }
+
+    public void setStatistic_result_to(String statistic_result_to) {
+        this.statistic_result_to = statistic_result_to;
+    }
+
+    public String getStatistic_result_total() {
+        return statistic_result_total;
+    }
+
+    public void setStatistic_result_total(String statistic_result_total) {
+        this.statistic_result_total = statistic_result_total;
+    }
+
+    public String getStatistic_result_totalsize() {
+        return statistic_result_totalsize;
+    }
+
+    public void setStatistic_result_totalsize(String statistic_result_totalsize) {
+        this.statistic_result_totalsize = statistic_result_totalsize;
+    }
+
+    public String getStatistic_result_upsize() {
+        return statistic_result_upsize;
+    }
+
+    public void setStatistic_result_upsize(String statistic_result_upsize) {
+        this.statistic_result_upsize = statistic_result_upsize;
+    }
+
+    public String getTable_tittle_language() {
+        return table_tittle_language;
+    }
+
+    public void setTable_tittle_language(String table_tittle_language) {
+        this.table_tittle_language = table_tittle_language;
+    }
+
+    public void setTools_0(String tools_0) {
+        this.tools_0 = tools_0;
+    }
+
+    public void setTools_1(String tools_1) {
+        this.tools_1 = tools_1;
+    }
+
+    public void setTools_2(String tools_2) {
+        this.tools_2 = tools_2;
+    }
+
+    public String getTools_2_1() {
+        return tools_2_1;
+    }
+
+    public void setTools_2_1(String tools_2_1) {
+        this.tools_2_1 = tools_2_1;
+    }
+
+    public String getTools_2_2() {
+        return tools_2_2;
+    }
+
+    public void setTools_2_2(String tools_2_2) {
+        this.tools_2_2 = tools_2_2;
+    }
+
+    public String getTools_2_3() {
+        return tools_2_3;
+    }
+
+    public void setTools_2_3(String tools_2_3) {
+        this.tools_2_3 = tools_2_3;
+    }
+
+    public void setTools_2_4(String tools_2_4) {
+        this.tools_2_4 = tools_2_4;
+    }
+
+    public String getTools_2_5() {
+        return tools_2_5;
+    }
+
+    public void setTools_2_5(String tools_2_5) {
+        this.tools_2_5 = tools_2_5;
+    }
+
+    public void setTools_3(String tools_3) {
+        this.tools_3 = tools_3;
+    }
+
+    public String getTools_3_Cancel() {
+        return tools_3_Cancel;
+    }
+
+    public void setTools_3_Cancel(String tools_3_Cancel) {
+        this.tools_3_Cancel = tools_3_Cancel;
+    }
+
+    public void setTools_3_ChooseDevice(String tools_3_ChooseDevice) {
+        this.tools_3_ChooseDevice = tools_3_ChooseDevice;
+    }
+
+    public void setTools_3_Device(String tools_3_Device) {
+        this.tools_3_Device = tools_3_Device;
+    }
+
+    public void setTools_3_DeviceList(String tools_3_DeviceList) {
+        this.tools_3_DeviceList = tools_3_DeviceList;
+    }
+
+    public String getTools_3_OK() {
+        return tools_3_OK;
+    }
+
+    public void setTools_3_OK(String tools_3_OK) {
+        this.tools_3_OK = tools_3_OK;
+    }
+
+    public String getTools_4() {
+        return tools_4;
+    }
+
+    public void setTools_4(String tools_4) {
+        this.tools_4 = tools_4;
+    }
+
+    public void setTools_5(String tools_5) {
+        this.tools_5 = tools_5;
+    }
+
+    public String getTools_5_General() {
+        return tools_5_General;
+    }
+
+    public void setTools_5_General(String tools_5_General) {
+        this.tools_5_General = tools_5_General;
+    }
+
+    public String getTools_5_General_Launch() {
+        return tools_5_General_Launch;
+    }
+
+    public void setTools_5_General_Launch(String tools_5_General_Launch) {
+        this.tools_5_General_Launch = tools_5_General_Launch;
+    }
+
+    public String getTools_5_General_Minimize() {
+        return tools_5_General_Minimize;
+    }
+
+    public void setTools_5_General_Minimize(String tools_5_General_Minimize) {
+        this.tools_5_General_Minimize = tools_5_General_Minimize;
+    }
+
+    public String getTools_5_General_Startup() {
+        return tools_5_General_Startup;
+    }
+
+    public void setTools_5_General_Startup(String tools_5_General_Startup) {
+        this.tools_5_General_Startup = tools_5_General_Startup;
+    }
+
+    public String getTools_5_Network() {
+        return tools_5_Network;
+    }
+
+    public void setTools_5_Network(String tools_5_Network) {
+        this.tools_5_Network = tools_5_Network;
+    }
+
+    public String getTools_5_Network_NetworkType() {
+        return tools_5_Network_NetworkType;
+    }
+
+    public void setTools_5_Network_NetworkType(String tools_5_Network_NetworkType) {
+        this.tools_5_Network_NetworkType = tools_5_Network_NetworkType;
+    }
+
+    public String getTools_5_Network_NetworkType2() {
+        return tools_5_Network_NetworkType2;
+    }
+
+    public void setTools_5_Network_NetworkType2(String tools_5_Network_NetworkType2) {
+        this.tools_5_Network_NetworkType2 = tools_5_Network_NetworkType2;
+    }
+
+    public String getTools_5_Network_NetworkType_Apply() {
+        return tools_5_Network_NetworkType_Apply;
+    }
+
+    public void setTools_5_Network_NetworkType_Apply(String tools_5_Network_NetworkType_Apply) {
+        this.tools_5_Network_NetworkType_Apply = tools_5_Network_NetworkType_Apply;
+    }
+
+    public String getTools_5_Network_NetworkType_Band() {
+        return tools_5_Network_NetworkType_Band;
+    }
+
+    public void setTools_5_Network_NetworkType_Band(String tools_5_Network_NetworkType_Band) {
+        this.tools_5_Network_NetworkType_Band = tools_5_Network_NetworkType_Band;
+    }
+
+    public String getTools_5_Network_NetworkType_HSPA2() {
+        return tools_5_Network_NetworkType_HSPA2;
+    }
+
+    public void setTools_5_Network_NetworkType_HSPA2(String tools_5_Network_NetworkType_HSPA2) {
+        this.tools_5_Network_NetworkType_HSPA2 = tools_5_Network_NetworkType_HSPA2;
+    }
+
+    public String getTools_5_Network_RegistrationMode() {
+        return tools_5_Network_RegistrationMode;
+    }
+
+    public void setTools_5_Network_RegistrationMode(String tools_5_Network_RegistrationMode) {
+        this.tools_5_Network_RegistrationMode = tools_5_Network_RegistrationMode;
+    }
+
+    public String getTools_5_Network_RegistrationMode_Auto() {
+        return tools_5_Network_RegistrationMode_Auto;
+    }
+
+    public void setTools_5_Network_RegistrationMode_Auto(String tools_5_Network_RegistrationMode_Auto) {
+        this.tools_5_Network_RegistrationMode_Auto = tools_5_Network_RegistrationMode_Auto;
+    }
+
+    public String getTools_5_Network_RegistrationMode_Manual() {
+        return tools_5_Network_RegistrationMode_Manual;
+    }
+
+    public void setTools_5_Network_RegistrationMode_Manual(String tools_5_Network_RegistrationMode_Manual) {
+        this.tools_5_Network_RegistrationMode_Manual = tools_5_Network_RegistrationMode_Manual;
+    }
+
+    public String getTools_5_Network_RegistrationMode_OperatorName() {
+        return tools_5_Network_RegistrationMode_OperatorName;
+    }
+
+    public void setTools_5_Network_RegistrationMode_OperatorName(String tools_5_Network_RegistrationMode_OperatorName) {
+        this.tools_5_Network_RegistrationMode_OperatorName = tools_5_Network_RegistrationMode_OperatorName;
+    }
+
+    public String getTools_5_Network_RegistrationMode_Refresh() {
+        return tools_5_Network_RegistrationMode_Refresh;
+    }
+
+    public void setTools_5_Network_RegistrationMode_Refresh(String tools_5_Network_RegistrationMode_Refresh) {
+        this.tools_5_Network_RegistrationMode_Refresh = tools_5_Network_RegistrationMode_Refresh;
+    }
+
+    public String getTools_5_Network_RegistrationMode_Register() {
+        return tools_5_Network_RegistrationMode_Register;
+    }
+
+    public void setTools_5_Network_RegistrationMode_Register(String tools_5_Network_RegistrationMode_Register) {
+        this.tools_5_Network_RegistrationMode_Register = tools_5_Network_RegistrationMode_Register;
+    }
+
+    public String getTools_5_Options() {
+        return tools_5_Options;
+    }
+
+    public void setTools_5_Options(String tools_5_Options) {
+        this.tools_5_Options = tools_5_Options;
+    }
+
+    public String getTools_5_ProfileManagement() {
+        return tools_5_ProfileManagement;
+    }
+
+    public void setTools_5_ProfileManagement(String tools_5_ProfileManagement) {
+        this.tools_5_ProfileManagement = tools_5_ProfileManagement;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced() {
+        return tools_5_ProfileManagement_Advanced;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced(String tools_5_ProfileManagement_Advanced) {
+        this.tools_5_ProfileManagement_Advanced = tools_5_ProfileManagement_Advanced;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced2() {
+        return tools_5_ProfileManagement_Advanced2;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced2(String tools_5_ProfileManagement_Advanced2) {
+        this.tools_5_ProfileManagement_Advanced2 = tools_5_ProfileManagement_Advanced2;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_Authenication() {
+        return tools_5_ProfileManagement_Advanced_Authenication;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_Authenication(String tools_5_ProfileManagement_Advanced_Authenication) {
+        this.tools_5_ProfileManagement_Advanced_Authenication = tools_5_ProfileManagement_Advanced_Authenication;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_Authenication_CHAP() {
+        return tools_5_ProfileManagement_Advanced_Authenication_CHAP;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_Authenication_CHAP(String tools_5_ProfileManagement_Advanced_Authenication_CHAP) {
+        this.tools_5_ProfileManagement_Advanced_Authenication_CHAP = tools_5_ProfileManagement_Advanced_Authenication_CHAP;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_Authenication_PAP() {
+        return tools_5_ProfileManagement_Advanced_Authenication_PAP;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_Authenication_PAP(String tools_5_ProfileManagement_Advanced_Authenication_PAP) {
+        this.tools_5_ProfileManagement_Advanced_Authenication_PAP = tools_5_ProfileManagement_Advanced_Authenication_PAP;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_DNSSettings() {
+        return tools_5_ProfileManagement_Advanced_DNSSettings;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_DNSSettings(String tools_5_ProfileManagement_Advanced_DNSSettings) {
+        this.tools_5_ProfileManagement_Advanced_DNSSettings = tools_5_ProfileManagement_Advanced_DNSSettings;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS() {
+        return tools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS(String tools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS) {
+        this.tools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS = tools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS() {
+        return tools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS(String tools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS) {
+        this.tools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS = tools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_IPSettings() {
+        return tools_5_ProfileManagement_Advanced_IPSettings;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_IPSettings(String tools_5_ProfileManagement_Advanced_IPSettings) {
+        this.tools_5_ProfileManagement_Advanced_IPSettings = tools_5_ProfileManagement_Advanced_IPSettings;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_IPSettings_IP() {
+        return tools_5_ProfileManagement_Advanced_IPSettings_IP;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_IPSettings_IP(String tools_5_ProfileManagement_Advanced_IPSettings_IP) {
+        this.tools_5_ProfileManagement_Advanced_IPSettings_IP = tools_5_ProfileManagement_Advanced_IPSettings_IP;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_WINSSettings() {
+        return tools_5_ProfileManagement_Advanced_WINSSettings;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_WINSSettings(String tools_5_ProfileManagement_Advanced_WINSSettings) {
+        this.tools_5_ProfileManagement_Advanced_WINSSettings = tools_5_ProfileManagement_Advanced_WINSSettings;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_WINSSettings_PrimaryWINS() {
+        return tools_5_ProfileManagement_Advanced_WINSSettings_PrimaryWINS;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_WINSSettings_PrimaryWINS(String tools_5_ProfileManagement_Advanced_WINSSettings_PrimaryWINS) {
+        this.tools_5_ProfileManagement_Advanced_WINSSettings_PrimaryWINS = tools_5_ProfileManagement_Advanced_WINSSettings_PrimaryWINS;
+    }
+
+    public String getTools_5_ProfileManagement_Advanced_WINSSettings_SecondaryWINS() {
+        return tools_5_ProfileManagement_Advanced_WINSSettings_SecondaryWINS;
+    }
+
+    public void setTools_5_ProfileManagement_Advanced_WINSSettings_SecondaryWINS(String tools_5_ProfileManagement_Advanced_WINSSettings_SecondaryWINS) {
+        this.tools_5_ProfileManagement_Advanced_WINSSettings_SecondaryWINS = tools_5_ProfileManagement_Advanced_WINSSettings_SecondaryWINS;
+    }
+
+    public String getTools_5_ProfileManagement_Delete() {
+        return tools_5_ProfileManagement_Delete;
+    }
+
+    public void setTools_5_ProfileManagement_Delete(String tools_5_ProfileManagement_Delete) {
+        this.tools_5_ProfileManagement_Delete = tools_5_ProfileManagement_Delete;
+    }
+
+    public String getUSSD_SESSION_MESSAGE() {
+        return USSD_SESSION_MESSAGE;
+    }
+
+    public void setUSSD_SESSION_MESSAGE(String USSD_SESSION_MESSAGE) {
+        this.USSD_SESSION_MESSAGE = USSD_SESSION_MESSAGE;
+    }
+
+    public String getUssd_Button_Panel1_Button() {
+        return Ussd_Button_Panel1_Button;
+    }
+
+    public void setUssd_Button_Panel1_Button(String Ussd_Button_Panel1_Button) {
+        this.Ussd_Button_Panel1_Button = Ussd_Button_Panel1_Button;
+    }
+
+    public String getUssd_Button_Panel2_Button() {
+        return Ussd_Button_Panel2_Button;
+    }
+
+    public void setUssd_Button_Panel2_Button(String Ussd_Button_Panel2_Button) {
+        this.Ussd_Button_Panel2_Button = Ussd_Button_Panel2_Button;
+    }
+
+    public String getUssd_Button_Panel2_Content() {
+        return Ussd_Button_Panel2_Content;
+    }
+
+    public void setUssd_Button_Panel2_Content(String Ussd_Button_Panel2_Content) {
+        this.Ussd_Button_Panel2_Content = Ussd_Button_Panel2_Content;
+    }
+
+    public String getUssd_Button_Panel2_Title() {
+        return Ussd_Button_Panel2_Title;
+    }
+
+    public void setUssd_Button_Panel2_Title(String Ussd_Button_Panel2_Title) {
+        this.Ussd_Button_Panel2_Title = Ussd_Button_Panel2_Title;
+    }
+
+    public String getUssd_Button_Panel3_Button() {
+        return Ussd_Button_Panel3_Button;
+    }
+
+    public void setUssd_Button_Panel3_Button(String Ussd_Button_Panel3_Button) {
+        this.Ussd_Button_Panel3_Button = Ussd_Button_Panel3_Button;
+    }
+
+    public String getUssd_Button_Panel3_Sms() {
+        return Ussd_Button_Panel3_Sms;
+    }
+
+    public void setUssd_Button_Panel3_Sms(String Ussd_Button_Panel3_Sms) {
+        this.Ussd_Button_Panel3_Sms = Ussd_Button_Panel3_Sms;
+    }
+
+    public String getUssd_Button_Panel3_Title() {
+        return Ussd_Button_Panel3_Title;
+    }
+
+    public void setUssd_Button_Panel3_Title(String Ussd_Button_Panel3_Title) {
+        this.Ussd_Button_Panel3_Title = Ussd_Button_Panel3_Title;
+    }
+
+    public String getUssd_First_Tree_Node1() {
+        return Ussd_First_Tree_Node1;
+    }
+
+    public void setUssd_First_Tree_Node1(String Ussd_First_Tree_Node1) {
+        this.Ussd_First_Tree_Node1 = Ussd_First_Tree_Node1;
+    }
+
+    public String getUssd_First_Tree_Node1_Content() {
+        return Ussd_First_Tree_Node1_Content;
+    }
+
+    public void setUssd_First_Tree_Node1_Content(String Ussd_First_Tree_Node1_Content) {
+        this.Ussd_First_Tree_Node1_Content = Ussd_First_Tree_Node1_Content;
+    }
+
+    public String getUssd_First_Tree_Node1_Title() {
+        return Ussd_First_Tree_Node1_Title;
+    }
+
+    public void setUssd_First_Tree_Node1_Title(String Ussd_First_Tree_Node1_Title) {
+        this.Ussd_First_Tree_Node1_Title = Ussd_First_Tree_Node1_Title;
+    }
+
+    public String getUssd_First_Tree_Node2() {
+        return Ussd_First_Tree_Node2;
+    }
+
+    public void setUssd_First_Tree_Node2(String Ussd_First_Tree_Node2) {
+        this.Ussd_First_Tree_Node2 = Ussd_First_Tree_Node2;
+    }
+
+    public String getUssd_First_Tree_Node2_Button() {
+        return Ussd_First_Tree_Node2_Button;
+    }
+
+    public void setUssd_First_Tree_Node2_Button(String Ussd_First_Tree_Node2_Button) {
+        this.Ussd_First_Tree_Node2_Button = Ussd_First_Tree_Node2_Button;
+    }
+
+    public String getUssd_First_Tree_Node2_Content() {
+        return Ussd_First_Tree_Node2_Content;
+    }
+
+    public void setUssd_First_Tree_Node2_Content(String Ussd_First_Tree_Node2_Content) {
+        this.Ussd_First_Tree_Node2_Content = Ussd_First_Tree_Node2_Content;
+    }
+
+    public String getUssd_First_Tree_Node2_Title() {
+        return Ussd_First_Tree_Node2_Title;
+    }
+
+    public void setUssd_First_Tree_Node2_Title(String Ussd_First_Tree_Node2_Title) {
+        this.Ussd_First_Tree_Node2_Title = Ussd_First_Tree_Node2_Title;
+    }
+
+    public String getUssd_First_Tree_Node3() {
+        return Ussd_First_Tree_Node3;
+    }
+
+    public void setUssd_First_Tree_Node3(String Ussd_First_Tree_Node3) {
+        this.Ussd_First_Tree_Node3 = Ussd_First_Tree_Node3;
+    }
+
+    public String getUssd_First_Tree_Node3_Content() {
+        return Ussd_First_Tree_Node3_Content;
+    }
+
+    public void setUssd_First_Tree_Node3_Content(String Ussd_First_Tree_Node3_Content) {
+        this.Ussd_First_Tree_Node3_Content = Ussd_First_Tree_Node3_Content;
+    }
+
+    public String getUssd_First_Tree_Node3_Label() {
+        return Ussd_First_Tree_Node3_Label;
+    }
+
+    public void setUssd_First_Tree_Node3_Label(String Ussd_First_Tree_Node3_Label) {
+        this.Ussd_First_Tree_Node3_Label = Ussd_First_Tree_Node3_Label;
+    }
+
+    public String getUssd_First_Tree_Node3_Title() {
+        return Ussd_First_Tree_Node3_Title;
+    }
+
+    public void setUssd_First_Tree_Node3_Title(String Ussd_First_Tree_Node3_Title) {
+        this.Ussd_First_Tree_Node3_Title = Ussd_First_Tree_Node3_Title;
+    }
+
+    public String getUssd_First_Tree_Node4() {
+        return Ussd_First_Tree_Node4;
+    }
+
+    public void setUssd_First_Tree_Node4(String Ussd_First_Tree_Node4) {
+        this.Ussd_First_Tree_Node4 = Ussd_First_Tree_Node4;
+    }
+
+    public String getUssd_First_Tree_Node4_Button() {
+        return Ussd_First_Tree_Node4_Button;
+    }
+
+    public void setUssd_First_Tree_Node4_Button(String Ussd_First_Tree_Node4_Button) {
+        this.Ussd_First_Tree_Node4_Button = Ussd_First_Tree_Node4_Button;
+    }
+
+    public String getUssd_First_Tree_Node4_Content() {
+        return Ussd_First_Tree_Node4_Content;
+    }
+
+    public void setUssd_First_Tree_Node4_Content(String Ussd_First_Tree_Node4_Content) {
+        this.Ussd_First_Tree_Node4_Content = Ussd_First_Tree_Node4_Content;
+    }
+
+    public String getUssd_First_Tree_Node4_Title() {
+        return Ussd_First_Tree_Node4_Title;
+    }
+
+    public void setUssd_First_Tree_Node4_Title(String Ussd_First_Tree_Node4_Title) {
+        this.Ussd_First_Tree_Node4_Title = Ussd_First_Tree_Node4_Title;
+    }
+
+    public String getUssd_First_Tree_Node5() {
+        return Ussd_First_Tree_Node5;
+    }
+
+    public void setUssd_First_Tree_Node5(String Ussd_First_Tree_Node5) {
+        this.Ussd_First_Tree_Node5 = Ussd_First_Tree_Node5;
+    }
+
+    public String getUssd_First_Tree_Node5_Button() {
+        return Ussd_First_Tree_Node5_Button;
+    }
+
+    public void setUssd_First_Tree_Node5_Button(String Ussd_First_Tree_Node5_Button) {
+        this.Ussd_First_Tree_Node5_Button = Ussd_First_Tree_Node5_Button;
+    }
+
+    public String getUssd_First_Tree_Node5_Content() {
+        return Ussd_First_Tree_Node5_Content;
+    }
+
+    public void setUssd_First_Tree_Node5_Content(String Ussd_First_Tree_Node5_Content) {
+        this.Ussd_First_Tree_Node5_Content = Ussd_First_Tree_Node5_Content;
+    }
+
+    public String getUssd_First_Tree_Node5_Label() {
+        return Ussd_First_Tree_Node5_Label;
+    }
+
+    public void setUssd_First_Tree_Node5_Label(String Ussd_First_Tree_Node5_Label) {
+        this.Ussd_First_Tree_Node5_Label = Ussd_First_Tree_Node5_Label;
+    }
+
+    public String getUssd_First_Tree_Node5_Phone() {
+        return Ussd_First_Tree_Node5_Phone;
+    }
+
+    public void setUssd_First_Tree_Node5_Phone(String Ussd_First_Tree_Node5_Phone) {
+        this.Ussd_First_Tree_Node5_Phone = Ussd_First_Tree_Node5_Phone;
+    }
+
+    public String getUssd_First_Tree_Node5_Title() {
+        return Ussd_First_Tree_Node5_Title;
+    }
+
+    public void setUssd_First_Tree_Node5_Title(String Ussd_First_Tree_Node5_Title) {
+        this.Ussd_First_Tree_Node5_Title = Ussd_First_Tree_Node5_Title;
+    }
+
+    public String getUssd_Second_Tree_Node1() {
+        return Ussd_Second_Tree_Node1;
+    }
+
+    public void setUssd_Second_Tree_Node1(String Ussd_Second_Tree_Node1) {
+        this.Ussd_Second_Tree_Node1 = Ussd_Second_Tree_Node1;
+    }
+
+    public String getUssd_Second_Tree_Node1_Button() {
+        return Ussd_Second_Tree_Node1_Button;
+    }
+
+    public void setUssd_Second_Tree_Node1_Button(String Ussd_Second_Tree_Node1_Button) {
+        this.Ussd_Second_Tree_Node1_Button = Ussd_Second_Tree_Node1_Button;
+    }
+
+    public String getUssd_Second_Tree_Node1_Content() {
+        return Ussd_Second_Tree_Node1_Content;
+    }
+
+    public void setUssd_Second_Tree_Node1_Content(String Ussd_Second_Tree_Node1_Content) {
+        this.Ussd_Second_Tree_Node1_Content = Ussd_Second_Tree_Node1_Content;
+    }
+
+    public String getUssd_Second_Tree_Node1_Title() {
+        return Ussd_Second_Tree_Node1_Title;
+    }
+
+    public void setUssd_Second_Tree_Node1_Title(String Ussd_Second_Tree_Node1_Title) {
+        this.Ussd_Second_Tree_Node1_Title = Ussd_Second_Tree_Node1_Title;
+    }
+
+    public String getUssd_Second_Tree_Node2() {
+        return Ussd_Second_Tree_Node2;
+    }
+
+    public void setUssd_Second_Tree_Node2(String Ussd_Second_Tree_Node2) {
+        this.Ussd_Second_Tree_Node2 = Ussd_Second_Tree_Node2;
+    }
+
+    public String getUssd_Second_Tree_Node2_Button() {
+        return Ussd_Second_Tree_Node2_Button;
+    }
+
+    public void setUssd_Second_Tree_Node2_Button(String Ussd_Second_Tree_Node2_Button) {
+        this.Ussd_Second_Tree_Node2_Button = Ussd_Second_Tree_Node2_Button;
+    }
+
+    public String getUssd_Second_Tree_Node2_Content() {
+        return Ussd_Second_Tree_Node2_Content;
+    }
+
+    public void setUssd_Second_Tree_Node2_Content(String Ussd_Second_Tree_Node2_Content) {
+        this.Ussd_Second_Tree_Node2_Content = Ussd_Second_Tree_Node2_Content;
+    }
+
+    public String getUssd_Second_Tree_Node2_ExampleLabel() {
+        return Ussd_Second_Tree_Node2_ExampleLabel;
+    }
+
+    public void setUssd_Second_Tree_Node2_ExampleLabel(String Ussd_Second_Tree_Node2_ExampleLabel) {
+        this.Ussd_Second_Tree_Node2_ExampleLabel = Ussd_Second_Tree_Node2_ExampleLabel;
+    }
+
+    public String getUssd_Second_Tree_Node2_Label() {
+        return Ussd_Second_Tree_Node2_Label;
+    }
+
+    public void setUssd_Second_Tree_Node2_Label(String Ussd_Second_Tree_Node2_Label) {
+        this.Ussd_Second_Tree_Node2_Label = Ussd_Second_Tree_Node2_Label;
+    }
+
+    public String getUssd_Second_Tree_Node2_Title() {
+        return Ussd_Second_Tree_Node2_Title;
+    }
+
+    public void setUssd_Second_Tree_Node2_Title(String Ussd_Second_Tree_Node2_Title) {
+        this.Ussd_Second_Tree_Node2_Title = Ussd_Second_Tree_Node2_Title;
+    }
+
+    public String getUssd_Second_Tree_Node3() {
+        return Ussd_Second_Tree_Node3;
+    }
+
+    public void setUssd_Second_Tree_Node3(String Ussd_Second_Tree_Node3) {
+        this.Ussd_Second_Tree_Node3 = Ussd_Second_Tree_Node3;
+    }
+
+    public String getUssd_Second_Tree_Node3_Content() {
+        return Ussd_Second_Tree_Node3_Content;
+    }
+
+    public void setUssd_Second_Tree_Node3_Content(String Ussd_Second_Tree_Node3_Content) {
+        this.Ussd_Second_Tree_Node3_Content = Ussd_Second_Tree_Node3_Content;
+    }
+
+    public String getUssd_Second_Tree_Node3_ExampleLabel() {
+        return Ussd_Second_Tree_Node3_ExampleLabel;
+    }
+
+    public void setUssd_Second_Tree_Node3_ExampleLabel(String Ussd_Second_Tree_Node3_ExampleLabel) {
+        this.Ussd_Second_Tree_Node3_ExampleLabel = Ussd_Second_Tree_Node3_ExampleLabel;
+    }
+
+    public String getUssd_Second_Tree_Node3_Label() {
+        return Ussd_Second_Tree_Node3_Label;
+    }
+
+    public void setUssd_Second_Tree_Node3_Label(String Ussd_Second_Tree_Node3_Label) {
+        this.Ussd_Second_Tree_Node3_Label = Ussd_Second_Tree_Node3_Label;
+    }
+
+    public String getUssd_Second_Tree_Node3_Title() {
+        return Ussd_Second_Tree_Node3_Title;
+    }
+
+    public void setUssd_Second_Tree_Node3_Title(String Ussd_Second_Tree_Node3_Title) {
+        this.Ussd_Second_Tree_Node3_Title = Ussd_Second_Tree_Node3_Title;
+    }
+
+    public String getUssd_Second_Tree_Root() {
+        return Ussd_Second_Tree_Root;
+    }
+
+    public void setUssd_Second_Tree_Root(String Ussd_Second_Tree_Root) {
+        this.Ussd_Second_Tree_Root = Ussd_Second_Tree_Root;
+    }
+
+    public String getUssd_Topup_Label() {
+        return Ussd_Topup_Label;
+    }
+
+    public void setUssd_Topup_Label(String Ussd_Topup_Label) {
+        this.Ussd_Topup_Label = Ussd_Topup_Label;
+    }
+
+    public String getUssd_actionButtonName() {
+        return Ussd_actionButtonName;
+    }
+
+    public void setUssd_actionButtonName(String Ussd_actionButtonName) {
+        this.Ussd_actionButtonName = Ussd_actionButtonName;
+    }
+
+    public String getUssd_actionButtonName_1() {
+        return Ussd_actionButtonName_1;
+    }
+
+    public void setUssd_actionButtonName_1(String Ussd_actionButtonName_1) {
+        this.Ussd_actionButtonName_1 = Ussd_actionButtonName_1;
+    }
+
+    public String getUssd_actionButtonName_2() {
+        return Ussd_actionButtonName_2;
+    }
+
+    public void setUssd_actionButtonName_2(String Ussd_actionButtonName_2) {
+        this.Ussd_actionButtonName_2 = Ussd_actionButtonName_2;
+    }
+
+    public String getUssd_activate_button1() {
+        return Ussd_activate_button1;
+    }
+
+    public void setUssd_activate_button1(String Ussd_activate_button1) {
+        this.Ussd_activate_button1 = Ussd_activate_button1;
+    }
+
+    public String getUssd_activate_button2() {
+        return Ussd_activate_button2;
+    }
+
+    public void setUssd_activate_button2(String Ussd_activate_button2) {
+        this.Ussd_activate_button2 = Ussd_activate_button2;
+    }
+
+    public String getUssd_activate_button3() {
+        return Ussd_activate_button3;
+    }
+
+    public void setUssd_activate_button3(String Ussd_activate_button3) {
+        this.Ussd_activate_button3 = Ussd_activate_button3;
+    }
+
+    public String getUssd_activate_button4() {
+        return Ussd_activate_button4;
+    }
+
+    public void setUssd_activate_button4(String Ussd_activate_button4) {
+        this.Ussd_activate_button4 = Ussd_activate_button4;
+    }
+
+    public String getUssd_activate_contents() {
+        return Ussd_activate_contents;
+    }
+
+    public void setUssd_activate_contents(String Ussd_activate_contents) {
+        this.Ussd_activate_contents = Ussd_activate_contents;
+    }
+
+    public String getUssd_activate_title() {
+        return Ussd_activate_title;
+    }
+
+    public void setUssd_activate_title(String Ussd_activate_title) {
+        this.Ussd_activate_title = Ussd_activate_title;
+    }
+
+    public String getUssd_balance() {
+        return Ussd_balance;
+    }
+
+    public void setUssd_balance(String Ussd_balance) {
+        this.Ussd_balance = Ussd_balance;
+    }
+
+    public String getUssd_buyEDGE() {
+        return Ussd_buyEDGE;
+    }
+
+    public void setUssd_buyEDGE(String Ussd_buyEDGE) {
+        this.Ussd_buyEDGE = Ussd_buyEDGE;
+    }
+
+    public String getUssd_my_account() {
+        return Ussd_my_account;
+    }
+
+    public void setUssd_my_account(String Ussd_my_account) {
+        this.Ussd_my_account = Ussd_my_account;
+    }
+
+    public String getUssd_smsbalance() {
+        return Ussd_smsbalance;
+    }
+
+    public void setUssd_smsbalance(String Ussd_smsbalance) {
+        this.Ussd_smsbalance = Ussd_smsbalance;
+    }
+
+    public String getWebtogo_Options_Panel_Check() {
+        return webtogo_Options_Panel_Check;
+    }
+
+    public void setWebtogo_Options_Panel_Check(String webtogo_Options_Panel_Check) {
+        this.webtogo_Options_Panel_Check = webtogo_Options_Panel_Check;
+    }
+
+    public String getWebtogo_Options_Panel_Disable() {
+        return webtogo_Options_Panel_Disable;
+    }
+
+    public void setWebtogo_Options_Panel_Disable(String webtogo_Options_Panel_Disable) {
+        this.webtogo_Options_Panel_Disable = webtogo_Options_Panel_Disable;
+    }
+
+    public String getWebtogo_Options_Panel_Title() {
+        return webtogo_Options_Panel_Title;
+    }
+
+    public void setWebtogo_Options_Panel_Title(String webtogo_Options_Panel_Title) {
+        this.webtogo_Options_Panel_Title = webtogo_Options_Panel_Title;
+    }
+
+    public String getWebtogo_Options_Title() {
+        return webtogo_Options_Title;
+    }
+
+    public void setWebtogo_Options_Title(String webtogo_Options_Title) {
+        this.webtogo_Options_Title = webtogo_Options_Title;
+    }
 }

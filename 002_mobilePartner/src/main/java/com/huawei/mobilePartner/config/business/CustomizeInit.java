@@ -191,10 +191,10 @@ public class CustomizeInit {
         // 初始化皮肤
         XMLTool.setImportExport(false);
         XMLTool commSkin = new XMLTool("config/data/skin/SkinResource.xml");
-        // All five skin children (menu_bar, window_controls, popup_frame, status_bar, tool_bar)
-        // must exist under /skinfiles, or the matching line below throws.
+        // All six skin children (menu_bar, window_controls, popup_frame, status_bar, tool_bar,
+        // call_module) must exist under /skinfiles, or the matching line below throws.
         Map mapSkin = commSkin.quertyNodeTextValueByPath("/skinfiles/*");
-        // Only the five skin values get the "SkinPlugin/" prefix. For example, a menu_bar text of
+        // Only the six skin values get the "SkinPlugin/" prefix. For example, a menu_bar text of
         // "a.png" is stored as "SkinPlugin/a.png". Values from customize.xml below are stored
         // without any prefix.
         customizebean.setSkin_menu_bar("SkinPlugin/" + mapSkin.get("menu_bar").toString());
@@ -202,6 +202,7 @@ public class CustomizeInit {
         customizebean.setSkin_popup_frame("SkinPlugin/" + mapSkin.get("popup_frame").toString());
         customizebean.setSkin_status_bar("SkinPlugin/" + mapSkin.get("status_bar").toString());
         customizebean.setSkin_tool_bar("SkinPlugin/" + mapSkin.get("tool_bar").toString());
+        customizebean.setSkin_call_module("SkinPlugin/" + mapSkin.get("call_module").toString());
 
         // Every value is stored as raw element text. Numbers, colours and paths are not converted
         // or checked here, so a malformed value only shows up where the bean field is later read.
@@ -408,6 +409,14 @@ public class CustomizeInit {
         customizebean.setCallLog_miss(map.get("images_calllog_miss").toString());
         customizebean.setCallLog_missread(map.get("images_calllog_missread").toString());
         customizebean.setCallLog_dial(map.get("images_calllog_dial").toString());
+        customizebean.setCallLog_call(map.get("images_calllog_call").toString());
+        customizebean.setCallLog_sms(map.get("images_calllog_sms").toString());
+        customizebean.setCallLog_rolsms(map.get("images_calllog_rolsms").toString());
+        customizebean.setCallLog_graysms(map.get("images_calllog_graysms").toString());
+        customizebean.setCallLog_roldel(map.get("images_calllog_roldel").toString());
+        customizebean.setCallLog_graydel(map.get("images_calllog_graydel").toString());
+        customizebean.setCallLog_open(map.get("images_calllog_open").toString());
+        customizebean.setCallLog_close(map.get("images_calllog_close").toString());
 
         // 月份、年份、电话分组及打开文件图标
         customizebean.setImages_monthIcon(map.get("images_monthIcon").toString());
@@ -440,6 +449,34 @@ public class CustomizeInit {
 
         // update left
         customizebean.setImages_update_left(map.get("images_update_left").toString());
+
+        // skinned main window: title bar, flex panels, help tree, setting and USSD pages
+        customizebean.setAccount_flex(map.get("account_flex").toString());
+        customizebean.setActivate_ussd_background(map.get("activate_ussd_background").toString());
+        customizebean.setAppFrame_tree_cender_background(map.get("appFrame_tree_cender_background").toString());
+        customizebean.setClose_button(map.get("close_button").toString());
+        customizebean.setContents_background(map.get("contents_background").toString());
+        customizebean.setDialog_title_color(map.get("dialog_title_color").toString());
+        customizebean.setFlex_arrow_down_icon(map.get("flex_arrow_down_icon").toString());
+        customizebean.setFlex_arrow_up_icon(map.get("flex_arrow_up_icon").toString());
+        customizebean.setFlex_pic(map.get("flex_pic").toString());
+        customizebean.setHelp_flex(map.get("help_flex").toString());
+        customizebean.setImages_PostpaidIcon(map.get("images_PostpaidIcon").toString());
+        customizebean.setImages_PrepaidIcon(map.get("images_PrepaidIcon").toString());
+        customizebean.setImg_help_tree_close(map.get("img_help_tree_close").toString());
+        customizebean.setImg_help_tree_open(map.get("img_help_tree_open").toString());
+        customizebean.setImg_help_tree_text(map.get("img_help_tree_text").toString());
+        customizebean.setLogo(map.get("logo").toString());
+        customizebean.setMax_button(map.get("max_button").toString());
+        customizebean.setMin_button(map.get("min_button").toString());
+        customizebean.setRadioselectedicon(map.get("radioselectedicon").toString());
+        customizebean.setRadiounselectedicon(map.get("radiounselectedicon").toString());
+        customizebean.setSetting_flex(map.get("setting_flex").toString());
+        customizebean.setSetting_select_icon(map.get("setting_select_icon").toString());
+        customizebean.setSetting_unselect_icon(map.get("setting_unselect_icon").toString());
+        customizebean.setStat_flex(map.get("stat_flex").toString());
+        customizebean.setTitle_panel(map.get("title_panel").toString());
+        customizebean.setUssd_result(map.get("ussd_result").toString());
 
     }
   
@@ -543,6 +580,7 @@ public class CustomizeInit {
         languagebean.setOperation_2_MouseRighKeytMenu_KBS(map.get("operation_2_MouseRighKeytMenu_KBS").toString());
         languagebean.setOperation_2_fluxspeed_kbps(map.get("operation_2_fluxspeed_kbps").toString());
         languagebean.setOperation_2_fluxspeed_Mbps(map.get("operation_2_fluxspeed_Mbps").toString());
+        languagebean.setOperation_2_fluxspeed_bps(map.get("operation_2_fluxspeed_bps").toString());
         languagebean.setTools_5_Network_NetworkType_Band_GSM900_WCDMA(map.get("tools_5_Network_NetworkType_Band_GSM900_WCDMA").toString());
         languagebean.setTools_5_Network_NetworkType_Band_GSM850_WCDMA(map.get("tools_5_Network_NetworkType_Band_GSM850_WCDMA").toString());
         languagebean.setSms_report_success(map.get("sms_report_success").toString());
@@ -609,6 +647,7 @@ public class CustomizeInit {
         languagebean.setOperation_2_MouseRighKeytMenu_ResetStatistics_information(map.get("operation_2_MouseRighKeytMenu_ResetStatistics_information").toString());
         languagebean.setOperation_2_MouseRighKeytMenu_ExpandAll(map.get("operation_2_MouseRighKeytMenu_ExpandAll").toString());
         languagebean.setOperation_2_MouseRighKeytMenu_CollapseAll(map.get("operation_2_MouseRighKeytMenu_CollapseAll").toString());
+        languagebean.setOperation_2_MouseRighKeytMenu_B(map.get("operation_2_MouseRighKeytMenu_B").toString());
         //Operations  SMS meannig initialization
         languagebean.setOperation_3(map.get("operation_3").toString());
         languagebean.setOperation_3_Local(map.get("operation_3_Local").toString());
@@ -626,6 +665,8 @@ public class CustomizeInit {
         
         languagebean.setOperation_3_Time(map.get("operation_3_Time").toString());
         languagebean.setOperation_3_TextMessageCount(map.get("operation_3_TextMessageCount").toString());
+        languagebean.setOperation_3_TextMessageEditdraft(map.get("operation_3_TextMessageEditdraft").toString());
+        languagebean.setOperation_3_TextMessageReceived(map.get("operation_3_TextMessageReceived").toString());
         languagebean.setOperation_3_New(map.get("operation_3_New").toString());
         languagebean.setOperation_3_SendTo(map.get("operation_3_SendTo").toString());
         languagebean.setOperation_3_Send(map.get("operation_3_Send").toString());
@@ -684,6 +725,8 @@ public class CustomizeInit {
         languagebean.setRecurrence(map.get("recurrence").toString());
         languagebean.setSetLimit(map.get("set_Limit").toString());
         languagebean.setSetWarnings(map.get("set_Warnings").toString());
+        languagebean.setSetting_plugin(map.get("setting_plugin").toString());
+        languagebean.setSetting_tree_title(map.get("setting_tree_title").toString());
         languagebean.setStartDate(map.get("start_Date").toString());
         languagebean.setUseRecurrence(map.get("set_Use_Recurrence").toString());
         languagebean.setRecurrenceDaily(map.get("recurrence_Daily").toString());
@@ -742,6 +785,7 @@ public class CustomizeInit {
         languagebean.setOperation_4_Name(map.get("operation_4_Name").toString());
         languagebean.setNew_Message_Prompt(map.get("new_Message_Prompt").toString());
         languagebean.setNew_Message_View(map.get("new_Message_View").toString());
+        languagebean.setNew_Message_Message(map.get("New_Message_Message").toString());
         languagebean.setOperation_4_MobileNumber(map.get("operation_4_MobileNumber").toString());
         languagebean.setOperation_4_OfficeNumber(map.get("operation_4_OfficeNumber").toString());
         languagebean.setOperation_4_HomeNumber(map.get("operation_4_HomeNumber").toString());
@@ -773,7 +817,10 @@ public class CustomizeInit {
         languagebean.setOperation_4_Del_Text_SmsMessage_Cancel(map.get("operation_4_Del_Text_SmsMessage_Cancel").toString());
         languagebean.setOperation_4_Send_Text_SmsMessage(map.get("operation_4_Send_Text_SmsMessage").toString());
         languagebean.setOperation_4_Send_Success_Text_SmsMessage(map.get("operation_4_Send_Success_Text_SmsMessage").toString());
+        languagebean.setOperation_4_Send_Success_All_SMS(map.get("operation_4_Send_Success_All_SMS").toString());
+        languagebean.setOperation_4_Send_Success_Part_SMS(map.get("operation_4_Send_Success_Part_SMS").toString());
         languagebean.setOperation_4_Send_Fail_Text_SmsMessage(map.get("operation_4_Send_Fail_Text_SmsMessage").toString());
+        languagebean.setOperation_4_Send_Fail_All_SMS(map.get("operation_4_Send_Fail_All_SMS").toString());
         languagebean.setOperation_4_Number(map.get("operation_4_Number").toString());
         languagebean.setMove_Sms_To_Local(map.get("move_Sms_To_Local").toString());
         languagebean.setMove_All_Sms_To_Local(map.get("move_All_Sms_To_Local").toString());
@@ -876,6 +923,8 @@ public class CustomizeInit {
         languagebean.setTools_5_ProfileManagement_Request_Conn(map.get("tools_5_ProfileManagement_Request_Conn").toString());
         languagebean.setDialup_conn_userinfo(map.get("dialup_conn_userinfo").toString());
         languagebean.setDialup_conn_save_userinfo(map.get("dialup_conn_save_userinfo").toString());
+        languagebean.setDialup_connect_statics(map.get("dialup_connect_statics").toString());
+        languagebean.setDialup_connect_time(map.get("dialup_connect_time").toString());
         languagebean.setTools_5_ProfileManagement_Advanced_DNSSettings(map.get("tools_5_ProfileManagement_Advanced_DNSSettings").toString());
         languagebean.setTools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS(map.get("tools_5_ProfileManagement_Advanced_DNSSettings_PrimaryDNS").toString());
         languagebean.setTools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS(map.get("tools_5_ProfileManagement_Advanced_DNSSettings_SecondaryDNS").toString());
@@ -922,6 +971,7 @@ public class CustomizeInit {
         languagebean.setTools_5_wins_ip_error(map.get("tools_5_wins_ip_error").toString());
         // These keys are all lower case, unlike their setters.
         languagebean.setOption_Apn_File_Exist(map.get("option_apn_file_exist").toString());
+        languagebean.setOption_Apn_File_Save_As(map.get("option_Apn_File_Save_As").toString());
         languagebean.setImport_File_Not_Exist(map.get("import_file_not_exist").toString());
         //the analog information option end
         //Help initialization
@@ -996,6 +1046,9 @@ public class CustomizeInit {
         languagebean.setTools_2_3_New(map.get("tools_2_3_New").toString());
         languagebean.setTools_2_3_Error(map.get("tools_2_3_Error").toString());
         languagebean.setTools_2_3_Error2(map.get("tools_2_3_Error2").toString());
+        languagebean.setTools_2_3_Error4(map.get("tools_2_3_Error4").toString());
+        languagebean.setTools_2_3_Error5(map.get("tools_2_3_Error5").toString());
+        languagebean.setTools_2_3_Error6(map.get("tools_2_3_Error6").toString());
         languagebean.setTools_2_5_Error(map.get("tools_2_5_Error").toString());
         languagebean.setTools_2_1_Error(map.get("tools_2_1_Error").toString());
         languagebean.setTools_2_2_Error(map.get("tools_2_2_Error").toString());
@@ -1071,6 +1124,8 @@ public class CustomizeInit {
         languagebean.setDisable_Pin(map.get("disable_Pin").toString());
         // The key is written all in lower case, "portinuse", while the setter uses PortInUse.
         languagebean.setPortInUse(map.get("portinuse").toString());
+        languagebean.setPostpaid_eServices(map.get("postpaid_eServices").toString());
+        languagebean.setPostpaid_mobileNumber(map.get("postpaid_mobileNumber").toString());
         languagebean.setModify_Pin(map.get("modify_Pin").toString());
         languagebean.setEnter_Pin(map.get("enter_Pin").toString());
         languagebean.setUnlock_Pin(map.get("unlock_Pin").toString());
@@ -1081,8 +1136,24 @@ public class CustomizeInit {
         languagebean.setCollapse_all(map.get("collapse_all").toString());
         languagebean.setConnection_button(map.get("connection_button").toString());
         languagebean.setStatistics_button(map.get("statistics_button").toString());
+        languagebean.setStatistic_curflux_total(map.get("statistic_curflux_total").toString());
+        languagebean.setStatistic_period_curlink(map.get("statistic_period_curlink").toString());
+        languagebean.setStatistic_period_form(map.get("statistic_period_form").toString());
+        languagebean.setStatistic_period_head(map.get("statistic_period_head").toString());
+        languagebean.setStatistic_period_show(map.get("statistic_period_show").toString());
+        languagebean.setStatistic_period_to(map.get("statistic_period_to").toString());
+        languagebean.setStatistic_result_addinfo(map.get("statistic_result_addinfo").toString());
+        languagebean.setStatistic_result_addinfo1(map.get("statistic_result_addinfo1").toString());
+        languagebean.setStatistic_result_date(map.get("statistic_result_date").toString());
+        languagebean.setStatistic_result_downsize(map.get("statistic_result_downsize").toString());
+        languagebean.setStatistic_result_from(map.get("statistic_result_from").toString());
+        languagebean.setStatistic_result_to(map.get("statistic_result_to").toString());
+        languagebean.setStatistic_result_total(map.get("statistic_result_total").toString());
+        languagebean.setStatistic_result_totalsize(map.get("statistic_result_totalsize").toString());
+        languagebean.setStatistic_result_upsize(map.get("statistic_result_upsize").toString());
         languagebean.setText_button(map.get("text_button").toString());
         languagebean.setPhonebook_button(map.get("phonebook_button").toString());
+        languagebean.setPhonebook_tree_title(map.get("phonebook_tree_title").toString());
         // The keys end in a lower-case "button", while the setters end in "Button".
         languagebean.setCall_Button(map.get("call_button").toString());
         languagebean.setCallLog_Button(map.get("callLog_button").toString());
@@ -1201,6 +1272,10 @@ public class CustomizeInit {
         languagebean.setPrompt_drag(map.get("prompt_drag").toString());
         languagebean.setPrompt_exists_group(map.get("prompt_exists_group").toString());
         languagebean.setWarn(map.get("warn").toString());
+        languagebean.setWebtogo_Options_Panel_Check(map.get("webtogo_Options_Panel_Check").toString());
+        languagebean.setWebtogo_Options_Panel_Disable(map.get("webtogo_Options_Panel_Disable").toString());
+        languagebean.setWebtogo_Options_Panel_Title(map.get("webtogo_Options_Panel_Title").toString());
+        languagebean.setWebtogo_Options_Title(map.get("webtogo_Options_Title").toString());
         languagebean.setCentre_Number_Not_Empty(map.get("centre_Number_Not_Empty").toString());
         languagebean.setCopy_Sms_To_Local_Message(map.get("copy_Sms_To_Local_Message").toString());
         languagebean.setDevice_Found(map.get("device_Found").toString());
@@ -1211,6 +1286,7 @@ public class CustomizeInit {
         languagebean.setPrompt_hascopyed(map.get("prompt_hascopyed").toString());
 
         languagebean.setOption_SMS_SMSC(map.get("option_SMS_SMSC").toString());
+        languagebean.setOption_file_exist(map.get("option_file_exist").toString());
         languagebean.setSMS_select_number1(map.get("SMS_select_number1").toString());
         languagebean.setSMS_select_number2(map.get("SMS_select_number2").toString());
         
@@ -1222,13 +1298,16 @@ public class CustomizeInit {
         languagebean.setUssd_Memu_One_Content(map.get("Ussd_Memu_One_Content").toString());
         languagebean.setUssd_Memu_Two(map.get("Ussd_Memu_Two").toString());
         languagebean.setUssd_Memu_Two_Label(map.get("Ussd_Memu_Two_Label").toString());
+        languagebean.setUssd_my_account(map.get("Ussd_my_account").toString());
         languagebean.setUssd_Button_Panel1_Title(map.get("Ussd_Button_Panel1_Title").toString());
         languagebean.setUssd_Button_Panel1_Content(map.get("Ussd_Button_Panel1_Content").toString());
+        languagebean.setUssd_Button_Panel1_Button(map.get("Ussd_Button_Panel1_Button").toString());
         languagebean.setUssd_Button_Panel3_Sms_50(map.get("Ussd_Button_Panel3_Sms_50").toString());
         languagebean.setUssd_Button_Panel3_Sms_100(map.get("Ussd_Button_Panel3_Sms_100").toString());
         languagebean.setUssd_Button_Panel3_Sms_200(map.get("Ussd_Button_Panel3_Sms_200").toString());
         languagebean.setUssd_Button_Panel3_Sms_500(map.get("Ussd_Button_Panel3_Sms_500").toString());
         languagebean.setUssd_Button_Panel3_Sms_2000(map.get("Ussd_Button_Panel3_Sms_2000").toString());
+        languagebean.setUssd_Button_Panel3_Sms(map.get("Ussd_Button_Panel3_Sms").toString());
         languagebean.setUssd_Button_Panel3_Data(map.get("Ussd_Button_Panel3_Data").toString());
         languagebean.setUssd_Button_Panel3_Data_10(map.get("Ussd_Button_Panel3_Data_10").toString());
         languagebean.setUssd_Button_Panel3_Data_100(map.get("Ussd_Button_Panel3_Data_100").toString());
@@ -1241,11 +1320,63 @@ public class CustomizeInit {
 
         languagebean.setUssd_First_Tree_Root(map.get("Ussd_First_Tree_Root").toString());
         languagebean.setUssd_First_Tree_Node1_Button(map.get("Ussd_First_Tree_Node1_Button").toString());
+        languagebean.setUssd_First_Tree_Node1(map.get("Ussd_First_Tree_Node1").toString());
+        languagebean.setUssd_First_Tree_Node1_Content(map.get("Ussd_First_Tree_Node1_Content").toString());
+        languagebean.setUssd_First_Tree_Node1_Title(map.get("Ussd_First_Tree_Node1_Title").toString());
         languagebean.setUssd_First_Tree_Node3_Button(map.get("Ussd_First_Tree_Node3_Button").toString());
+        languagebean.setUssd_First_Tree_Node2(map.get("Ussd_First_Tree_Node2").toString());
+        languagebean.setUssd_First_Tree_Node2_Button(map.get("Ussd_First_Tree_Node2_Button").toString());
+        languagebean.setUssd_First_Tree_Node2_Content(map.get("Ussd_First_Tree_Node2_Content").toString());
+        languagebean.setUssd_First_Tree_Node2_Title(map.get("Ussd_First_Tree_Node2_Title").toString());
+        languagebean.setUssd_First_Tree_Node3(map.get("Ussd_First_Tree_Node3").toString());
+        languagebean.setUssd_First_Tree_Node3_Content(map.get("Ussd_First_Tree_Node3_Content").toString());
+        languagebean.setUssd_First_Tree_Node3_Label(map.get("Ussd_First_Tree_Node3_Label").toString());
+        languagebean.setUssd_First_Tree_Node3_Title(map.get("Ussd_First_Tree_Node3_Title").toString());
+        languagebean.setUssd_First_Tree_Node4(map.get("Ussd_First_Tree_Node4").toString());
+        languagebean.setUssd_First_Tree_Node4_Button(map.get("Ussd_First_Tree_Node4_Button").toString());
+        languagebean.setUssd_First_Tree_Node4_Content(map.get("Ussd_First_Tree_Node4_Content").toString());
+        languagebean.setUssd_First_Tree_Node4_Title(map.get("Ussd_First_Tree_Node4_Title").toString());
+        languagebean.setUssd_First_Tree_Node5(map.get("Ussd_First_Tree_Node5").toString());
+        languagebean.setUssd_First_Tree_Node5_Button(map.get("Ussd_First_Tree_Node5_Button").toString());
+        languagebean.setUssd_First_Tree_Node5_Content(map.get("Ussd_First_Tree_Node5_Content").toString());
+        languagebean.setUssd_First_Tree_Node5_Label(map.get("Ussd_First_Tree_Node5_Label").toString());
+        languagebean.setUssd_First_Tree_Node5_Phone(map.get("Ussd_First_Tree_Node5_Phone").toString());
+        languagebean.setUssd_First_Tree_Node5_Title(map.get("Ussd_First_Tree_Node5_Title").toString());
         languagebean.setUssd_Second_Tree_Node3_Button(map.get("Ussd_Second_Tree_Node3_Button").toString());
+        languagebean.setUssd_Second_Tree_Node1(map.get("Ussd_Second_Tree_Node1").toString());
+        languagebean.setUssd_Second_Tree_Node1_Button(map.get("Ussd_Second_Tree_Node1_Button").toString());
+        languagebean.setUssd_Second_Tree_Node1_Content(map.get("Ussd_Second_Tree_Node1_Content").toString());
+        languagebean.setUssd_Second_Tree_Node1_Title(map.get("Ussd_Second_Tree_Node1_Title").toString());
+        languagebean.setUssd_Second_Tree_Node2(map.get("Ussd_Second_Tree_Node2").toString());
+        languagebean.setUssd_Second_Tree_Node2_Button(map.get("Ussd_Second_Tree_Node2_Button").toString());
+        languagebean.setUssd_Second_Tree_Node2_Content(map.get("Ussd_Second_Tree_Node2_Content").toString());
+        languagebean.setUssd_Second_Tree_Node2_ExampleLabel(map.get("Ussd_Second_Tree_Node2_ExampleLabel").toString());
+        languagebean.setUssd_Second_Tree_Node2_Label(map.get("Ussd_Second_Tree_Node2_Label").toString());
+        languagebean.setUssd_Second_Tree_Node2_Title(map.get("Ussd_Second_Tree_Node2_Title").toString());
+        languagebean.setUssd_Second_Tree_Node3(map.get("Ussd_Second_Tree_Node3").toString());
+        languagebean.setUssd_Second_Tree_Node3_Content(map.get("Ussd_Second_Tree_Node3_Content").toString());
+        languagebean.setUssd_Second_Tree_Node3_ExampleLabel(map.get("Ussd_Second_Tree_Node3_ExampleLabel").toString());
+        languagebean.setUssd_Second_Tree_Node3_Label(map.get("Ussd_Second_Tree_Node3_Label").toString());
+        languagebean.setUssd_Second_Tree_Node3_Title(map.get("Ussd_Second_Tree_Node3_Title").toString());
+        languagebean.setUssd_Second_Tree_Root(map.get("Ussd_Second_Tree_Root").toString());
         languagebean.setUssd_Topup_Menu_Name(map.get("Ussd_Topup_Menu_Name").toString());
         languagebean.setUssd_Account_Menu_Name(map.get("Ussd_Account_Menu_Name").toString());
+        languagebean.setUssd_actionButtonName(map.get("Ussd_actionButtonName").toString());
+        languagebean.setUssd_actionButtonName_1(map.get("Ussd_actionButtonName_1").toString());
+        languagebean.setUssd_actionButtonName_2(map.get("Ussd_actionButtonName_2").toString());
+        languagebean.setUssd_activate_button1(map.get("Ussd_activate_button1").toString());
+        languagebean.setUssd_activate_button2(map.get("Ussd_activate_button2").toString());
+        languagebean.setUssd_activate_button3(map.get("Ussd_activate_button3").toString());
+        languagebean.setUssd_activate_button4(map.get("Ussd_activate_button4").toString());
+        languagebean.setUssd_activate_contents(map.get("Ussd_activate_contents").toString());
+        languagebean.setUssd_activate_title(map.get("Ussd_activate_title").toString());
         languagebean.setHelp_online_dialog_title(map.get("help_online_dialog_title").toString());
+        languagebean.setHelp_infor(map.get("help_infor").toString());
+        languagebean.setHelp_online(map.get("help_online").toString());
+        languagebean.setHelp_online_url(map.get("help_online_url").toString());
+        languagebean.setHelp_tree_file(map.get("help_tree_file").toString());
+        languagebean.setHelp_web(map.get("help_web").toString());
+        languagebean.setHelp_web_url(map.get("help_web_url").toString());
         languagebean.setOnline_download_now(map.get("online_download_now").toString());
         languagebean.setOnline_prompt(map.get("online_prompt").toString());
         languagebean.setOnline_upgrade_failed(map.get("online_upgrade_failed").toString());
@@ -1266,11 +1397,20 @@ public class CustomizeInit {
         languagebean.setUssd_Tongyong_button_name(map.get("Ussd_Tongyong_button_name").toString());
         languagebean.setUssd_Select_Balance_label(map.get("Ussd_Select_Balance_label").toString());
         languagebean.setUssd_Select_Balance_button_name(map.get("Ussd_Select_Balance_button_name").toString());
+        languagebean.setUSSD_SESSION_MESSAGE(map.get("USSD_SESSION_MESSAGE").toString());
         languagebean.setUssd_Topup_Button1_name(map.get("Ussd_Topup_Button1_name").toString());
         languagebean.setUssd_Topup_Button2_name(map.get("Ussd_Topup_Button2_name").toString());
+        languagebean.setUssd_Topup_Label(map.get("Ussd_Topup_Label").toString());
         languagebean.setUssd_Button_Panel3_Button1(map.get("Ussd_Button_Panel3_Button1").toString());
         languagebean.setUssd_Button_Panel3_Button_Cancel(map.get("Ussd_Button_Panel3_Button_Cancel").toString());
+        languagebean.setUssd_Button_Panel3_Button(map.get("Ussd_Button_Panel3_Button").toString());
+        languagebean.setUssd_Button_Panel3_Title(map.get("Ussd_Button_Panel3_Title").toString());
         languagebean.setUssd_Button_Panel_Button(map.get("Ussd_Button_Panel_Button").toString());
+        languagebean.setUssd_Button_Panel2_Button(map.get("Ussd_Button_Panel2_Button").toString());
+        languagebean.setUssd_Button_Panel2_Content(map.get("Ussd_Button_Panel2_Content").toString());
+        languagebean.setUssd_Button_Panel2_Title(map.get("Ussd_Button_Panel2_Title").toString());
+        languagebean.setUssd_balance(map.get("Ussd_balance").toString());
+        languagebean.setUssd_buyEDGE(map.get("Ussd_buyEDGE").toString());
         languagebean.setUssd_Tree_back_panel_button(map.get("Ussd_Tree_back_panel_button").toString());
         languagebean.setUSSD_Code_Time_Out(map.get("USSD_Code_Time_Out").toString());
         languagebean.setUSSD_Code_Wating(map.get("USSD_Code_Wating").toString());
@@ -1279,6 +1419,7 @@ public class CustomizeInit {
         languagebean.setUSSD_SMS_RECHARGING_CODE(map.get("USSD_SMS_RECHARGING_CODE").toString());
         languagebean.setUSSD_SMS_ACTIVATE(map.get("USSD_SMS_ACTIVATE").toString());
         languagebean.setUSSD_SMS_INFO(map.get("USSD_SMS_INFO").toString());
+        languagebean.setUssd_smsbalance(map.get("Ussd_smsbalance").toString());
         languagebean.setOperation_failed(map.get("operation_failed").toString());
 
         languagebean.setEyetv_btnname(map.get("eyetv_btnname").toString());
@@ -1314,6 +1455,7 @@ public class CustomizeInit {
         languagebean.settable_name_col(map.get("table_name_col").toString());
         //type
         languagebean.settable_type_col(map.get("table_type_col").toString());
+        languagebean.setTable_tittle_language(map.get("table_tittle_language").toString());
         //URL
         languagebean.settab_URL(map.get("tab_URL").toString());
         //Launch
@@ -1351,6 +1493,11 @@ public class CustomizeInit {
         languagebean.setprompt_4(map.get("prompt_4").toString());
         languagebean.setprompt_5(map.get("prompt_5").toString());
         languagebean.setprompt_6(map.get("prompt_6").toString());
+        languagebean.setPersonal_folder(map.get("personal_folder").toString());
+        languagebean.setPrepaid_chargeCardNo(map.get("prepaid_chargeCardNo").toString());
+        languagebean.setPrepaid_chargeIDNo(map.get("prepaid_chargeIDNo").toString());
+        languagebean.setPrepaid_chargeTitle(map.get("prepaid_chargeTitle").toString());
+        languagebean.setPrepaid_mobileNumber(map.get("prepaid_mobileNumber").toString());
 
         //proxy and online update
         languagebean.setUpdate_No_Proxy(map.get("update_No_Proxy").toString());
@@ -1713,7 +1860,7 @@ public class CustomizeInit {
         languagebean.setOperator_Name_Maxis_Mobile_Sdn_Bhd(map.get("operator_Name_Maxis_Mobile_Sdn_Bhd").toString());
         languagebean.setOperator_Name_Telekom_Cellular_Sdn_Bhd(map.get("operator_Name_Telekom_Cellular_Sdn_Bhd").toString());
         languagebean.setOperator_Name_DiGi_Telecommunications_Sdn_Bhd(map.get("operator_Name_DiGi_Telecommunications_Sdn_Bhd").toString());        
-        languagebean.setOperator_Name_TIMECel_Sdn_Bhd(map.get("operator_Name_TIMECel_Sdn_Bhd;").toString());
+        languagebean.setOperator_Name_TIMECel_Sdn_Bhd(map.get("operator_Name_TIMECel_Sdn_Bhd").toString());
         languagebean.setOperator_Name_Celcom_Malaysia_Sdn_Bhd(map.get("operator_Name_Celcom_Malaysia_Sdn_Bhd").toString());
         languagebean.setOperator_Name_Telstra_Mobile_Comms(map.get("operator_Name_Telstra_Mobile_Comms").toString());
         languagebean.setOperator_Name_Singtel_Optus_Limited(map.get("operator_Name_Singtel_Optus_Limited").toString());

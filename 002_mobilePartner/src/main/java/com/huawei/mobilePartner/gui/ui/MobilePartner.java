@@ -156,6 +156,8 @@ public class MobilePartner {
      
                 // Shown while thr1 does the setup.
                 sysinitpromt.setVisible(true);
+                // Listens for later starts, which checkSocket above finds (blocks this thread).
+                new InstanceControl2().run();
             }
             catch (Exception ee)
             {

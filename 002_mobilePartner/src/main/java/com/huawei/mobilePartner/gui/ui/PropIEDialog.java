@@ -2,6 +2,7 @@ package com.huawei.mobilePartner.gui.ui;
 
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
+import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.common.util.TextUtil;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.common.util.XMLTool;
@@ -660,7 +661,7 @@ public class PropIEDialog extends JDialog {
                     } else if (lb.gettab_application().equals(element[1])) {
 
                         if (!file.exists()) {
-                            JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
+                            JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
                                     0);
                         } else {
                             quicklinktype = "1";
@@ -675,7 +676,7 @@ public class PropIEDialog extends JDialog {
                         // when this fixed path exists.
                         File file = new File("/Applications/Mail.app");
                         if (!file.exists()) {
-                            JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
+                            JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
                                     0);
 
                         } else {
@@ -688,7 +689,7 @@ public class PropIEDialog extends JDialog {
                         }
                     }
                 } else {
-                    JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_2(), lb.getprompt_0(),
+                    JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_2(), lb.getprompt_0(),
                             0);
 
                     nameTextField.grabFocus();
@@ -716,7 +717,7 @@ public class PropIEDialog extends JDialog {
                         } else if (lb.gettab_application().equals(element[1])) {
 
                             if (!file.exists()) {
-                                JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
+                                JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
                                         0);
                             } else {
                                 tableColDa.name = element[0];
@@ -732,7 +733,7 @@ public class PropIEDialog extends JDialog {
                         } else {
                             File file = new File("/Applications/Mail.app");
                             if (!file.exists()) {
-                                JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
+                                JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
                                         0);
                             } else {
                                 tableColDa.URL = "";
@@ -747,7 +748,7 @@ public class PropIEDialog extends JDialog {
                             }
                         }
                     } else {
-                        JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_2(), lb.getprompt_0(),
+                        JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_2(), lb.getprompt_0(),
                                 0);
 
                         nameTextField.grabFocus();
@@ -767,7 +768,7 @@ public class PropIEDialog extends JDialog {
                     } else if (lb.gettab_application().equals(element[1])) {
 
                         if (!file.exists()) {
-                            JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
+                            JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
                                     0);
                         } else {
                             tableColDa.name = element[0];
@@ -783,7 +784,7 @@ public class PropIEDialog extends JDialog {
                     } else {
                         File file = new File("/Applications/Mail.app");
                         if (!file.exists()) {
-                            JUTPSDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
+                            JUTPSOptionDialog.showConfirmDialog(PropIEDialog.this, lb.getprompt_6(), lb.getprompt_0(),
                                     0);
 
                         } else {

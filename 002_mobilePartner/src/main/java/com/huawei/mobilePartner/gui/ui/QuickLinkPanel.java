@@ -2,6 +2,7 @@ package com.huawei.mobilePartner.gui.ui;
 
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
+import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.common.util.TextUtil;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.common.util.XMLTool;
@@ -228,7 +229,7 @@ public class QuickLinkPanel extends RTLJPanel {
                 int row = jTable.getSelectedRow();
                 int i = 0;
                 if (-1 == row) {
-                    JUTPSDialog.showConfirmDialog(
+                    JUTPSOptionDialog.showConfirmDialog(
                         new QuickLinkPanel(),
                         lb.getprompt_3(),
                         lb.getprompt_0(), 0);
@@ -320,7 +321,7 @@ public class QuickLinkPanel extends RTLJPanel {
                         }
                     }
                 } else {
-                    JUTPSDialog.showConfirmDialog(
+                    JUTPSOptionDialog.showConfirmDialog(
                         new QuickLinkPanel(),
                         lb.getprompt_3(),
                         lb.getprompt_0(), 0);

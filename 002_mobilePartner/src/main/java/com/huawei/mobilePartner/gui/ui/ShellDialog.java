@@ -68,8 +68,8 @@ public class ShellDialog extends JDialog implements Runnable {
     LanguageSelect ls = new LanguageSelect();
 
     /**
-     * These fields copy the AppFrame values once, when the instance is created. Later changes on
-     * AppFrame are not seen by redial, which dials with these copies.
+     * These fields copy the AppFrame values when the instance is created; re_con reads them again
+     * from AppFrame before it dials.
      */
     String phone = appFrame.phoneNumber;
 
@@ -390,6 +390,14 @@ public class ShellDialog extends JDialog implements Runnable {
     public void re_con() {
         
         appFrame.thr = null;
+
+        // dial with the profile AppFrame holds now (setApn may have changed it since)
+        phone = appFrame.phoneNumber;
+        user = appFrame.userName;
+        pass = appFrame.password;
+        strSty = appFrame.strStyle;
+        dialapn = appFrame.apn;
+        pror = appFrame.prorocol;
         
         shellDialogFlag = 1;
         
@@ -530,9 +538,8 @@ public class ShellDialog extends JDialog implements Runnable {
                             int retval;
                             System.err.println("=====pror==========pror:" + pror);
                             
-                            // The field pror is overwritten with the dial code. "-PAP" or "+CHAP"
-                            // becomes "2", and anything else becomes "1". A second pass over the
-                            // same instance maps "2" to "1".
+                            // The field pror is overwritten with the dial code. "-PAP" (CHAP) or
+                            // "+CHAP" becomes "2", and anything else ("-chap", PAP) becomes "1".
                             if (pror.equalsIgnoreCase("-PAP") || (pror.equalsIgnoreCase("+CHAP"))) {
                                 pror = "2";
                             } else {

@@ -19,7 +19,7 @@ import com.huawei.mobilePartner.gui.ui.skin.CustomSynthStyleFactory;
 import com.huawei.mobilePartner.gui.ui.skin.SkinCustomVariable;
 import com.huawei.mobilePartner.onlineupdate.event.LogicEvent;
 import com.huawei.mobilePartner.onlineupdate.event.LogicEventSource;
-import com.huawei.mobilePartner.onlineupdate.logic.TextUtil;
+import com.huawei.mobilePartner.common.util.TextUtil;
 import com.huawei.mobilePartner.onlineupdate.logic.XMLTool;
 
 import java.awt.BorderLayout;

@@ -19,7 +19,7 @@ import com.huawei.mobilePartner.gui.ui.rtl.RTLJLabel;
 import com.huawei.mobilePartner.gui.ui.rtl.RTLJRadioButton;
 import com.huawei.mobilePartner.gui.ui.rtl.RTLJTextField;
 import com.huawei.mobilePartner.onlineupdate.logic.HttpTest;
-import com.huawei.mobilePartner.onlineupdate.logic.TextUtil;
+import com.huawei.mobilePartner.common.util.TextUtil;
 import com.huawei.mobilePartner.onlineupdate.logic.XMLTool;
 
 import java.awt.ComponentOrientation;

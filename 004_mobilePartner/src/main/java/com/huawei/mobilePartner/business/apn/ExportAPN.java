@@ -130,12 +130,15 @@ public class ExportAPN {
 					apnEvent.getWinsPreferred(),
 					apnEvent.getWinsStandby(),
 					apnEvent.getImsi(),
-					apnEvent.getDialupRequest()
+					apnEvent.getPopusername(),
+					apnEvent.getRemember(),
+					apnEvent.getLangId(),
+					apnEvent.getStyle()
 							};
 			log.debug(apnEvent.toString());
 			// content holds 17 values and must match ConfigInterface.APN_PROPERTIES_NAME position
-			// for position. content_req has the same 17 values plus getDialupRequest at the end,
-			// to match APN_PROPERTIES_NAME_REQUEST. The setting is read again for every APN.
+			// for position. content_req has the same 17 values plus popusername, Remember, langId
+			// and Style at the end, to match APN_PROPERTIES_NAME_REQUEST. The setting is read again for every APN.
 			String cfgRequest = CustomizeInit.getCustomizeBean()
 					.getProfile_request_con();
 			// Dial-up request alternative pattern match

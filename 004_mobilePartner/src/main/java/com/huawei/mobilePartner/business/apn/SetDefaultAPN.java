@@ -21,7 +21,7 @@ public class SetDefaultAPN
     }
     
     /**
-     * The network name and the given proType are written as the Default node of UserProfile.xml.
+     * The network name and the given proType are written as the Default node of UserProfile.prof.
      * If the file cannot be opened, false is returned.
      */
     public boolean defaultAPN(APNEvent apnEvent, String proType)
@@ -32,7 +32,7 @@ public class SetDefaultAPN
             // The static flag is set to true as in NewAPN, since the same user file is opened.
             XMLTool.setImportExport(true);
             comm = new XMLTool(ParameterConfigServer.userdata_dir
-                    + "userdata/UserProfile.xml");
+                    + "userdata/UserProfile.prof");
         }
         catch (Exception ex)
         {

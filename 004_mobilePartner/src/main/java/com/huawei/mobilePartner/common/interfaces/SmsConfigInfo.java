@@ -3,6 +3,8 @@ package com.huawei.mobilePartner.common.interfaces;
 import com.huawei.mobilePartner.data.comm.service.MutiDeviceService;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.tree.TreePath;
 
@@ -82,4 +84,9 @@ public class SmsConfigInfo {
 	public static String codeByType = "0";
 	
 	public static final int smsSendToMaxSize = 500;
+
+	/**
+	 * The send dialogs now open (SendSmsDialog adds itself when built, removes itself in dispose).
+	 */
+	public static List sendDialogList = new ArrayList();
 }

@@ -6,7 +6,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.nio.channels.FileChannel;
 
-import sun.nio.ch.FileChannelImpl;
 
 public class FileInputStreamExt extends FileInputStream{
 
@@ -22,7 +21,7 @@ public class FileInputStreamExt extends FileInputStream{
 
 		FileChannel channel = null;
 		synchronized (fileIn) {
-			channel = FileChannelImpl.open(fd, true, true, fileIn);
+			channel = fileIn.getChannel();
 			return channel;
 		}
 	}

@@ -7,7 +7,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 
-import sun.nio.ch.FileChannelImpl;
 
 public class FileOutputStreamExt extends FileOutputStream{
 
@@ -19,13 +18,13 @@ public class FileOutputStreamExt extends FileOutputStream{
 
 	/**
 	 * Overloads the inherited no-arg getChannel() without replacing it; fileIn, not this stream,
-	 * is locked and passed to FileChannelImpl.open.
+	 * is locked and its channel returned.
 	 */
 	public FileChannel getChannel(FileInputStream fileIn, FileDescriptor fd) {
 
 		FileChannel channel = null;
 		synchronized (fileIn) {
-			channel = FileChannelImpl.open(fd, true, true, fileIn);	
+			channel = fileIn.getChannel();	
 		return channel;
 		}
 	}

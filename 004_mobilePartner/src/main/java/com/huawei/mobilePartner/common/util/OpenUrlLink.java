@@ -24,4 +24,11 @@ public class OpenUrlLink implements HyperlinkListener{
         }
 	}
 
+	/**
+	 * Opens url in the browser; false when that fails.
+	 */
+	public boolean showInBrowser(String url) {
+		return Tools.showInBrowser(url);
+	}
+
 }

@@ -1,5 +1,7 @@
 package com.huawei.mobilePartner.onlineupdate.UpdateInstall;
 
+import com.huawei.mobilePartner.common.util.Chmod;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

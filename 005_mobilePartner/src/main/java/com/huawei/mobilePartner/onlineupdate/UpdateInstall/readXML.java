@@ -1,6 +1,7 @@
 package com.huawei.mobilePartner.onlineupdate.UpdateInstall;
 
 import com.huawei.mobilePartner.common.util.Tools;
+import com.huawei.mobilePartner.onlineupdate.logic.XMLTool;
 import java.util.HashMap;
 import java.util.Map;
 

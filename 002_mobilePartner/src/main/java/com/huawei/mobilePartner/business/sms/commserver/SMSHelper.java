@@ -398,9 +398,9 @@ public class SMSHelper{
 	 * @return
 	 */
 	public static int getUSC2SplitNumber(){
-		// Returns 160 when the node is absent or its value does not parse, because the catch does
-		// not change split.
-		int split = 160;
+		// Returns 70 (the UCS2 characters of one message) when the node is absent or its value
+		// does not parse.
+		int split = 70;
 		XMLTool.setImportExport(false);
 		String codyPath  = "smscue/splitUcs2";
 		XMLTool comm;

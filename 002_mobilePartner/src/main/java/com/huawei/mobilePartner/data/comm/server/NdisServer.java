@@ -50,8 +50,35 @@ public class NdisServer {
 		}
 		try {
 			System.load(path);
-		} catch (Exception e) {
+		} catch (Throwable e) {
+			// without the library there is no NDIS: the instance below answers for it
 			e.printStackTrace();
+			instance = new NoNdisServer();
+		}
+	}
+
+	/**
+	 * Used when lib/libNDIS cannot be loaded: no NDIS interface is there, so it cannot be opened,
+	 * is never connected (status 0) and a connect fails; disconnect and close do nothing.
+	 */
+	private static class NoNdisServer extends NdisServer {
+		public int connect(String apn, String user, String pass, String protocol) {
+			return 0;
+		}
+
+		public void disconnect() {
+		}
+
+		public int getStatus() {
+			return 0;
+		}
+
+		public boolean ndisOpen() {
+			return false;
+		}
+
+		public boolean ndisClose() {
+			return false;
 		}
 	}
 

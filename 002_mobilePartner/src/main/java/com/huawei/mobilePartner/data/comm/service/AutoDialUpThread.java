@@ -208,12 +208,13 @@ public class AutoDialUpThread implements Runnable {
 
     /**
      * Counts redials in a static counter shared by all instances. With a redial number of "3", the
-     * third call turns off NetworkThread.autoConnectionFlag and resets the counter to 0. "0" or a
-     * negative value stops redialing after the first call.
+     * third call turns off NetworkThread.autoConnectionFlag and resets the counter to 0. "0" is the
+     * infinity item of the settings page: redialing never stops.
      */
     private void setRedialNumber() {
         I_CONN_NUM ++;
-        if (I_CONN_NUM >= Integer.parseInt(connSetBean.getReDialNumber())) {
+        if (!"0".equals(connSetBean.getReDialNumber())
+                && I_CONN_NUM >= Integer.parseInt(connSetBean.getReDialNumber())) {
             NetworkThread.autoConnectionFlag = false; //尝试连接次数用完
             I_CONN_NUM = 0;
         }
@@ -251,19 +252,20 @@ public class AutoDialUpThread implements Runnable {
                                    appFrame.deviceName + "]");
                  appFrame.apn = appFrame.apnEvent.getApn();
                  boolean chap = appFrame.apnEvent.isChap();
-                 // CHAP maps to "0" on Mac and "+chap" on Linux. Otherwise it maps to "1" and
-                 // "-pap". Any other system string leaves prorocol unchanged.
+                 // CHAP maps to "0" on Mac and "-pap" on Linux (as AppFrame.linuxCall passes it).
+                 // Otherwise it maps to "1" and "-chap". Any other system string leaves prorocol
+                 // unchanged.
                  if(chap){
                      if(strSystem.equals("mac"))
                          appFrame.prorocol = "0";
                      else if(strSystem.equals("linux"))
-                         appFrame.prorocol = "+chap";
+                         appFrame.prorocol = "-pap";
                  }
                  else {
                      if(strSystem.equals("mac"))
                          appFrame.prorocol = "1";
                      else if(strSystem.equals("linux"))
-                         appFrame.prorocol = "-pap";
+                         appFrame.prorocol = "-chap";
                  }
 
                  /**设置诊断信息HASH表中DNS的新值*/

@@ -30,7 +30,8 @@ public class AufladnummerField extends RTLJTextField {
 
 	public String tempPass = "";
 	
-	private JButton jButton;
+	JButton jButton;
+	JButton jButton2;
 	private SmsUSSDRecharge panel;
 	
 	private int size ;
@@ -46,6 +47,11 @@ public class AufladnummerField extends RTLJTextField {
 		this.cols = number;
 		jButton = btn;
 		size = sizes;
+	}
+
+	public AufladnummerField(int number, JButton btn, JButton btn2, int sizes) {
+		this(number, btn, sizes);
+		jButton2 = btn2;
 	}
 
 	public AufladnummerField(int number, SmsUSSDRecharge btn,int sizes) {

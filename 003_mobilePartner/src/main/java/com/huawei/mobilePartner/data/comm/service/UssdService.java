@@ -115,6 +115,8 @@ public class UssdService extends AbstractUssdService
             OutgoingMessage outMsg = new OutgoingMessage();
             outMsg.setContent(at);
 
+            // cleared before sending, so a +CUSD that arrives while send() waits for OK is kept
+            cusdValue = null;
             IncomingMessage tempIn = server.send(outMsg, 30);
 
             String temp = tempIn.getContent();
@@ -349,12 +351,14 @@ public class UssdService extends AbstractUssdService
     // cusdValue是类成员变量，用于存放 unsolicited result code. "+CUSD"
     public static String getCusdValue()
     {
-        cusdValue = null;
         synchronized(lock)
         {
             try
             {
-                lock.wait(5000);
+                if(cusdValue == null)
+                {
+                    lock.wait(5000);
+                }
             }
             catch(InterruptedException e)
             {

@@ -53,14 +53,8 @@ public class IDeviceInboxInterImpl implements IDeviceInboxInter {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // The local-box save runs first, but its result is only logged. A failed save does not
-            // stop the send and does not change the return value.
-            Tools.logToControl("out",
-                    "==IDeviceInboxInterImpl===sendMessage====addflag====" + addflag);
             // If the "number" or "content" key is missing, toString throws here. The catch then
-            // returns false, but the local-box save has already run.
+            // returns false.
             SmsParametersBean smsBean = new SmsParametersBean();
             smsBean.setMobileNumber(map.get("number").toString());
             smsBean.setSmsContent(map.get("content").toString());
@@ -84,12 +78,6 @@ public class IDeviceInboxInterImpl implements IDeviceInboxInter {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // Same order as sendMessage: save to the local box with code "5", log the result, then
-            // send. Only the send result is returned.
-            Tools.logToControl("out",
-                    "==IDeviceInboxInterImpl===backMessage====addflag====" + addflag);
             SmsParametersBean smsBean = new SmsParametersBean();
             // A reply goes to whatever the map holds under "number". No sender field is read here.
             smsBean.setMobileNumber(map.get("number").toString());
@@ -106,18 +94,13 @@ public class IDeviceInboxInterImpl implements IDeviceInboxInter {
     }
 
     /**
-     * Forwarding uses the same save-then-send steps and the same box code "5" as sendMessage and
-     * backMessage.
+     * Forwarding uses the same send steps as sendMessage and backMessage.
      */
     public boolean transmitMessage(HashMap map) {
 
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            Tools.logToControl("out",
-                    "==IDeviceInboxInterImpl===transmitMessage====addflag====" + addflag);
             SmsParametersBean smsBean = new SmsParametersBean();
             smsBean.setMobileNumber(map.get("number").toString());
             smsBean.setSmsContent(map.get("content").toString());

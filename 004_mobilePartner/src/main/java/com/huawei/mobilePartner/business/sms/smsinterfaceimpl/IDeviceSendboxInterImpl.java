@@ -41,15 +41,8 @@ public class IDeviceSendboxInterImpl implements IDeviceSendboxInter {
 
         boolean returnflag = false;
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // The save into the local box with code "5" happens before the send. Its outcome is
-            // only logged, so the send goes ahead even when the save fails.
-            Tools.logToControl("out",
-                    "==IDeviceInboxInterImpl===sendMessage====addflag====" + addflag);
             SmsParametersBean smsBean = new SmsParametersBean();
-            // A map without "number" or "content" throws on toString. That ends as false after the
-            // local-box save has already happened.
+            // A map without "number" or "content" throws on toString. That ends as false.
             smsBean.setMobileNumber(map.get("number").toString());
             smsBean.setSmsContent(map.get("content").toString());
 
@@ -72,11 +65,6 @@ public class IDeviceSendboxInterImpl implements IDeviceSendboxInter {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // Reply follows the same save-then-send order. Only the send result is returned.
-            Tools.logToControl("out",
-                    "==IDeviceInboxInterImpl===backMessage====addflag====" + addflag);
             SmsParametersBean smsBean = new SmsParametersBean();
             smsBean.setMobileNumber(map.get("number").toString());
             smsBean.setSmsContent(map.get("content").toString());
@@ -92,17 +80,12 @@ public class IDeviceSendboxInterImpl implements IDeviceSendboxInter {
     }
 
     /**
-     * Forwarding repeats the sendMessage steps with box code "5". The target is the map's
-     * "number".
+     * Forwarding repeats the sendMessage steps. The target is the map's "number".
      */
     public boolean transmitMessage(HashMap map) {
 
         boolean returnflag = false;
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            Tools.logToControl("out",
-                    "==IDeviceInboxInterImpl===transmitMessage====addflag====" + addflag);
             SmsParametersBean smsBean = new SmsParametersBean();
             smsBean.setMobileNumber(map.get("number").toString());
             smsBean.setSmsContent(map.get("content").toString());

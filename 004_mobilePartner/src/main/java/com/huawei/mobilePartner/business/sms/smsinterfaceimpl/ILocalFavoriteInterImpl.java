@@ -35,14 +35,7 @@ public class ILocalFavoriteInterImpl implements ILocalFavoriteInter {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // The local-box save with code "5" comes first and is only logged. The send still runs
-            // if the save fails.
-            Tools.logToControl("out",
-                    "==ILocalFavoriteInterImpl===sendMessage====addflag====" + addflag);
-            // Missing "number" or "content" keys throw on toString, and the catch returns false
-            // after the save has happened.
+            // Missing "number" or "content" keys throw on toString, and the catch returns false.
             SmsParametersBean smsbean = new SmsParametersBean();
             smsbean.setMobileNumber((map.get("number").toString()));
             smsbean.setSmsContent(map.get("content").toString());

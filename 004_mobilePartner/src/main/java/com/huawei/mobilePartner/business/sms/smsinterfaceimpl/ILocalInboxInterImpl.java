@@ -29,13 +29,7 @@ public class ILocalInboxInterImpl implements ILocalInboxInter {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // The save result is only logged. The method's result depends on the send alone.
-            Tools.logToControl("out",
-                    "==ILocalInboxInterImpl===sendMessage====addflag====" + addflag);
-            // A map lacking "number" or "content" throws here. The catch returns false, but the
-            // local-box save has already run.
+            // A map lacking "number" or "content" throws here. The catch returns false.
             SmsParametersBean smsbean = new SmsParametersBean();
             smsbean.setMobileNumber((map.get("number").toString()));
             smsbean.setSmsContent(map.get("content").toString());
@@ -77,12 +71,6 @@ public class ILocalInboxInterImpl implements ILocalInboxInter {
         boolean returnflag = false;
 
         try {
-            //保存信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // Replying uses the same order as sendMessage: save with code "5", log, then send to
-            // the map's "number".
-            Tools.logToControl("out",
-                    "==ILocalInboxInterImpl===backMessage====addflag====" + addflag);
             SmsParametersBean smsbean = new SmsParametersBean();
             smsbean.setMobileNumber(map.get("number").toString());
             smsbean.setSmsContent(map.get("content").toString());
@@ -107,12 +95,6 @@ public class ILocalInboxInterImpl implements ILocalInboxInter {
     public boolean transmitMessage(HashMap map) {
         boolean returnflag = false;
         try {
-            //保存信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // Forwarding saves to the local box before sending. The save outcome does not affect
-            // the return value.
-            Tools.logToControl("out",
-                    "==ILocalInboxInterImpl===transmitMessage====addflag====" + addflag);
             SmsParametersBean smsbean = new SmsParametersBean();
             smsbean.setMobileNumber((map.get("number").toString()));
             smsbean.setSmsContent(map.get("content").toString());

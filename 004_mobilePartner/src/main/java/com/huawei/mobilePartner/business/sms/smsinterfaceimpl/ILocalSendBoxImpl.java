@@ -37,14 +37,7 @@ public class ILocalSendBoxImpl implements ILocalSendBox {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // The local-box save with code "5" happens before the send. Its result is only logged,
-            // so a failed save still lets the send run.
-            Tools.logToControl("out",
-                    "==ILocalSendBoxImpl===sendMessage====addflag====" + addflag);
-            // If "number" or "content" is missing, toString throws. The catch returns false after
-            // the save has already been done.
+            // If "number" or "content" is missing, toString throws. The catch returns false.
             SmsParametersBean smsbean = new SmsParametersBean();
             smsbean.setMobileNumber((map.get("number").toString()));
 

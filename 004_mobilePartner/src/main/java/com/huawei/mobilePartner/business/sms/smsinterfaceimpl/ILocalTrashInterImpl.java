@@ -34,14 +34,7 @@ public class ILocalTrashInterImpl implements ILocalTrashInter {
         boolean returnflag = false;
 
         try {
-            // 发送信息到本地发件箱
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(map, "5");
-            // The save to the local box with code "5" runs first. Its result is only logged and
-            // does not decide the return value.
-            Tools.logToControl("out",
-                    "==ILocalTrashInterImpl===sendMessage====addflag====" + addflag);
-            // Missing "number" or "content" keys throw here. The catch turns that into false after
-            // the local-box save has run.
+            // Missing "number" or "content" keys throw here. The catch turns that into false.
             SmsParametersBean smsbean = new SmsParametersBean();
             smsbean.setMobileNumber((map.get("number").toString()));
 

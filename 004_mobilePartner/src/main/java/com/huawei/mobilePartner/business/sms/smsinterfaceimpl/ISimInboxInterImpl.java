@@ -72,19 +72,10 @@ public class ISimInboxInterImpl implements ISimInboxInter
         boolean returnflag = false;
         try
         {
-            // The local-box copy is written first, and its result only goes to the log. The send
-            // is still attempted when the copy fails.
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
-                    "5");
-            
-            Tools.logToControl("out",
-                    "==ISimInboxInterImpl===sendMessage====addflag===="
-                            + addflag);
-            
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
-            // A missing "number" or "content" key throws NullPointerException here. That happens
-            // after the local copy was attempted, and the method returns false.
+            // A missing "number" or "content" key throws NullPointerException here, and the
+            // method returns false.
             SimSmsBean.setMobileNumber((String) array.get("number").toString());
             SimSmsBean.setSmsContent(array.get("content").toString());
             
@@ -109,15 +100,6 @@ public class ISimInboxInterImpl implements ISimInboxInter
         boolean returnflag = false;
         try
         {
-            // Same order as sendMessage: local copy first, then send. A failed copy does not stop
-            // the send.
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
-                    "5");
-            
-            Tools.logToControl("out",
-                    "==ISimInboxInterImpl===backMessage====addflag===="
-                            + addflag);
-            
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
             SimSmsBean.setMobileNumber((String) array.get("number").toString());
@@ -144,15 +126,6 @@ public class ISimInboxInterImpl implements ISimInboxInter
         boolean returnflag = false;
         try
         {
-            // Same order as sendMessage. A missing "number" or "content" entry fails only after
-            // the local copy was attempted.
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
-                    "5");
-            
-            Tools.logToControl("out",
-                    "==ISimInboxInterImpl===transmitMessage====addflag===="
-                            + addflag);
-            
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
             SimSmsBean.setMobileNumber((String) array.get("number").toString());

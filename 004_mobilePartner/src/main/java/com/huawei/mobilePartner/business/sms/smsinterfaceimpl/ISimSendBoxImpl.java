@@ -71,18 +71,10 @@ public class ISimSendBoxImpl implements ISimSendBox
         boolean returnflag = false;
         try
         {
-            // The local-box copy comes first, and its result is only logged. The send is attempted
-            // even when the copy failed.
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
-                    "5");
-            
-            Tools.logToControl("out",
-                    "==ISimSendBoxImpl===sendMessage====addflag====" + addflag);
-            
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
-            // A missing "number" or "content" key throws NullPointerException after the local copy
-            // was attempted, so the method returns false.
+            // A missing "number" or "content" key throws NullPointerException, so the method
+            // returns false.
             SimSmsBean.setMobileNumber((String) array.get("number").toString());
             SimSmsBean.setSmsContent(array.get("content").toString());
             
@@ -107,14 +99,6 @@ public class ISimSendBoxImpl implements ISimSendBox
         boolean returnflag = false;
         try
         {
-            // Same order as sendMessage: local copy, then send. A failed copy does not block the
-            // send.
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
-                    "5");
-            
-            Tools.logToControl("out",
-                    "==ISimSendBoxImpl===backMessage====addflag====" + addflag);
-            
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
             SimSmsBean.setMobileNumber((String) array.get("number").toString());
@@ -141,15 +125,6 @@ public class ISimSendBoxImpl implements ISimSendBox
         boolean returnflag = false;
         try
         {
-            // Same order as sendMessage. Missing "number" or "content" fails only after the copy
-            // was attempted.
-            boolean addflag = SimMessageSendServer.addMessageToLocalBox(array,
-                    "5");
-            
-            Tools.logToControl("out",
-                    "==ISimSendBoxImpl===transmitMessage====addflag===="
-                            + addflag);
-            
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
             SimSmsBean.setMobileNumber((String) array.get("number").toString());

@@ -1,5 +1,6 @@
 package com.huawei.mobilePartner.business.sms.smsset;
 
+import com.huawei.mobilePartner.business.sms.commserver.ParameterConfigServer;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.common.util.TextUtil;
@@ -93,6 +94,24 @@ public class SmsCueOperation {
 			comm.createNodeMultiPropertiesValue(SMS_NODE_PATH, proName, strProperties);
 		} else {
 			updateCueNodeContent(comm, smsCue.getEarCuePath(), "earpath");
+		}
+	}
+
+	/**
+	 * 保存收到短信的存放位置: SimInfoConfig.xml root/saveToLocal@save ("1" moved to the PC,
+	 * "0" kept on the SIM), read back by SMSHelper.isSaveToLocal().
+	 * 
+	 * @param flag
+	 */
+	public void saveSmsFlage(String flag) {
+		try {
+			XMLTool.setImportExport(true);
+			XMLTool comm = new XMLTool(ParameterConfigServer.userdata_dir + "userdata/sim/SimInfoConfig.xml", "root");
+			String[] proNameSave = { "save" };
+			String[] proValueSave = { flag };
+			comm.createOrUpdateChildNodeMultiProValByXpath("root/saveToLocal", "root/saveToLocal", proNameSave, proValueSave);
+		} catch (Exception ex) {
+			log.error("save SimInfoConfig.xml fail : [" + ex.toString() + "]");
 		}
 	}
 

@@ -9,8 +9,8 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.BadLocationException;
 
 /**
- * Copies the first field's document text into its temp on every change. Both of that field's
- * buttons are enabled only while both fields hold text.
+ * Copies the first field's document text into its temp on every change. With two fields, both of
+ * the first field's buttons are enabled only while both fields hold text.
  */
 public class AufladnummerDocumentListener implements DocumentListener {
     public LogConfig log = Log
@@ -23,6 +23,24 @@ public class AufladnummerDocumentListener implements DocumentListener {
     public AufladnummerDocumentListener(AufladnummerField ussdTextField, AufladnummerField ussdTextField1) {
         this.ussdTextField = ussdTextField;
         this.ussdTextField1 = ussdTextField1;
+    }
+
+    /**
+     * One field alone: its temp follows the document, and its button (or recharge panel) is
+     * enabled only while the text holds at least the field's activating length.
+     */
+    public AufladnummerDocumentListener(AufladnummerField ussdTextField) {
+        this.ussdTextField = ussdTextField;
+    }
+
+    private void setActive(boolean isEnable) {
+        if (ussdTextField.getJButton() != null) {
+            ussdTextField.getJButton().setEnabled(isEnable);
+            GetButtonBackground.setButtonBackground(ussdTextField.getJButton());
+        }
+        if (ussdTextField.getJPanel() != null) {
+            ussdTextField.getJPanel().setActiveBtn(isEnable);
+        }
     }
 
     /**
@@ -39,6 +57,10 @@ public class AufladnummerDocumentListener implements DocumentListener {
     public void insertUpdate(DocumentEvent e) {
         try {
             ussdTextField.temp = e.getDocument().getText(0, e.getDocument().getLength());
+            if (ussdTextField1 == null) {
+                setActive(ussdTextField.getText().length() >= ussdTextField.getSizes());
+                return;
+            }
             // Enabling is checked only on insert, the only edit that can make both fields
             // non-empty.
             if (ussdTextField.getText().length() > 0 && ussdTextField1.getText().length() > 0) {
@@ -55,6 +77,10 @@ public class AufladnummerDocumentListener implements DocumentListener {
     public void removeUpdate(DocumentEvent e) {
         try {
             ussdTextField.temp = e.getDocument().getText(0, e.getDocument().getLength());
+            if (ussdTextField1 == null) {
+                setActive(ussdTextField.getText().length() >= ussdTextField.getSizes());
+                return;
+            }
 
             // Disabling is checked only on removal, the only edit that can leave a field empty.
             if (ussdTextField.getText().length() > 0 && ussdTextField1.getText().length() > 0) {

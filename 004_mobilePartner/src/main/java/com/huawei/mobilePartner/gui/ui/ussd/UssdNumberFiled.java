@@ -1,5 +1,8 @@
 package com.huawei.mobilePartner.gui.ui.ussd;
 
+import com.huawei.mobilePartner.gui.ui.GetButtonBackground;
+
+import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -22,6 +25,22 @@ public class UssdNumberFiled extends JTextField {
         // cols sets both the visible width and the character limit.
         super(cols);
         this.cols = cols;
+    }
+
+    // 输入达到size个字符时启用的发送按钮
+    private JButton jButton = null;
+
+    private int size = 0;
+
+    /**
+     * @param cols 最多能输入字符的个数
+     * @param jButton 发送按钮
+     * @param size 输入达到该长度时启用发送按钮
+     */
+    public UssdNumberFiled(int cols, JButton jButton, int size) {
+        this(cols);
+        this.jButton = jButton;
+        this.size = size;
     }
 
     protected Document createDefaultModel() {
@@ -50,6 +69,10 @@ public class UssdNumberFiled extends JTextField {
                     temp = temp.substring(0, temp.lastIndexOf(str) + 1);
                 }
                 return;
+            }
+            if (jButton != null && temp.length() == size) {
+                jButton.setEnabled(true);
+                GetButtonBackground.setButtonBackground(jButton);
             }
             super.insertString(offs, str, attr);
 

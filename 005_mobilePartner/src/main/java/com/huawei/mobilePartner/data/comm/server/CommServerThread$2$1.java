@@ -1,9 +1,9 @@
 package com.huawei.mobilePartner.data.comm.server;
 
 final class CommServerThread$2$1 implements Runnable {
-	final CommServerThread$2 outer;
+	final JNotifyTestListener outer;
 
-	CommServerThread$2$1(CommServerThread$2 outer) {
+	CommServerThread$2$1(JNotifyTestListener outer) {
 		this.outer = outer;
 	}
 

@@ -12,9 +12,9 @@ import com.huawei.mobilePartner.gui.ui.ShellDialog;
 import com.huawei.mobilePartner.shell.TimerCall;
 
 final class CommServerThread$3$1 extends Thread {
-	final CommServerThread$3 outer;
+	final InspectQcdmFileNotifyTestListener outer;
 
-	CommServerThread$3$1(CommServerThread$3 outer) {
+	CommServerThread$3$1(InspectQcdmFileNotifyTestListener outer) {
 		this.outer = outer;
 	}
 

@@ -75,6 +75,31 @@ public interface ITelBookInter
     List querySimTelIndexEmpty(HashMap sParams);
 
     /**
+     * 向设备里面添加联系人
+     */
+    boolean addDeviceTel(HashMap sParams);
+
+    /**
+     * 编辑设备已有联系人
+     */
+    boolean editDeviceTel(HashMap sParams);
+
+    /**
+     * 根据Index删除设备中的联系人
+     */
+    boolean deleteDeviceTel(HashMap sParams);
+
+    /**
+     * 查询设备存储的电话号码
+     */
+    HashMap queryTelFormDevice();
+
+    /**
+     * 查询设备存储的电话号码
+     */
+    HashMap queryTelFormDevice(int start, int end);
+
+    /**
      * 测试代码
      */
     public void test();

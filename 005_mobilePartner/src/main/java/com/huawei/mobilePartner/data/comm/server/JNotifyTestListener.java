@@ -13,7 +13,7 @@ import net.contentobjects.jnotify.JNotifyListener;
  * Watches device and ppp marker files. Each callback matches on the file name alone, and rootPath
  * is only logged.
  */
-final class CommServerThread$2 implements JNotifyListener {
+final class JNotifyTestListener implements JNotifyListener {
 	public void fileRenamed(int wd, String rootPath, String oldName,
 			String newName) {
 	}

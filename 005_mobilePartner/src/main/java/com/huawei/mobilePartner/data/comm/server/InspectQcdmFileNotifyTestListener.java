@@ -11,7 +11,7 @@ import net.contentobjects.jnotify.JNotifyListener;
  * Watches the pppd pid file. Creating it means pppd started (status 3), and deleting it means pppd
  * ended (status 2).
  */
-final class CommServerThread$3 implements JNotifyListener {
+final class InspectQcdmFileNotifyTestListener implements JNotifyListener {
 	public void fileRenamed(int wd, String rootPath, String oldName,
 			String newName) {
 	}

@@ -1,0 +1,1 @@
+package com.huawei.mobilePartner.business.pcvoice; public class MixingAudioInputStream  {}

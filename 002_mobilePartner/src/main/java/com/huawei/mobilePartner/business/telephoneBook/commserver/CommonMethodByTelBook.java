@@ -1,0 +1,1 @@
+package com.huawei.mobilePartner.business.telephoneBook.commserver; public class CommonMethodByTelBook  {}

@@ -1,0 +1,61 @@
+package com.huawei.mobilePartner.data.comm.server;
+
+import gnu.io.SerialPort;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * What is needed to close one opened AT port: its streams, the serial port and the thread that
+ * runs its CommServer. CommServerThread keeps one per port in CommServerArray.mapBean.
+ */
+public class CloseServerBean
+{
+	private InputStream inputStream;
+
+	private OutputStream outputStream;
+
+	private SerialPort serialPort;
+
+	private Thread thread;
+
+	public InputStream getInputStream()
+	{
+		return inputStream;
+	}
+
+	public void setInputStream(InputStream inputStream)
+	{
+		this.inputStream = inputStream;
+	}
+
+	public OutputStream getOutputStream()
+	{
+		return outputStream;
+	}
+
+	public void setOutputStream(OutputStream outputStream)
+	{
+		this.outputStream = outputStream;
+	}
+
+	public SerialPort getSerialPort()
+	{
+		return serialPort;
+	}
+
+	public void setSerialPort(SerialPort serialPort)
+	{
+		this.serialPort = serialPort;
+	}
+
+	public Thread getThread()
+	{
+		return thread;
+	}
+
+	public void setThread(Thread thread)
+	{
+		this.thread = thread;
+	}
+}

@@ -1,0 +1,1 @@
+package com.huawei.mobilePartner.gui.ui; public class ExportDialog extends javax.swing.JDialog {}

@@ -1,0 +1,1 @@
+package com.huawei.mobilePartner.gui.ui.calllog; public class SortManager  {}
