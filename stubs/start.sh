@@ -37,7 +37,7 @@ classpath=$repo/target/classes:$(cat "$cpfile")
 
 python3 stubs/modem/modem.py &
 modem=$!
-trap 'kill "$modem" 2>/dev/null || true' EXIT
+trap 'kill "$modem" 2>/dev/null && wait "$modem"; true' EXIT
 trap 'exit 130' INT TERM HUP
 
 n=0

@@ -3972,7 +3972,7 @@ public class NetworkThread extends Thread {
 						20004, infoBean);
 			}
 			else if (reportInfo.indexOf("+CCWA:") > -1)	{
-				reportInfo = TextUtil.replaceStr(reportInfo, "^CCWA:", "");
+				reportInfo = TextUtil.replaceStr(reportInfo, "+CCWA:", "");
 				String[] value = reportInfo.split(",");
 				CallInfoBean infoBean = new CallInfoBean();
 				if (value.length > 0)	{

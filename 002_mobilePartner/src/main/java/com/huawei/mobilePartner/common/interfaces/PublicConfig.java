@@ -523,6 +523,9 @@ public class PublicConfig
     /** FP锁状态: FPLock.fpVerifyind 上报中冒号后按逗号拆分的各项, 未上报时为 null.*/
     public static String[] FP_LOCK_STATE = null;
 
+    /** Phone book columns name, mobile, office, home, email, remark: "1" hides the column. */
+    public static List PhoneBookCustomize = new ArrayList(java.util.Arrays.asList("0", "0", "0", "0", "0", "0"));
+
     /** 数据格式.*/
     public static String dataFormatStr = "dd/MM/yyyy HH:mm:ss";
 

@@ -1,13 +1,11 @@
 package com.huawei.mobilePartner.config.business;
 
-import com.huawei.mobilePartner.business.network.NetworkThread;
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.common.util.XMLTool;
 import com.huawei.mobilePartner.config.bean.LanguageTypeBean;
-import com.huawei.mobilePartner.data.comm.server.CommServerThread;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,23 +48,12 @@ public class LanguageSelect {
     public static void setLanguageType(CustomizeInit customize, final String oldLanguageType) {
 
         try {
-            if (CommServerThread.commServerThread != null) {
-                log.info("CommServerThread.commServerThread.wait(); start");
-                CommServerThread.commServerThread.wait();
-                log.info("CommServerThread.commServerThread.wait(); end");
-            }
-            if (NetworkThread.networkThread != null) {
-                log.info("NetworkThread.networkThread.wait(); start");
-                NetworkThread.networkThread.wait();
-                log.info("NetworkThread.networkThread.wait(); end");
-            }
-
             //从RunInfo.xml文件中获取上次保存的语言类型
             XMLTool.setImportExport(false);
             runInfoXml = new XMLTool("config/data/RunInfo.xml");
         }
         catch (Exception ex) {
-            log.info("read UserProfile.xml fail or Thread wait error : [" + ex.toString() + "]");
+            log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
         }
         String langType = getRunInfoLanguageType2();
         List alllangType = getRunInfoAllLanguageType();

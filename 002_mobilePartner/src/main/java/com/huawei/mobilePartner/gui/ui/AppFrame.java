@@ -13,7 +13,10 @@ import com.huawei.mobilePartner.business.statistics.RecurrenceBean;
 import com.huawei.mobilePartner.business.statistics.ScheduledTask;
 import com.huawei.mobilePartner.business.telephoneBook.commserver.TeleManageLocal;
 import com.huawei.mobilePartner.business.telephoneBook.commserver.TeleManageSim;
+import com.huawei.mobilePartner.common.interfaces.ConfigInterface;
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
+import com.huawei.mobilePartner.common.util.OpenUrlLink;
+import com.huawei.mobilePartner.data.comm.service.USSDCommand;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.common.util.DateFormatUtil;
@@ -40,6 +43,8 @@ import com.huawei.mobilePartner.gui.ui.smsui.UpdateSmsTreeNode;
 import com.huawei.mobilePartner.gui.ui.statistics.StatisticsPanel;
 import com.huawei.mobilePartner.gui.ui.telbookui.PhoneBookPanel;
 import com.huawei.mobilePartner.gui.ui.ussd.ShowUssdTreePanel;
+import com.huawei.mobilePartner.gui.ui.ussd.USSDCommonDialog;
+import com.huawei.mobilePartner.gui.ui.ussd.USSDDialog;
 import com.huawei.mobilePartner.gui.ui.ussd.USSDJPanel;
 import com.huawei.mobilePartner.gui.ui.ussd.USSDStaticVariable;
 import com.huawei.mobilePartner.shell.InspectSystemDialUp;
@@ -279,6 +284,12 @@ public class AppFrame extends JFrame
 
     public boolean recordPanelFlag = false;
 
+    /** The statistics page, refreshed with the trees when it is shown. */
+    public JPanel textPanel = null;
+
+    /** Menu of the navigation buttons that do not fit the bar. */
+    public JPopupMenu toolPanelPopupMenu = new JPopupMenu();
+
     public boolean pinPnlFlag = false;
 
     /** Set by every switch to a page other than SMS. */
@@ -438,15 +449,7 @@ public class AppFrame extends JFrame
         callLogButton = createToolButton(lb.getCallLog_Button(), cb.getImages_title_CallLog(), "calllog",
                 adapter);
         ussdButton = createToolButton(lb.getUssd(), cb.getImages_ussdIcon(), "ussd", adapter);
-        recordButton = createToolButton(lb.getConnectHistory_button(), cb.getImages_title7(), "connectHistory",
-                null);
-        recordButton.addActionListener(new ActionListener()
-        {
-            public void actionPerformed(ActionEvent e)
-            {
-                connectHistoryButton_actionPerformed();
-            }
-        });
+        recordButton = createToolButton(lb.getConnectHistory_button(), cb.getImages_title7(), "record", adapter);
         toolPanel = new JPanel(new GridBagLayout());
 
         // statistics trees (ScheduledTask updates the nodes from the start)
@@ -988,6 +991,7 @@ public class AppFrame extends JFrame
     private void createStatisticsPanel()
     {
         statisticsPanel = new StatisticsPanel();
+        textPanel = statisticsPanel;
         statisticsPanel.setName("floxManage");
         statisticsPanel.setLayout(new BorderLayout());
         Color background = ChangeColor.getColor(cb.getAppFrame_createConnManagePanel_2());
@@ -1399,7 +1403,7 @@ public class AppFrame extends JFrame
                 }
                 else
                 {
-                    ussdPanel = new USSDJPanel().getUSSPJPanel();
+                    ussdPanel = new USSDJPanel().getUSSPJPanel(this);
                 }
                 ussdPanel.setName("ussdManage");
             }
@@ -1440,14 +1444,49 @@ public class AppFrame extends JFrame
         }
     }
 
-    private void connectHistoryButton_actionPerformed()
+    /**
+     * Opens the home page configured as logourl in Config.xml in the browser.
+     */
+    public void homePage_actionPerformed()
     {
-        if (recordPanelFlag)
+        if (new OpenUrlLink().showInBrowser(Tools.getURLPath()))
         {
-            return;
+            log.info("Open home page success.");
         }
-        connectHistory_actionPerformed();
-        markButton(recordButton);
+        else
+        {
+            log.error("Open home page error.");
+        }
+    }
+
+    /**
+     * Opens the common USSD dialog, as the common USSD menu item does.
+     */
+    public void commonUssdPop_actionPerformed()
+    {
+        USSDCommonDialog ussdCommon = new USSDCommonDialog(this);
+        ussdCommonDisplayLayout();
+        ussdCommon.setVisible(true);
+    }
+
+    /**
+     * Opens the prepaid or postpaid USSD dialog (PublicConfig.USSD_PREPAID or USSD_POSTPAID), as the
+     * prepaid and postpaid menu items do.
+     */
+    public void preOrpost_actionPerformend(String type)
+    {
+        if (PublicConfig.USSD_PREPAID.equals(type))
+        {
+            ConfigInterface.strUSSDModel = "Prepaid";
+            USSDCommand.getInstance().setUSSD();
+            new USSDDialog(this, "Prepaid", lb.getIDS_WINDOW_TETLE_PREPAID());
+        }
+        else
+        {
+            ConfigInterface.strUSSDModel = "Postpaid";
+            USSDCommand.getInstance().setUSSD();
+            new USSDDialog(this, "Postpaid", lb.getIDS_WINDOW_TETLE_POSTPAID());
+        }
     }
 
     // ==================================================================== USSD tool buttons

@@ -1,5 +1,6 @@
 package com.huawei.mobilePartner.gui.ui;
 
+import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
 
@@ -64,7 +65,7 @@ class AppMenuItemActionListener implements ActionListener
         	file=new File(URL);
             if(!file.exists())
             {
-            	 JUTPSDialog.showConfirmDialog(AppFrame.frame,lb.getprompt_6(),lb.getprompt_0(),0);
+            	 JUTPSOptionDialog.showConfirmDialog(AppFrame.frame,lb.getprompt_6(),lb.getprompt_0(),0);
             }else
             {
             	// The script path is built from user.dir, so it resolves against the directory the

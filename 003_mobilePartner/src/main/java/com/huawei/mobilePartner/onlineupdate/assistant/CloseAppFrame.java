@@ -140,7 +140,7 @@ public class CloseAppFrame {
                     for(int thrIndex=0;thrIndex<thr.length;thrIndex++) {
                     	Thread thread=thr[thrIndex];
                     	Thread.yield();
-                    	thr[thrIndex].destroy();
+                    	if (thread != Thread.currentThread()) thread.interrupt();
                     }
                     
                     SimMessageSendServer.isCloseFrame = true;

@@ -2,8 +2,8 @@ package com.huawei.mobilePartner.business.update;
 
 import com.huawei.mobilePartner.business.update.https.HttpTransfer;
 import com.huawei.mobilePartner.business.update.tool.Chmod;
-import com.huawei.mobilePartner.business.update.tool.MD5;
-import com.huawei.mobilePartner.business.update.tool.ZipBean;
+import com.huawei.mobilePartner.onlineupdate.logic.MD5;
+import com.huawei.mobilePartner.onlineupdate.UpdateInstall.ZipBean;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.data.comm.server.CommServer;

@@ -11,7 +11,7 @@ import java.awt.event.ActionListener;
  * Switches the application language selected from the menu.
  * 
  */
-class LanguageSelectAction implements ActionListener {
+public class LanguageSelectAction implements ActionListener {
 	private AppFrame appFrame;
     private String commContent = null;
     private LogConfig log = Log.getLog(LanguageSelectAction.class);

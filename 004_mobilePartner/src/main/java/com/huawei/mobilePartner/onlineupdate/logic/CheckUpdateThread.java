@@ -24,6 +24,11 @@ public class CheckUpdateThread extends Thread
 						.downloadFilelistXml(OnlineUpdate.getOnlineUpdate()
 														 .sendUpdateRequest(new RequestXML()));
 			LogicStateEngine.getLogicStateEngine().changeState(2);
+			// no component to update: "no update" (51) instead of an empty list
+			if(OnlineUpdate.getOnlineUpdate().getDownloadComponentList().size() == 0)
+			{
+				throw new LogicException(51);
+			}
 			uiEvent ue = new uiEvent(this,2,OnlineUpdate.getOnlineUpdate().getDownloadComponentList());
 			uiEventSource.getuiEventSource().activeuiEvent(ue);
 		

@@ -84,6 +84,12 @@ public class UpdateConfigDialog extends JDialog
 		Tools.showWindowCenter(this);
 	}// end initPanel
 
+	/** The next getUpdateConfigDlgInit builds a new dialog (after OK or Cancel). */
+	public void setInstanceNULL()
+	{
+		instance = null;
+	}
+
 	/** 关闭弹出窗口 */
 	private void close()
 	{

@@ -47,7 +47,7 @@ public class UpdateConfig
     public static final String PasswordXpath = rootXpath + "/"
         + "ProxyInfo" + "/" + "Password";
 
-    public static final String SECRET_KEY = "PLACEHOLDER_KEY";
+    public static final String SECRET_KEY = "CRYPTO_KEY_PLACEHOLDER";
 
     /**
      * <pre>

@@ -230,11 +230,9 @@ public class SaveTelToSimXML {
             mapCard.put("officeNumberType", PublicConfig.officeNumberType);
             mapCard.put("name", name);
             mapCard.put("simNumberType", PublicConfig.simNumberType);
-            // With no current server the SIM write is skipped, but returnflag stays true, so the
-            // entry is added to memory only.
-            if (MutiDeviceService.curServer != null) {
-                returnflag = ATFactory.getATFactory().getITelBookInterImpl().addSimTel(mapCard);
-            }
+            // With no current server nothing is written, and the entry is not added to memory.
+            returnflag = MutiDeviceService.curServer != null
+                    && ATFactory.getATFactory().getITelBookInterImpl().addSimTel(mapCard);
             log.info("savePhone to simcard  come back  time:" + System.currentTimeMillis());
 
             // 同步內存數據

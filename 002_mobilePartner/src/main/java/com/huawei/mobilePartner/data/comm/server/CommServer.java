@@ -20,6 +20,7 @@ import com.huawei.mobilePartner.data.comm.messages.SimStatePool;
 import com.huawei.mobilePartner.data.comm.service.InitiativeReportService;
 import com.huawei.mobilePartner.data.comm.service.MutiDeviceService;
 import com.huawei.mobilePartner.data.comm.service.NetCommService;
+import com.huawei.mobilePartner.data.comm.service.STKService;
 import com.huawei.mobilePartner.data.comm.service.UssdService;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.shell.TimerCall;
@@ -1131,6 +1132,7 @@ public class CommServer implements Runnable, SerialPortEventListener
 				if (TextUtil.checkContainStr(reportStr, strSTIN))
 				{
 					stkPool.putSTKMsg(reportStr);
+					STKService.getInstance().openSTKDialog(reportStr);
 				}
 				if (TextUtil.checkContainStr(reportStr, strOTACMSG))
 				{

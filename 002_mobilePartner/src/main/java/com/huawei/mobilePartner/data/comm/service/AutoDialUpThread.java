@@ -188,7 +188,7 @@ public class AutoDialUpThread implements Runnable {
                     ||
                     (connSetBean.isRomaStatusFlag())
                     &&
-                    !(connSetBean.isRoamAutoConnection())
+                    !(connSetBean.isRoamCutAutoReDial())
                     ) 
                 ) {
         

@@ -713,10 +713,10 @@ public class CallServiceImpl implements ICallInter
 		// AT命令
 		String strAT = null;
 		// An empty network type is treated as WCDMA. Only "CDMA", in any letter case, uses the
-		// "CDV" prefix; every other type uses "ATD".
+		// "AT+CDV" prefix; every other type uses "ATD".
 		if ("CDMA".equalsIgnoreCase(devstr))
 		{
-			strAT = "CDV" + strNum + ";" + strATPostfix;
+			strAT = "AT+CDV" + strNum + ";" + strATPostfix;
 		} else
 		{
 			strAT = "ATD" + strNum + ";" + strATPostfix;

@@ -14,6 +14,7 @@ import com.huawei.mobilePartner.data.comm.messages.IncomingMessage;
 import com.huawei.mobilePartner.data.comm.messages.OutgoingMessage;
 import com.huawei.mobilePartner.data.comm.messages.STKStatePool;
 import com.huawei.mobilePartner.data.comm.server.CommServer;
+import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.gui.ui.rtl.RTLJTable;
 import com.huawei.mobilePartner.gui.ui.stk.STKDialog;
 import com.huawei.mobilePartner.gui.ui.stk.STKGetInputDialog;
@@ -191,6 +192,27 @@ public class STKService {
 		currentSTIN[1] = "0";
 		
 		return mainMenuList;
+	}
+	
+	/**
+	 * @Description:单板上报主菜单(^STIN:0)且STK窗口未打开时，读取主菜单并打开STK窗口
+	 */
+	public void openSTKDialog(String stinReport){
+		String stinText = TextUtil.replaceStr2(stinReport, "^STIN:", "").trim();
+		if(!stinText.startsWith("0,") || (STKDialog.boxTable != null && STKDialog.boxTable.isShowing())){
+			return;
+		}
+		// Its own thread: the report comes from the serial reader, which must not wait for the
+		// AT^STGI=0,0 reply nor for the modal dialog.
+		new Thread(new Runnable(){
+			public void run(){
+				AppFrame.stkMainManuList = getMainMenuList();
+				if(AppFrame.stkMainManuList != null){
+					isMainMenu = true;
+					STKDialog.getInstance().setVisible(true);
+				}
+			}
+		}).start();
 	}
 	
 	/**

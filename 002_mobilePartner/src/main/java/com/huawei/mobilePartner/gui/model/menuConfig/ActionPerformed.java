@@ -368,13 +368,13 @@ public class ActionPerformed
                 {                	
                 	try
                     {
-                		   // Each thread found gets a yield before destroy, and all of them are
-                		   // handled before the port is closed.
+                		   // Each other thread found gets a yield and an interrupt (Thread.destroy is
+                		   // gone), and all of them are handled before the port is closed.
                 		   Thread[] thr = Tools.findAllThreads();
                         for(int thrIndex = 0;thrIndex<thr.length;thrIndex++)
                         {
                         	Thread.yield();
-                        	thr[thrIndex].destroy();
+                        	if (thr[thrIndex] != Thread.currentThread()) thr[thrIndex].interrupt();
                         }
                         driveEvulsionSearch.portIdClose(MutiDeviceService.curServer.portIDStr);
                         
@@ -678,6 +678,7 @@ public class ActionPerformed
         if(MutiDeviceService.curServer==null)
         {
         	enablepin.dispose();
+        	return;
         }
         enablepin.setVisible(true);
      }
@@ -690,6 +691,7 @@ public class ActionPerformed
         if(MutiDeviceService.curServer==null)
         {
         	disabelpin.dispose();
+        	return;
         }
         disabelpin.setVisible(true);
      }
@@ -703,6 +705,7 @@ public class ActionPerformed
         if(MutiDeviceService.curServer==null)
         {
         	modifypin.dispose();
+        	return;
         }
         modifypin.setVisible(true);
      }
@@ -715,6 +718,7 @@ public class ActionPerformed
         if(MutiDeviceService.curServer==null)
         {
            enterpin.dispose();
+           return;
         }
         enterpin.setVisible(true);
      }
@@ -727,6 +731,7 @@ public class ActionPerformed
     	 if(MutiDeviceService.curServer==null)
          {
     		unlockpin.dispose();
+    		return;
          }
         unlockpin.setVisible(true);
      }

@@ -10,6 +10,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.config.business.LanguageSelect;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.gui.ui.ChangeColor;
+import com.huawei.mobilePartner.gui.ui.LanguageSelectAction;
 
 import java.awt.Color;
 import java.awt.FlowLayout;

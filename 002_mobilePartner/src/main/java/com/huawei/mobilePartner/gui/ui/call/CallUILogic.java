@@ -167,6 +167,7 @@ public class CallUILogic implements ICallEvent
 			return;
 		if(response.getIsSuccess())
 		{
+			panel.setErrorResponse(true);
 			return;
 	    }
 		long errorCode = response.getErrCode();

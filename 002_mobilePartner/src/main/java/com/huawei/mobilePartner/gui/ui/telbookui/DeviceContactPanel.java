@@ -292,7 +292,7 @@ public class DeviceContactPanel extends RTLJPanel
         officeText.setText(officeNumber);
         officeText.setMinimumSize(new Dimension(200, 18));
         officeText.setBorder(BorderFactory.createLoweredBevelBorder());
-        TelNumJTextFieldListener officeListener = new TelNumJTextFieldListener(mobileText);
+        TelNumJTextFieldListener officeListener = new TelNumJTextFieldListener(officeText);
         officeText.getDocument().addDocumentListener(officeListener);
         officeText.addKeyListener(new KeyListener()
         {

@@ -1,1 +1,12 @@
-package com.huawei.mobilePartner.gui.ui.telbookui; public class TreeRenderer implements javax.swing.tree.TreeCellRenderer {}
+package com.huawei.mobilePartner.gui.ui.telbookui;
+
+import javax.swing.tree.DefaultTreeCellRenderer;
+
+/**
+ * Renderer of the number picker tree (SelectPhoneNumber): the node texts with the default icons.
+ */
+public class TreeRenderer extends DefaultTreeCellRenderer {
+
+	public TreeRenderer() {
+	}
+}

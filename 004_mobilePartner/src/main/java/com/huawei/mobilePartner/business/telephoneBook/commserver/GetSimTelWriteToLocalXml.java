@@ -212,8 +212,8 @@ public class GetSimTelWriteToLocalXml
         //打开xml文件
         try
         {
-            xmlpath = "userdata/telbook/SimTelBook.xml";
-            XMLTool.setImportExport(false);
+            xmlpath = ParameterConfigServer.userdata_dir + "userdata/telbook/SimTelBook.xml";
+            XMLTool.setImportExport(true);
             // Opens the file without root defaults. A failure here is only printed and does not
             // clear the flag.
             comm = new XMLTool(xmlpath);
@@ -315,8 +315,8 @@ public class GetSimTelWriteToLocalXml
         //创建xml文件
         try
         {
-            xmlpath = "userdata/telbook/SimTelBook.xml";
-            XMLTool.setImportExport(false);
+            xmlpath = ParameterConfigServer.userdata_dir + "userdata/telbook/SimTelBook.xml";
+            XMLTool.setImportExport(true);
             comm = new XMLTool(xmlpath, "root",
                     new String[]
                     { "seqid" }, new String[]

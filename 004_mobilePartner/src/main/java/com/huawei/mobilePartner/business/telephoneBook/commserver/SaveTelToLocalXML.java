@@ -1,5 +1,6 @@
 package com.huawei.mobilePartner.business.telephoneBook.commserver;
 
+import com.huawei.mobilePartner.business.sms.commserver.ParameterConfigServer;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.common.util.XMLTool;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
@@ -195,8 +196,8 @@ public class SaveTelToLocalXML
             String strNodeName = "";
 
             String xmlpath = "";
-            xmlpath = "userdata/telbook/LocalTelBook.xml";
-            XMLTool.setImportExport(false);
+            xmlpath = ParameterConfigServer.userdata_dir + "userdata/telbook/LocalTelBook.xml";
+            XMLTool.setImportExport(true);
             XMLTool comm = new XMLTool(xmlpath, "root",
                     new String[]
                     { "seqid" }, new String[]

@@ -93,6 +93,7 @@ public interface IDeviceInter
      * @return Whether the success of the operation
      */
     public HashMap queryAllTel(HashMap params);
+    public HashMap queryAllTel(int start, int total);
     /**
      * Remove a contact
      * 

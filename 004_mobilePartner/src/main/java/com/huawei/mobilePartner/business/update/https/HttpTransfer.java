@@ -3,6 +3,7 @@ package com.huawei.mobilePartner.business.update.https;
 import com.huawei.mobilePartner.business.update.DownloadFileState;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
+import com.huawei.mobilePartner.onlineupdate.logic.CustomSecureProtocolSocketFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -202,7 +202,7 @@ public class CallLogContentPanel extends JPanel implements TreeSelectionListener
 	/**
 	 * Static, so every instance of this panel shares this one tree.
 	 */
-	private static JTree logtree = new JTree();
+	public static JTree logtree = new JTree();
 	
 	private JPopupMenu popLog = new JPopupMenu();
 	

@@ -16,10 +16,21 @@ public class GroupNameFiled extends JTextField
 
     public String temp = "";
 
+    /** 编辑前的分组名 */
+    public String srcText = "";
+
     public GroupNameFiled(int cols)
     {
         super(cols);
         this.cols = cols;
+    }
+
+    /**
+     * 记下编辑前的分组名
+     */
+    public void setSrcText(String srcText)
+    {
+        this.srcText = srcText;
     }
 
     class UpperCaseDocument extends PlainDocument
