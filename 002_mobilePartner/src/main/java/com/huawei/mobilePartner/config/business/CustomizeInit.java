@@ -1136,6 +1136,7 @@ public class CustomizeInit {
         languagebean.setCollapse_all(map.get("collapse_all").toString());
         languagebean.setConnection_button(map.get("connection_button").toString());
         languagebean.setStatistics_button(map.get("statistics_button").toString());
+        languagebean.setConnectHistory_button(map.get("connectHistory_button").toString());
         languagebean.setStatistic_curflux_total(map.get("statistic_curflux_total").toString());
         languagebean.setStatistic_period_curlink(map.get("statistic_period_curlink").toString());
         languagebean.setStatistic_period_form(map.get("statistic_period_form").toString());

@@ -1,0 +1,85 @@
+package standin;
+
+import com.huawei.mobilePartner.data.comm.service.MutiDeviceService;
+import com.huawei.mobilePartner.gui.ui.AppFrame;
+import com.huawei.mobilePartner.gui.ui.MobilePartner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Test harness: starts the modem stand-in (stubs/modem/modem.py) and then the program the way
+ * its start command does (MobilePartner.main, working folder = a copy of app/), and talks to the
+ * stand-in's control socket. Each test class runs in its own JVM (see pom.xml).
+ */
+public final class Program {
+    private static final String REPO = System.getProperty("repo.dir", "..");
+
+    private static Process modem;
+
+    private Program() {
+    }
+
+    /** Starts the modem stand-in (extra arguments e.g. "--pin") and waits for its AT port. */
+    public static synchronized void startModem(String... args) throws Exception {
+        if (modem != null) {
+            return;
+        }
+        List<String> cmd = new ArrayList<>(Arrays.asList("python3", REPO + "/stubs/modem/modem.py", "-q"));
+        cmd.addAll(Arrays.asList(args));
+        modem = new ProcessBuilder(cmd).inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> modem.destroy()));
+        waitFor(20000, () -> new File("/dev/ttyUSB_utps_pcui").exists() && !"".equals(send("state")));
+    }
+
+    /** Starts the modem stand-in and the program, and waits until the main window shows and the AT port is open. */
+    public static void start(String... modemArgs) throws Exception {
+        startModem(modemArgs);
+        Thread main = new Thread(() -> MobilePartner.main(new String[0]), "main");
+        main.setDaemon(true);
+        main.start();
+        waitFor(120000, () -> AppFrame.frame != null && AppFrame.frame.isShowing() && MutiDeviceService.curServer != null);
+    }
+
+    /** Sends one control command to the modem stand-in and returns its answer. */
+    public static String send(String command) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder("python3", REPO + "/stubs/modem/modem.py", "--send", command)
+                .redirectErrorStream(true).start();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        p.getInputStream().transferTo(out);
+        p.waitFor();
+        return p.exitValue() == 0 ? out.toString("UTF-8") : "";
+    }
+
+    /** Waits until the condition holds, failing after timeoutMillis. */
+    public static void waitFor(long timeoutMillis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            Boolean ok;
+            try {
+                ok = condition.call();
+            } catch (RuntimeException e) {
+                ok = false;
+            }
+            if (Boolean.TRUE.equals(ok)) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    /** Runs the action on the Swing thread and waits for it. */
+    public static void onEdt(Runnable action) throws Exception {
+        SwingUtilities.invokeAndWait(action);
+    }
+}
