@@ -19,6 +19,7 @@ Control while it runs: a UNIX socket (default /run/modem-standin.sock), one line
   python3 modem.py --send 'hangup'                          the remote side ends the current call
   python3 modem.py --send 'cusd <text>'                     network-initiated +CUSD report
   python3 modem.py --send 'report [<mr>]'                   status report for a sent SMS, +CDSI
+  python3 modem.py --send 'class0 +491701234567 Flash'      class-0 (flash) SMS, not stored: +CMT
   python3 modem.py --send 'set <key> <value>'               e.g. set rssi 9, set pin_state SIM PIN
   python3 modem.py --send 'raw <text>'                      write any unsolicited text to the AT port
   python3 modem.py --send 'state'                           JSON of store, phone book, PIN, commands
@@ -220,12 +221,12 @@ def user_data(text, ucs2, udh=b''):
     return 0x08, len(ud), ud
 
 
-def build_deliver(smsc, oa, text, t=None, quarters=None, ucs2=None, udh=b''):
+def build_deliver(smsc, oa, text, t=None, quarters=None, ucs2=None, udh=b'', dcs_class=0):
     if ucs2 is None:
         ucs2 = gsm7_encode(text) is None
     dcs, udl, ud = user_data(text, ucs2, udh)
     fo = 0x04 | (0x40 if udh else 0)
-    return (smsc_hex(smsc) + '%02X' % fo + addr_hex(oa) + '00' + '%02X' % dcs
+    return (smsc_hex(smsc) + '%02X' % fo + addr_hex(oa) + '00' + '%02X' % (dcs | dcs_class)
             + scts_hex(t, quarters) + '%02X' % udl + ud.hex()).upper()
 
 
@@ -399,6 +400,7 @@ class State:
         self.ussd_log = []
         self.call = None
         self.clvl, self.cmut = 3, 0
+        self.cvoice = None  # 'set cvoice 0|1': answer ^CVOICE with one voice mode (0 = PC voice)
         self.apn = ''
         self.cgatt = 1
         self.ppp_up = False
@@ -1005,7 +1007,9 @@ class Modem:
         return self.ok('^CARDLOCK: 2,10,0') if mode == 'read' else self.ok()
 
     def c_H_CVOICE(self, port, mode, args, rest):
-        return self.ok('^CVOICE: (0-1)') if mode in ('test', 'read') else self.ok()
+        if mode in ('test', 'read'):
+            return self.ok('^CVOICE: (0-1)' if self.st.cvoice is None else '^CVOICE:%d' % self.st.cvoice)
+        return self.ok()
 
     # ---- PIN / PUK ---------------------------------------------------------------------------
 
@@ -1639,6 +1643,14 @@ class Modem:
                 self.urc('+CMTI: "SM",%d' % i)
             self.event('SMS from %s stored at SM/%s' % (number, ','.join(map(str, indexes))))
             return 'OK index=%s\n' % ','.join(map(str, indexes))
+        if cmd == 'class0':
+            m = re.match(r'(\S+)\s+(.*)$', arg, re.S)
+            if not m:
+                return 'ERROR usage: class0 <number> <text>\n'
+            pdu = build_deliver(st.csca, m.group(1), m.group(2), dcs_class=0x10)
+            self.urc('+CMT: ,%d\r\n%s' % (tpdu_length(pdu), pdu))
+            self.event('class-0 SMS from %s' % m.group(1))
+            return 'OK\n'
         if cmd == 'report':
             sent = [s for s in st.sent if not arg or str(s.get('mr')) == arg.strip()]
             if not sent:
@@ -1676,7 +1688,7 @@ class Modem:
             if not m:
                 return 'ERROR usage: set <key> <value>\n'
             key, val = m.group(1), m.group(2).strip()
-            ints = ('rssi', 'pin_tries', 'puk_tries')
+            ints = ('rssi', 'pin_tries', 'puk_tries', 'cvoice', 'cfun')
             bools = ('pin_enabled', 'sim_present', 'flowrpt')
             if key in ints and val.isdigit():
                 setattr(st, key, int(val))

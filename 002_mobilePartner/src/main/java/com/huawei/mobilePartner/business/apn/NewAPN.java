@@ -144,12 +144,10 @@ public class NewAPN {
                 return false;
             }
 
-            // On this branch content_request is paired with ConfigInterface.APN_PROPERTIES_NAME.
-            // The other branch uses APN_PROPERTIES_NAME_REQUEST.
             if (!comm.createChildNodeMultiPropertiesValueByXpath(
                     "utpsdoc/ProfileGroup[@type=\"DialUp\"]",
                     "Profile",
-                    ConfigInterface.APN_PROPERTIES_NAME,
+                    ConfigInterface.APN_PROPERTIES_NAME_REQUEST,
                     content_request)) {
                 comm = null;
                 return false;
@@ -259,7 +257,7 @@ public class NewAPN {
             if (!comm.createChildNodeMultiPropertiesValueByXpath(
                     "utpsdoc/ProfileGroup[@type=\"DialUp\"]",
                     "Profile",
-                    ConfigInterface.APN_PROPERTIES_NAME,
+                    ConfigInterface.APN_PROPERTIES_NAME_REQUEST,
                     content_request)) {
                 comm = null;
                 return false;

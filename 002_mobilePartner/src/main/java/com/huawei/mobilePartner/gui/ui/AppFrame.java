@@ -13,6 +13,7 @@ import com.huawei.mobilePartner.business.statistics.RecurrenceBean;
 import com.huawei.mobilePartner.business.statistics.ScheduledTask;
 import com.huawei.mobilePartner.business.telephoneBook.commserver.TeleManageLocal;
 import com.huawei.mobilePartner.business.telephoneBook.commserver.TeleManageSim;
+import com.huawei.mobilePartner.business.ussd.USSDShowMenu;
 import com.huawei.mobilePartner.common.interfaces.ConfigInterface;
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.common.util.OpenUrlLink;
@@ -624,6 +625,8 @@ public class AppFrame extends JFrame
         }
         toolPanel.add(new JLabel(), new GridBagConstraints(buttons.length + 2, 0, 1, 1, 1.0, 0.0,
                 GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        // prepaid / postpaid buttons (USSDPluginConfig.xml toolbarshow)
+        new USSDShowMenu().queryShow(this, USSDStaticVariable.STR_TOOL);
         getContentPane().add(toolPanel, BorderLayout.NORTH);
 
         // connection page
@@ -702,6 +705,8 @@ public class AppFrame extends JFrame
             if (menuBar != null)
             {
                 setJMenuBar(menuBar);
+                // prepaid / postpaid menu items (USSDPluginConfig.xml)
+                new USSDShowMenu().queryShow(this, USSDStaticVariable.STR_MENU);
             }
         }
         catch (Exception e)

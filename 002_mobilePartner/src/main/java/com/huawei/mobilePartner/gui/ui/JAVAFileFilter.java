@@ -24,6 +24,7 @@ public class JAVAFileFilter extends FileFilter
 
     public String getDescription()
     {
-        return "*." + extension;
+        // "(*.xml)": CustomizeFileChooser takes the extension between the last "." and ")"
+        return "(*." + extension + ")";
     }
 }

@@ -91,8 +91,8 @@ public class SendSmsDialog extends JDialog {
     public String connectjTextFieldLengthnew = null;
     
     /**
-     * Segment count of the last text that split into several parts. Only setcountjLabelText()
-     * writes it, and only when the text splits.
+     * Segment count of the text in the dialog (1 when it does not split). Only setcountjLabelText()
+     * writes it.
      */
     public static int smsLength = 1;
     
@@ -466,11 +466,10 @@ public class SendSmsDialog extends JDialog {
                                 + ")" + String.valueOf(number) + "/2048");
                         }
                     }
-                    // smsLength changes only when the text splits. When the text shrinks back to
-                    // one part, the previous multi-part count is kept.
                     smsLength = longSMSList.size();
                 }
                 else {
+                    smsLength = 1;
                     if (null != lb)
                     {
                         if("LTR".equalsIgnoreCase(lb.getIDS_LAYOUT_STYLE()))
@@ -506,6 +505,7 @@ public class SendSmsDialog extends JDialog {
                     smsLength = longSMSList.size();
                 }
                 else {
+                    smsLength = 1;
                     if (null != lb)
                     {
                         if("LTR".equalsIgnoreCase(lb.getIDS_LAYOUT_STYLE()))
@@ -526,7 +526,10 @@ public class SendSmsDialog extends JDialog {
             // maximum of 6 and the label "0/6". Single-part text uses the recipient count alone.
             String[] isMore = isMore(SendTojTextField.getText());
             
-            if (longSMSList.size() > 0) {
+            if (JProgressBarPanel.countjLabel == null) {
+                // no progress dialog built yet: SmsCommService sets it up when sending
+            }
+            else if (longSMSList.size() > 0) {
                 JProgressBarPanel.jProgressBar.setMaximum(longSMSList.size() * isMore.length);
                 JProgressBarPanel.countjLabel.setText("0/"+(longSMSList.size() * isMore.length));
                 JProgressBarPanel.jProgressBar.setValue(0);

@@ -7,6 +7,12 @@ import com.huawei.mobilePartner.data.comm.service.UssdService;
 public class UssdManage {
 	
 	/**
+	 * One service for every request, so that its synchronized sendUssdRequest lets only one request
+	 * at a time wait for the +CUSD report (the dialogs query balance and number at once).
+	 */
+	private static final UssdService USSD_SERVICE = new UssdService();
+	
+	/**
 	 * The +CUSD flag of the last reply: "1" means the network keeps the session open and waits
 	 * for more input, so UssdService.finishUssdDialog sends AT+CUSD=2; the dialogs set "0" again.
 	 */
@@ -57,7 +63,7 @@ public class UssdManage {
 		
 
 	public String sendUssdRequest(String ussdCode, String sendContent) {
-		UssdService ussdService = new UssdService() ;
+		UssdService ussdService = USSD_SERVICE;
 		String[] returnValue = null ;
 	
 		// A null sendContent uses the single-argument service call.
@@ -73,7 +79,7 @@ public class UssdManage {
 	
 
 	public String sendUssdRequest(String ussdCode) {
-		UssdService ussdService = new UssdService() ;
+		UssdService ussdService = USSD_SERVICE;
 		String[] returnValue = null ;
 
 		returnValue = ussdService.sendUssdRequest(ussdCode);

@@ -10,6 +10,7 @@ import java.io.File;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.filechooser.FileFilter;
 import javax.swing.filechooser.FileSystemView;
 
 public class CustomizeFileChooser extends JFileChooser {
@@ -37,6 +38,15 @@ public class CustomizeFileChooser extends JFileChooser {
 
 	public CustomizeFileChooser(String currentDirectoryPath, FileSystemView fsv) {
 		super(currentDirectoryPath, fsv);
+	}
+
+	/**
+	 * The added filter also becomes the current one: approveSelection takes the extension from
+	 * the current filter's description.
+	 */
+	public void addChoosableFileFilter(FileFilter filter) {
+		super.addChoosableFileFilter(filter);
+		setFileFilter(filter);
 	}
 
 	/**

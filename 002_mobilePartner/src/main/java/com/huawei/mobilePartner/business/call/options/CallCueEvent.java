@@ -1,15 +1,15 @@
 package com.huawei.mobilePartner.business.call.options;
 
 /**
- * Holds call cue settings as strings. visionCue, earCue and earCuePath stay null until set, which
- * callers read as an absent node; staticVolume and sliderValue start empty.
+ * Holds call cue settings as strings. Every field stays null until set, which callers read as an
+ * absent node.
  */
 public class CallCueEvent {
 	public String visionCue;	
 	public String earCue;
 	public String earCuePath;
-	public String staticVolume = "";
-	public String sliderValue = "";
+	public String staticVolume;
+	public String sliderValue;
 
 	public String getEarCue() {
 		return earCue;

@@ -1136,7 +1136,7 @@ public class DiagnosisService {
         receiveContext = TextUtil.getBetweenString(receiveContext, "+CPIN:");
         String[] sMarkers = { "\n", "\r", "AT+CPIN?", "+CPIN:", "OK", "\"" };
         String[] sReplace = { "", "", "", "", "", "" };
-        receiveContext = TextUtil.replaceStr(receiveContext, sMarkers, sReplace);
+        receiveContext = TextUtil.replaceStr(receiveContext, sMarkers, sReplace).toLowerCase();
         // Substring checks in this order; the first match wins. A reply matching none of them is
         // unknown.
         if (receiveContext.indexOf("sim pin") > -1) {

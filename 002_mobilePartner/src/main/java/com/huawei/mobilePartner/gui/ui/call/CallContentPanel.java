@@ -2350,6 +2350,8 @@ public class CallContentPanel extends RTLJPanel implements PhonebookObserver
             timeAccumulate = 0;
             if (isScreenProtect) {
                 isScreenProtect = false;
+                inputTextField.setVisible(true);
+                scrollPane.setVisible(true);
             }
             selectEvent();
         }

@@ -28,6 +28,7 @@ public class FileNameExtensionFilter extends FileFilter
 
     public String getDescription()
     {
-        return "*." + extension;
+        // "(*.txt)": CustomizeFileChooser takes the extension between the last "." and ")"
+        return "(*." + extension + ")";
     }
 }

@@ -432,6 +432,16 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         phoneBookRightPanel.setPreferredSize(new Dimension(600, phoneBookRightPanel.getHeight()));
 
         phoneBookSplitPane = new RTLJSplitPane();
+        if ("LTR".equalsIgnoreCase(lb.getIDS_LAYOUT_STYLE()))
+        {
+            phoneBookSplitPane.setLeftComponent(treePanelScrollPane);
+            phoneBookSplitPane.setRightComponent(phoneBookRightPanel);
+        }
+        else
+        {
+            phoneBookSplitPane.setLeftComponent(phoneBookRightPanel);
+            phoneBookSplitPane.setRightComponent(treePanelScrollPane);
+        }
         phoneBookSplitPane.setBorder(new EmptyBorder(0, 0, 0, 0));
         if (!SkinCustomVariable.skin_type.equalsIgnoreCase("mac_skin"))
         {

@@ -7,6 +7,7 @@ import com.huawei.mobilePartner.business.telephoneBook.commserver.CommonMethodBy
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
+import com.huawei.mobilePartner.common.util.DateFormatUtil;
 import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.common.util.TextUtil;
 import com.huawei.mobilePartner.common.util.Tools;
@@ -1216,8 +1217,9 @@ public class CallLogContentPanel extends JPanel implements TreeSelectionListener
 				}
 			}			
 			rowContent.add(name);
-			rowContent.add(profileMap.get("startTime").toString());
-			rowContent.add(profileMap.get("duration").toString());
+			// CallInfo.xml holds the start as epoch milliseconds and the duration in seconds.
+			rowContent.add(DateFormatUtil.longParseDate(Long.parseLong(profileMap.get("startTime").toString())));
+			rowContent.add(DateFormatUtil.getBetweenTime(Long.parseLong(profileMap.get("duration").toString())));
 			rowContent.add(profileMap.get("number").toString());
 			rowContent.add(profileMap.get("state").toString());
 			rowContent.add(profileMap.get("type").toString());

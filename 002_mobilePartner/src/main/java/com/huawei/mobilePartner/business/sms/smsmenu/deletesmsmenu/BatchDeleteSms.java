@@ -71,7 +71,7 @@ public class BatchDeleteSms implements ICommand
      * "index", the row's column-5 value. The cached-list removals compare against that same value.
      */
     HashMap map = null;
-    public LogConfig log = null;
+    public LogConfig log = com.huawei.mobilePartner.common.log.Log.getLog(BatchDeleteSms.class);
 
     // Number of messages processed so far
     public int sumFlag = 0;

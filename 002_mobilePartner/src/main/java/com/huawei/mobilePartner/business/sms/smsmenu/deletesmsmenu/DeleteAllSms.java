@@ -61,7 +61,7 @@ public class DeleteAllSms implements ICommand{
     public int sumFlag = 0;
 	boolean deleteFlag = true;
 	HashMap map = null;
-    public LogConfig log = null;
+    public LogConfig log = com.huawei.mobilePartner.common.log.Log.getLog(DeleteAllSms.class);
     private static String configXmlPath = Tools.getClassPath()+"/";
     /**
      * This holds the ids gathered on the calling thread and read by the worker thread. Each entry

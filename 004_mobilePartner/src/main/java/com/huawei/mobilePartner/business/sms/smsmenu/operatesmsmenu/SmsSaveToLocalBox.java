@@ -68,7 +68,7 @@ public class SmsSaveToLocalBox {
    		// Drops the trailing ";". At least one number is needed, or substring(0, -1) throws.
    		number=number.substring(0,number.length()-1);
    		String content=checkNull(SendSmsContent.smsMap.get("content"));
-   		String date=DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatStr);
+   		String date=String.valueOf(DateFormatUtil.dateParselong());
    		String state="0";//已发送
    		String index=Tools.checkNull(SendSmsContent.smsMap.get("index"));	   		
    		// The values must be in the same order as simPropertiesName. The last value is always "5".
@@ -136,7 +136,7 @@ public class SmsSaveToLocalBox {
    		String number=telphones.toString();
    		number=number.substring(0,number.length()-1);
    		String content=checkNull(SendSmsContent.smsMap.get("content"));
-   		String date=DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatStr);
+   		String date=String.valueOf(DateFormatUtil.dateParselong());
    		String state="2";//发送失败
    		String index=Tools.checkNull(SendSmsContent.smsMap.get("index"));
    		String []strPropertiesValue={id,name,number,content,date,index,state,"5"};
