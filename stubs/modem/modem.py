@@ -6,11 +6,11 @@ It opens two pseudo-terminals and links their slaves as the device nodes the pro
   /dev/ttyUSB_utps_modem  the data port the dial-up chat script talks to (AT -> OK, ATD -> CONNECT)
 and answers AT commands the way the program's parsers expect, keeping simple state: SIM and PIN/PUK,
 identity, network registration and signal, SMS store in PDU mode (SM and ME), SMS centre, phone book,
-USSD, voice calls and data traffic counters (rising while a PPP session of the pppd stand-in runs,
-i.e. while /var/run/ppp0.pid exists).
+USSD, SIM toolkit menus (^STGI/^STGR), SIM lock (^CARDLOCK), voice calls and data traffic counters
+(rising while a PPP session of the pppd stand-in runs, i.e. while /var/run/ppp0.pid exists).
 
 Replies go out in one write as "\r\n<lines>\r\n\r\nOK\r\n"; unsolicited reports (+CMTI, RING/+CLIP,
-^ORIG/^CONF/^CONN/^CEND, +CUSD, ^DSFLOWRPT) are written alone, never glued to a reply and never
+^ORIG/^CONF/^CONN/^CEND, +CUSD, ^STIN, ^DSFLOWRPT) are written alone, never glued to a reply and never
 containing a final result code. 0x1A and a following lone 'z' are ignored outside the SMS prompt.
 
 Control while it runs: a UNIX socket (default /run/modem-standin.sock), one line per connection:
@@ -20,8 +20,10 @@ Control while it runs: a UNIX socket (default /run/modem-standin.sock), one line
   python3 modem.py --send 'cusd <text>'                     network-initiated +CUSD report
   python3 modem.py --send 'report [<mr>]'                   status report for a sent SMS, +CDSI
   python3 modem.py --send 'class0 +491701234567 Flash'      class-0 (flash) SMS, not stored: +CMT
-  python3 modem.py --send 'set <key> <value>'               e.g. set rssi 9, set pin_state SIM PIN
+  python3 modem.py --send 'set <key> <value>'               e.g. set rssi 9, set pin_state SIM PIN,
+                                                            set sim_book_size 5 (SIM phone book capacity)
   python3 modem.py --send 'raw <text>'                      write any unsolicited text to the AT port
+  python3 modem.py --send 'stin 0,0'                        SIM toolkit report ^STIN:<type>,<id> (0,0 = main menu)
   python3 modem.py --send 'state'                           JSON of store, phone book, PIN, commands
 
 Run as root (it creates links in /dev); it stays in the foreground until SIGTERM/SIGINT and then
@@ -359,6 +361,11 @@ USSD_ANSWERS = {
     '*102#': lambda st: 'Data: 1.5 GB of 5 GB used this month.',
     '*135#': lambda st: 'Your tariff: Test Net Flex. Calls 0.09 EUR/min, SMS 0.09 EUR.',
 }
+STK_MENUS = {  # (type, id) of AT^STGI -> title and items (index, text)
+    (0, 0): ('Test Net Services', [(1, 'Balance'), (2, 'Info services'), (3, 'Redeem voucher')]),
+    (6, 2): ('Info services', [(1, 'News'), (2, 'Weather')]),
+}
+STK_INFO = {1: 'News: Test Net now covers the whole country.', 2: 'Weather: sunny, 21 C.'}
 NETWORKS = [  # status, long, short, numeric, act
     (2, 'Test Net', 'TestNet', '26201', 2),
     (1, 'Other Mobile', 'OtherMob', '26202', 2),
@@ -382,6 +389,7 @@ class State:
         self.cfun = 1
         self.cmee = 1
         self.rssi = 20
+        self.roam = 0
         self.cops_mode, self.cops_format, self.oper = 0, 0, '26201'
         self.syscfg = ['2', '0', '3FFFFFFF', '1', '2']
         self.creg_n = 0
@@ -398,6 +406,10 @@ class State:
         self.balance = 10.0
         self.ussd_delay = args.ussd_delay
         self.ussd_log = []
+        self.stk_text = ''  # text of the pending Display Text (^STIN:1)
+        self.stk_log = []
+        self.cardlock = {'status': 1 if args.simlock else 2, 'tries': 10, 'code': '12345678',
+                         'operator': '26201'}
         self.call = None
         self.clvl, self.cmut = 3, 0
         self.cvoice = None  # 'set cvoice 0|1': answer ^CVOICE with one voice mode (0 = PC voice)
@@ -474,6 +486,8 @@ class State:
             'phonebook': {'cpbs': self.cpbs, 'num_len': self.num_len, 'name_len': self.name_len,
                           'SM': book(self.books['SM']), 'ME': book(self.books['ME'])},
             'ussd': {'balance': self.balance, 'log': self.ussd_log[-20:]},
+            'stk': {'log': self.stk_log[-20:]},
+            'cardlock': dict(self.cardlock),
             'call': call, 'volume': self.clvl, 'mute': self.cmut,
             'events': list(self.events),
             'last_commands': list(self.commands),
@@ -847,7 +861,8 @@ class Modem:
             if args[0] in ('0', '1', '4', '5', '7'):
                 st.cfun = 1 if args[0] in ('1',) else int(args[0])
                 self.event('CFUN=%s' % args[0])
-            elif args[0] == '6':
+            elif args[0] == '6':  # the device restarts and comes back with the radio on
+                st.cfun = 1
                 self.event('CFUN=6 (reset requested)')
         return self.ok()
 
@@ -880,7 +895,7 @@ class Modem:
         if not st.sim_ready():
             return self.ok('^SYSINFO:1,0,0,5,1,,4')
         gsm = st.syscfg[0] == '13' or (self.net(st.oper) or NETWORKS[0])[4] == 0
-        return self.ok('^SYSINFO:2,3,0,%d,1,,%d' % ((3, 3) if gsm else (5, 4)))
+        return self.ok('^SYSINFO:2,3,%d,%d,1,,%d' % ((st.roam,) + ((3, 3) if gsm else (5, 4))))
 
     def c_P_CSQ(self, port, mode, args, rest):
         if mode == 'test':
@@ -1004,7 +1019,23 @@ class Modem:
         return self.ok('^DIALMODE:0') if mode == 'read' else self.ok()
 
     def c_H_CARDLOCK(self, port, mode, args, rest):
-        return self.ok('^CARDLOCK: 2,10,0') if mode == 'read' else self.ok()
+        lock = self.st.cardlock
+        if mode == 'read':  # status 1 = code needed, 2 = unlocked, 3 = locked for ever
+            return self.ok('^CARDLOCK: %d,%d,%s' % (lock['status'], lock['tries'],
+                                                    '0' if lock['status'] == 2 else lock['operator']))
+        if mode != 'set' or not args:
+            return self.ok()
+        if lock['status'] != 1:
+            return self.cme(3)
+        if args[0] == lock['code']:
+            lock['status'] = 2
+            self.event('SIM lock: unlocked')
+            return self.ok()
+        lock['tries'] -= 1
+        if lock['tries'] <= 0:
+            lock['tries'], lock['status'] = 0, 3
+            self.event('SIM lock: locked for ever')
+        return self.cme(16)
 
     def c_H_CVOICE(self, port, mode, args, rest):
         if mode in ('test', 'read'):
@@ -1092,7 +1123,7 @@ class Modem:
     def c_P_CPWD(self, port, mode, args, rest):
         st = self.st
         if mode == 'test':
-            return self.ok('+CPWD: ("SC",8),("P2",8),("AO",4),("OI",4),("OX",4),("AI",4),("IR",4),'
+            return self.ok('+CPWD: ("P2",8),("SC",8),("AO",4),("OI",4),("OX",4),("AI",4),("IR",4),'
                            '("AB",4),("AG",4),("AC",4)')
         if mode != 'set' or len(args) < 3:
             return self.cme(3)
@@ -1435,6 +1466,58 @@ class Modem:
                 self.st.books[self.st.cpbs]['capacity'], self.st.num_len, self.st.name_len))
         return self.write_book(args, True)
 
+    # ---- SIM toolkit -------------------------------------------------------------------------
+
+    @staticmethod
+    def stk_hex(text):
+        return text.encode('latin-1').hex().upper()
+
+    def c_H_STGI(self, port, mode, args, rest):
+        if mode != 'set' or len(args) < 2:
+            return self.ok()
+        key = (int(args[0]), int(args[1])) if args[0].isdigit() and args[1].isdigit() else None
+        if key in STK_MENUS:  # title line, then one line per item
+            title, items = STK_MENUS[key]
+            return self.ok('^STGI:0,%d,"%s"' % (len(items), self.stk_hex(title)),
+                           *['^STGI:%d,%d,"%s",0' % (i, len(items), self.stk_hex(t)) for i, t in items])
+        if key and key[0] == 1:  # Display Text: text, coding 4 (8-bit), 1 = wait for the user
+            return self.ok('^STGI:"%s",4,1,0' % self.stk_hex(self.st.stk_text))
+        if key and key[0] == 3:  # Get Input: text, coding, input coding 2 (8-bit hex), -, echo, min, max
+            return self.ok('^STGI:"%s",4,2,0,1,4,8' % self.stk_hex('Enter the voucher code (4 to 8 digits):'))
+        return self.cme(4)
+
+    def c_H_STGR(self, port, mode, args, rest):
+        st = self.st
+        if mode != 'set' or len(args) < 3:
+            return self.ok()
+        st.stk_log.append({'t': round(time.time(), 3), 'response': ','.join(args)})
+        stin = '99,0'  # end of the proactive session: back to the main menu
+        t, action = args[0], args[2]
+        sel = args[3] if len(args) > 3 else ''
+        if t == '0' and action == '1':  # main menu item chosen
+            if sel == '1':
+                st.stk_text, stin = 'Your balance is %.2f EUR.' % st.balance, '1,1'
+            elif sel == '2':
+                stin = '6,2'
+            elif sel == '3':
+                stin = '3,3'
+        elif t == '6' and action == '1' and sel.isdigit() and int(sel) in STK_INFO:
+            st.stk_text, stin = STK_INFO[int(sel)], '1,2'
+        elif t == '3' and action == '1':  # the input comes as hex of its characters
+            try:
+                code = bytes.fromhex(sel).decode('latin-1')
+            except ValueError:
+                code = ''
+            if re.fullmatch(r'\d{4,8}', code):
+                st.balance += 5.0
+                st.stk_text = 'Voucher %s redeemed. Your new balance is %.2f EUR.' % (code, st.balance)
+            else:
+                st.stk_text = 'Voucher %s is not valid.' % code
+            stin = '1,4'
+        self.event('STK response %s -> ^STIN:%s' % (','.join(args), stin))
+        self.at(0.3, self.urc, '^STIN:' + stin)
+        return self.ok()
+
     # ---- USSD --------------------------------------------------------------------------------
 
     def c_P_CUSD(self, port, mode, args, rest):
@@ -1683,12 +1766,17 @@ class Modem:
         if cmd == 'raw':
             self.urc(arg)
             return 'OK\n'
+        if cmd == 'stin':
+            if not re.fullmatch(r'\d+,\d+', arg.strip()):
+                return 'ERROR usage: stin <type>,<id>\n'
+            self.urc('^STIN:' + arg.strip())
+            return 'OK\n'
         if cmd == 'set':
             m = re.match(r'(\w+)\s+(.*)$', arg)
             if not m:
                 return 'ERROR usage: set <key> <value>\n'
             key, val = m.group(1), m.group(2).strip()
-            ints = ('rssi', 'pin_tries', 'puk_tries', 'cvoice', 'cfun')
+            ints = ('rssi', 'pin_tries', 'puk_tries', 'cvoice', 'cfun', 'roam')
             bools = ('pin_enabled', 'sim_present', 'flowrpt')
             if key in ints and val.isdigit():
                 setattr(st, key, int(val))
@@ -1700,6 +1788,8 @@ class Modem:
                 setattr(st, key, val)
             elif key in ('balance', 'ussd_delay'):
                 setattr(st, key, float(val))
+            elif key == 'sim_book_size' and val.isdigit():
+                st.books['SM']['capacity'] = int(val)
             else:
                 return 'ERROR unknown key or bad value\n'
             self.event('set %s = %s' % (key, val))
@@ -1825,6 +1915,7 @@ def main():
     ap.add_argument('--model', default='MS3G-100', help='model answered to AT+CGMM')
     ap.add_argument('--pin', action='store_true', help='PIN check on: start in state SIM PIN (PIN 1234)')
     ap.add_argument('--no-sim', action='store_true', help='no SIM card inserted')
+    ap.add_argument('--simlock', action='store_true', help='SIM lock on: unlock code 12345678 needed (^CARDLOCK)')
     ap.add_argument('--no-flowrpt', action='store_true', help='send no ^DSFLOWRPT reports during PPP sessions')
     ap.add_argument('--ussd-delay', type=float, default=1.0, help='seconds between OK and the +CUSD report')
     ap.add_argument('-q', '--quiet', action='store_true', help='no log on stderr')

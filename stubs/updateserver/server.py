@@ -17,7 +17,9 @@ Requests answered (any path prefix before them, i.e. any <directory>):
 Component urls are http://<Host header>/updates/<name>/<version>/.  The files offered are those of
 --files DIR, or else one zip package <name>_<version>.zip holding an install program
 <name>_<version>.run that only prints a line; sizes and MD5 are computed from the bytes served.
-Request bodies may come with Content-Length or chunked.  Python 3 standard library only.
+Request bodies may come with Content-Length or chunked. Requests with an absolute URI (the program
+asking through a proxy set in its update settings) are answered the same way, so the stand-in can
+also serve as that proxy.  Python 3 standard library only.
 
   python3 server.py PORT [--offer new|none] [--component NAME] [--version V] [--files DIR]
 """
@@ -30,6 +32,7 @@ import os
 import re
 import sys
 import zipfile
+from urllib.parse import urlsplit
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from xml.etree import ElementTree
 from xml.sax.saxutils import escape
@@ -144,7 +147,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         body = self.body()
-        path = self.path.split("?")[0]
+        path = urlsplit(self.path).path  # also "http://host/..." when asked as a proxy
         if path.endswith("/urlCommand/checkNewVersion.aspx"):
             found = rules(body, "rule")
             if found is None:
@@ -168,7 +171,7 @@ class Handler(BaseHTTPRequestHandler):
             self.send(404, "<root><status>-1</status></root>")
 
     def do_GET(self):
-        path = self.path.split("?")[0]
+        path = urlsplit(self.path).path  # also "http://host/..." when asked as a proxy
         prefix = self.update.base() + "full/"
         if self.update.offer == "none" or not path.startswith(prefix):
             self.send(404, "not found", "text/plain")

@@ -152,6 +152,8 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements
 							.parseDouble(Tools.getThreeMonth_FluxInfo(0));
 
 				}
+				// stateChanged compares this total with the limit
+				ScheduledTask.fluxTotal = tempDataValue;
 				
 				int count = 0;
 				count = (int) (Double.parseDouble(Tools.numberFormat(tempDataValue/ Double.parseDouble(fluxInstance.getFluxMBValue()),2))*100);

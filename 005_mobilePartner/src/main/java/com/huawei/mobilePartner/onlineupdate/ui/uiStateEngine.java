@@ -71,6 +71,8 @@ public class uiStateEngine
 				// State 1 is set before the worker threads start, so a repeated event 1 arriving
 				// during setup falls to case 1 and is only logged.
 				changeState(1);
+				// the dialog of an earlier check is not waited for below
+				updateDlg = null;
 				final Thread thr = new Thread(new Runnable()
 				{
 					public void run()

@@ -254,7 +254,7 @@ public class SavePhoneToLocalServer {
 			}
 			// Matches a stored contact with the mobile number or any other given number; any
 			// exception gives false.
-			returnflag = comm.lastNoteIsExistByXPath(xpath);
+			returnflag = comm.lastNoteIsExistByXPath(xpath + "]");
 		} catch (Exception ex) {
 			returnflag = false;
 			ex.printStackTrace();

@@ -759,7 +759,12 @@ public class CommonMethodByTelBook {
 		map.put("localNode", new DefaultMutableTreeNode(destGroup));
 		map.put("panel", p);
 		TelFactory.getTelFactory().getILocalGroupInterImpl().upateGroup(map);
+		// 表格按分组名从localGroupContact取联系人：改名后重新读取，再刷新表格
 		PhoneBookPanel.localGroupContact = teleManageLocal.getLocalGroupContact();
+		HashMap fresh = new HashMap();
+		fresh.put("panel", p);
+		fresh.put("id", null);
+		teleManageLocal.freshContact(fresh);
 	}
 
 	/*************************** 导入、拖放的字段对应 ***************************/

@@ -821,6 +821,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 		}
 		JFileChooser fileChooser = new BackupRestoreFielChooser();      
 		fileChooser.addChoosableFileFilter(filter);
+		// selected as older JDKs did on adding it: approveSelection reads its extension
+		fileChooser.setFileFilter(filter);
 		String filePath=fileChooser.getCurrentDirectory().toString();
         String sep = System.getProperty("file.separator");
 		fileChooser.setSelectedFile(new File(filePath+sep+"*.backup"));
@@ -899,6 +901,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 			JFileChooser chooser = new BackupRestoreFielChooser();
 			FileFilter filter = new FileNameExtensionFilter("backup");
 			chooser.addChoosableFileFilter(filter);
+			chooser.setFileFilter(filter);
 			String filePath=chooser.getCurrentDirectory().toString();
 	        String sep = System.getProperty("file.separator");
 			chooser.setSelectedFile(new File(filePath+sep+"*.backup"));

@@ -20,6 +20,7 @@ import com.huawei.mobilePartner.data.comm.server.DriveEvulsionSearch;
 import com.huawei.mobilePartner.data.comm.server.NdisServer;
 import com.huawei.mobilePartner.data.comm.service.MutiDeviceService;
 import com.huawei.mobilePartner.data.comm.service.NetCommService;
+import com.huawei.mobilePartner.data.comm.service.STKService;
 import com.huawei.mobilePartner.data.comm.service.USSDCommand;
 import com.huawei.mobilePartner.gui.ui.AboutDialog;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
@@ -192,6 +193,11 @@ public class ActionPerformed
         else if (comand.equalsIgnoreCase("USSDJMenuItem"))
         {
             COMMUSSDEvent();
+        }
+        else if (comand.equalsIgnoreCase("STK"))
+        {
+            // the SIM toolkit main menu, opened as the card's main-menu report ^STIN:0 opens it
+            STKService.getInstance().openSTKDialog("^STIN:0,0");
         }
         else if (comand.equalsIgnoreCase("CheckNow"))
         {

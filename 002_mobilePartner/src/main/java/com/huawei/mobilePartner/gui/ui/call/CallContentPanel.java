@@ -1501,12 +1501,12 @@ public class CallContentPanel extends RTLJPanel implements PhonebookObserver
                     this.timerFlag = false;
                     // 呼叫控制原因值为28时显示呼叫控制原因
                     if (28 == callControlCause) {
-                        model.setValueAt(lb.getCall_Control_Cause(), 0, 1);
+                        model.setValueAt(lb.getCall_Control_Cause(), i, 1);
                     } else {
-                        model.setValueAt(lb.getCall_Status_Cend(), 0, 1);
+                        model.setValueAt(lb.getCall_Status_Cend(), i, 1);
                     }
                     info = null;
-                    model.setValueAt(info, 0, this.columnName.length - 1);
+                    model.setValueAt(info, i, this.columnName.length - 1);
                 }
             }
             // Ending a call re-enables dialling, closes the incoming prompt and stops the ring

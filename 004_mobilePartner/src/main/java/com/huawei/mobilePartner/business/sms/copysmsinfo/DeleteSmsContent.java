@@ -37,7 +37,7 @@ public class DeleteSmsContent
         Vector returnVector = new Vector();
         try
         {
-            XMLTool.setImportExport(false);
+            XMLTool.setImportExport(true);
             comm = new XMLTool(SmsConfigInfo.SaveDNDSelectNodePath);
         }catch(Exception ex){
         

@@ -1,0 +1,304 @@
+package com.huawei.mobilePartner.gui.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.huawei.mobilePartner.common.interfaces.SmsConfigInfo;
+import com.huawei.mobilePartner.common.util.ThreeButtonOptionDialog;
+import com.huawei.mobilePartner.config.business.CustomizeInit;
+import com.huawei.mobilePartner.gui.ui.smsui.SmsContentPanel;
+import com.huawei.mobilePartner.gui.ui.telbookui.PhoneBookPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import standin.Program;
+
+/**
+ * Writing and sending messages from the SMS page and the phone book: new, reply (a long text, sent
+ * in parts), forward to two numbers, drafts (save, edit with the close prompt, send), and the
+ * recipient field's refusals. The stand-in plays the network; its list of sent messages and the
+ * page's boxes show the results.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SendSmsJobsTest {
+    private static SmsContentPanel panel;
+
+    @BeforeClass
+    public static void openTheSmsPage() throws Exception {
+        Program.start();
+        Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
+        panel = AppFrame.frame.smsPanel;
+        Program.waitFor(90000, () -> rows("SIM/USIM", "Inbox").size() == 3);
+    }
+
+    @Test
+    public void a_newMessageIsSentAndKeptInTheOutbox() throws Exception {
+        rows("Local", "Inbox");
+        SendSmsDialog dialog = open(panel.newSmsButton);
+        type(dialog.SendTojTextField, "+491701111111");
+        type(dialog.connectjTextField, "Hello from the test");
+        send(dialog);
+        assertEquals(1, sent("+491701111111", "Hello from the test").size());
+        assertTrue(texts(rows("Local", "Outbox")).contains("Hello from the test"));
+    }
+
+    @Test
+    public void b_sendIsRefusedWithoutARecipientAndTheFieldTakesOnlyNumbers() throws Exception {
+        SendSmsDialog dialog = open(panel.newSmsButton);
+        type(dialog.connectjTextField, "No recipient yet");
+        assertFalse(dialog.SendjButton.isEnabled());
+        type(dialog.SendTojTextField, "+49 170x");
+        assertEquals("", dialog.SendTojTextField.getText());
+        StringBuilder many = new StringBuilder();
+        for (int i = 0; i < 21; i++) {
+            many.append(";0170").append(1000000 + i);
+        }
+        type(dialog.SendTojTextField, many.substring(1));
+        assertEquals("", dialog.SendTojTextField.getText());
+        type(dialog.SendTojTextField, many.substring(1, many.lastIndexOf(";")));
+        assertEquals(20, dialog.SendTojTextField.getText().split(";").length);
+        assertTrue(dialog.SendjButton.isEnabled());
+        Program.onEdt(dialog::dispose);
+    }
+
+    @Test
+    public void c_replyGoesToTheSenderAndALongTextLeavesInPartsOfOneMessage() throws Exception {
+        Vector rows = rows("SIM/USIM", "Inbox");
+        select(texts(rows).indexOf("Treffen morgen um 10 Uhr? Grüße, Anna"));
+        SendSmsDialog dialog = open(panel.replySmsButton);
+        assertEquals("+4915112345678", dialog.SendTojTextField.getText());
+        assertEquals("", dialog.connectjTextField.getText());
+        StringBuilder text = new StringBuilder("Reply:");
+        for (int i = 0; i < 30; i++) {
+            text.append(String.format(" part%02d", i));
+        }
+        type(dialog.connectjTextField, text.toString());
+        assertTrue(dialog.countjLabel.getText(), dialog.countjLabel.getText().endsWith("(2)"));
+        send(dialog);
+        List<String[]> parts = sent("+4915112345678", null);
+        assertEquals(2, parts.size());
+        assertEquals(text.toString(), parts.get(0)[0] + parts.get(1)[0]);
+        String udh = parts.get(0)[1];
+        assertTrue(udh, udh.matches("050003[0-9A-F]{2}0201"));
+        assertEquals(udh.substring(0, 8) + "0202", parts.get(1)[1]);
+        assertTrue(texts(rows("Local", "Outbox")).contains(text.toString()));
+    }
+
+    @Test
+    public void d_forwardSendsTheChosenTextToEachRecipient() throws Exception {
+        Vector rows = rows("SIM/USIM", "Inbox");
+        select(texts(rows).indexOf("你好，这是一条测试短信。"));
+        SendSmsDialog dialog = open(panel.forwardSmsButton);
+        assertEquals("", dialog.SendTojTextField.getText());
+        assertEquals("你好，这是一条测试短信。", dialog.connectjTextField.getText());
+        type(dialog.SendTojTextField, "+491701111111;030123456");
+        send(dialog);
+        assertEquals(1, sent("+491701111111", "你好，这是一条测试短信。").size());
+        assertEquals(1, sent("030123456", "你好，这是一条测试短信。").size());
+        Vector outbox = rows("Local", "Outbox");
+        Vector row = (Vector) outbox.get(texts(outbox).indexOf("你好，这是一条测试短信。"));
+        assertEquals("+491701111111;030123456", row.get(8));
+    }
+
+    @Test
+    public void e_draftIsSavedThenEditedAndKeptThroughTheClosePrompt() throws Exception {
+        rows("Local", "Inbox");
+        SendSmsDialog dialog = open(panel.newSmsButton);
+        type(dialog.SendTojTextField, "+491702222222");
+        type(dialog.connectjTextField, "Draft one");
+        Program.onEdt(() -> dialog.SavejButton.doClick());
+        assertEquals("[Draft one]", texts(rows("Local", "Drafts")).toString());
+
+        Program.onEdt(() -> {
+            panel.boxTable.setRowSelectionInterval(0, 0);
+            java.awt.Rectangle cell = panel.boxTable.getCellRect(0, 1, true);
+            panel.boxTable.dispatchEvent(new MouseEvent(panel.boxTable, MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
+        });
+        SendSmsDialog edit = (SendSmsDialog) SmsConfigInfo.sendDialogList.get(SmsConfigInfo.sendDialogList.size() - 1);
+        assertEquals("Draft one", edit.connectjTextField.getText());
+        type(edit.connectjTextField, "Draft one edited");
+        SwingUtilities.invokeLater(() -> edit.closejButton.doClick());
+        answerPrompt(CustomizeInit.getLanguageBean().getTools_5_ProfileManagement_Delete_Yes());
+        Program.waitFor(10000, () -> !edit.isShowing());
+        assertEquals("[Draft one edited]", texts(rows("Local", "Drafts")).toString());
+    }
+
+    @Test
+    public void f_sendingADraftSendsItAndTakesItOutOfTheDrafts() throws Exception {
+        rows("Local", "Drafts");
+        select(0);
+        SendSmsDialog dialog = open(panel.sendSmsButton);
+        assertEquals("+491702222222", dialog.SendTojTextField.getText());
+        send(dialog);
+        assertEquals(1, sent("+491702222222", "Draft one edited").size());
+        assertEquals(0, rows("Local", "Drafts").size());
+        assertTrue(texts(rows("Local", "Outbox")).contains("Draft one edited"));
+    }
+
+    @Test
+    public void g_phoneBookSendsToTheChosenContacts() throws Exception {
+        Program.onEdt(() -> AppFrame.frame.phoneButton.doClick());
+        PhoneBookPanel book = PhoneBookPanel.getPhoneBookPanel();
+        Program.waitFor(30000, () -> {
+            Program.onEdt(() -> {
+                book.tree.clearSelection();
+                book.tree.setSelectionPath(path(book.tree, "SIM/USIM"));
+            });
+            TreeNode r = (TreeNode) book.tree.getModel().getRoot();
+            for (int i = 0; i < r.getChildCount(); i++) System.out.println("DBG node " + r.getChildAt(i) + " rows " + book.boxTable.getRowCount()+" sel "+book.tree.getSelectionPath());
+            return book.boxTable.getRowCount() == 4;
+        });
+        Program.onEdt(() -> book.boxTable.setRowSelectionInterval(0, 1));
+        int before = SmsConfigInfo.sendDialogList.size();
+        SwingUtilities.invokeLater(() -> book.sendSms.doClick());
+        Program.waitFor(10000, () -> SmsConfigInfo.sendDialogList.size() > before);
+        SendSmsDialog dialog = (SendSmsDialog) SmsConfigInfo.sendDialogList.get(before);
+        assertEquals("+491701111111;030123456", dialog.SendTojTextField.getText());
+        type(dialog.connectjTextField, "Hi both, from the phone book");
+        send(dialog);
+        assertEquals(1, sent("+491701111111", "Hi both, from the phone book").size());
+        assertEquals(1, sent("030123456", "Hi both, from the phone book").size());
+        assertFalse(SmsConfigInfo.sendDialogList.contains(dialog));
+    }
+
+    /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */
+    private static Vector rows(String parent, String box) throws Exception {
+        Program.onEdt(() -> {
+            panel.smsTree.clearSelection();
+            panel.smsTree.setSelectionPath(path(panel.smsTree, parent, box));
+        });
+        return panel.rowContent;
+    }
+
+    private static TreePath path(JTree tree, String... labels) {
+        TreeNode node = (TreeNode) tree.getModel().getRoot();
+        for (String label : labels) {
+            TreeNode found = null;
+            for (int i = 0; i < node.getChildCount(); i++) {
+                if (node.getChildAt(i).toString().startsWith(label)) {
+                    found = node.getChildAt(i);
+                }
+            }
+            if (found == null) {
+                return null;
+            }
+            node = found;
+        }
+        return new TreePath(((DefaultMutableTreeNode) node).getPath());
+    }
+
+    private static void select(int row) throws Exception {
+        Program.onEdt(() -> panel.boxTable.setRowSelectionInterval(row, row));
+    }
+
+    private static List<String> texts(Vector rows) {
+        List<String> texts = new ArrayList<>();
+        for (Object row : rows) {
+            texts.add(String.valueOf(((Vector) row).get(1)));
+        }
+        return texts;
+    }
+
+    /** Clicks a toolbar button and returns the send dialog it opened. */
+    private static SendSmsDialog open(AbstractButton button) throws Exception {
+        int before = SmsConfigInfo.sendDialogList.size();
+        Program.onEdt(button::doClick);
+        assertEquals(before + 1, SmsConfigInfo.sendDialogList.size());
+        return (SendSmsDialog) SmsConfigInfo.sendDialogList.get(before);
+    }
+
+    /** Types into a field of the dialog: the text replaces the old one, then the key is released. */
+    private static void type(JTextComponent field, String text) throws Exception {
+        Program.onEdt(() -> {
+            field.setText(text);
+            KeyEvent released = new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                    KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : field.getKeyListeners()) {
+                listener.keyReleased(released);
+            }
+        });
+    }
+
+    /** Clicks Send and waits until the progress dialog has closed. */
+    private static void send(SendSmsDialog dialog) throws Exception {
+        assertTrue(dialog.SendjButton.isEnabled());
+        SwingUtilities.invokeLater(() -> dialog.SendjButton.doClick());
+        Program.waitFor(10000, () -> JProgressBarPanel.jProgressBarModel != null);
+        Program.waitFor(60000, () -> JProgressBarPanel.jProgressBarModel == null);
+    }
+
+    /** Clicks the button with this text in the prompt that is showing. */
+    private static void answerPrompt(String answer) throws Exception {
+        Program.waitFor(10000, () -> prompt() != null);
+        AbstractButton button = button(prompt(), answer);
+        Program.onEdt(button::doClick);
+    }
+
+    private static Window prompt() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof ThreeButtonOptionDialog && window.isShowing()) {
+                return window;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+            if (c instanceof Container) {
+                AbstractButton b = button((Container) c, text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The parts the stand-in sent to this number ([text, user-data header]), those with this text
+     * only when text is not null.
+     */
+    private static List<String[]> sent(String number, String text) throws Exception {
+        String state = Program.send("state");
+        state = state.substring(state.indexOf("\"sent\""));
+        Matcher m = Pattern.compile("\"number\": \"" + Pattern.quote(number)
+                + "\",\\s*\"dcs\": \\d+,\\s*\"text\": \"((?:[^\"\\\\]|\\\\.)*)\"(?:,\\s*\"udh\": \"([0-9A-F]*)\")?")
+                .matcher(state);
+        List<String[]> parts = new ArrayList<>();
+        while (m.find()) {
+            if (text == null || text.equals(m.group(1))) {
+                parts.add(new String[] {m.group(1), m.group(2)});
+            }
+        }
+        return parts;
+    }
+}

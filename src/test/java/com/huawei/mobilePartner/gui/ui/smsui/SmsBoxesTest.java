@@ -1,0 +1,120 @@
+package com.huawei.mobilePartner.gui.ui.smsui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.huawei.mobilePartner.gui.ui.AppFrame;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Program;
+
+/**
+ * The SMS page: the boxes of the tree, the SIM messages read at start (a long message whose parts
+ * wait unread on the SIM is shown as one), and reading an unread message.
+ */
+public class SmsBoxesTest {
+    private static final String LONG_TEXT = longText();
+
+    private static SmsContentPanel panel;
+
+    @BeforeClass
+    public static void startWithUnreadMessagesOnTheSim() throws Exception {
+        Program.startModem();
+        // stored while the program is not running yet: they wait unread on the SIM
+        Program.send("sms +491703333333 Unread at start");
+        Program.send("sms +491705555555 " + LONG_TEXT);
+        Program.start();
+        Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
+        panel = AppFrame.frame.smsPanel;
+        Program.waitFor(90000, () -> panel.simInbox != null && select(panel.simInbox).size() == 5);
+    }
+
+    @Test
+    public void treeShowsTheLocalAndSimBoxesAndTheTableTheMessagesOfTheChosenBox() throws Exception {
+        assertEquals(6, panel.localNode.getChildCount());
+        assertEquals(2, panel.localNodeSIM.getChildCount());
+        List<String> texts = contents(select(panel.simOutbox));
+        assertEquals(2, texts.size());
+        assertTrue(texts.contains("See you soon") && texts.contains("Draft: call me back"));
+        assertTrue(panel.boxInfoArea.getText().endsWith("2"));
+        assertEquals(0, select(panel.localDraft).size());
+        assertEquals(0, panel.boxTable.getRowCount());
+    }
+
+    @Test
+    public void simInboxHoldsTheMessagesReadFromTheSimAtStart() throws Exception {
+        List<String> texts = contents(select(panel.simInbox));
+        assertTrue(texts.contains("Welcome to Test Net. Your balance is 10.00 EUR."));
+        assertTrue(texts.contains("Treffen morgen um 10 Uhr? Grüße, Anna"));
+        assertTrue(texts.contains("你好，这是一条测试短信。"));
+        assertTrue(texts.contains("Unread at start"));
+    }
+
+    @Test
+    public void longMessageWaitingOnTheSimInPartsIsShownAsOneMessage() throws Exception {
+        List<String> texts = contents(select(panel.simInbox));
+        assertTrue(texts.toString(), texts.contains(LONG_TEXT));
+    }
+
+    @Test
+    public void selectingAnUnreadSimMessageReadsItAndClearsItsUnreadMark() throws Exception {
+        Vector rows = select(panel.simInbox);
+        int row = contents(rows).indexOf("Unread at start");
+        assertEquals("0", ((Vector) rows.get(row)).get(6));
+        String read = "Send AT:\\[AT\\+CMGR=" + ((Vector) rows.get(row)).get(5) + "\\D";
+        int before = count(read);
+        Program.onEdt(() -> panel.boxTable.setRowSelectionInterval(row, row));
+        Program.waitFor(20000, () -> count(read) > before);
+        assertTrue(panel.boxInfoArea.getText().contains("Unread at start"));
+        Vector again = select(panel.simInbox);
+        assertEquals("1", ((Vector) again.get(contents(again).indexOf("Unread at start"))).get(6));
+    }
+
+    /** Clicks the box in the tree and returns the rows the page then shows. */
+    static Vector select(DefaultMutableTreeNode node) throws Exception {
+        Program.onEdt(() -> {
+            panel.smsTree.clearSelection();
+            panel.smsTree.setSelectionPath(new TreePath(node.getPath()));
+        });
+        return panel.rowContent;
+    }
+
+    static List<String> contents(Vector rows) {
+        List<String> texts = new ArrayList<>();
+        for (Object row : rows) {
+            texts.add(String.valueOf(((Vector) row).get(1)));
+        }
+        return texts;
+    }
+
+    /** How often the program's AT log matches this pattern. */
+    static int count(String regex) throws Exception {
+        Matcher m = Pattern.compile(regex).matcher(new String(Files.readAllBytes(Paths.get("log/mobilePartnerAT.txt")), "UTF-8"));
+        int n = 0;
+        while (m.find()) {
+            n++;
+        }
+        return n;
+    }
+
+    private static String longText() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            text.append(i == 0 ? "" : " ").append(String.format("long%02d", i));
+        }
+        return text.toString();
+    }
+}
