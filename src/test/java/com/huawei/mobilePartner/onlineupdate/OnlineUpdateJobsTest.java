@@ -66,6 +66,10 @@ public class OnlineUpdateJobsTest {
         // the shipped setting names the server's port; this copy of app/ points it at the stand-in
         Path info = Paths.get("config/onlineupdate/UpdateInfo.xml");
         Files.writeString(info, Files.readString(info).replaceFirst("<port>\\d*</port>", "<port>" + serverPort + "</port>"));
+        // as shipped: the last check long ago (a run before this one may have downloaded)
+        Path config = Paths.get("config/onlineupdate/UpdateConfig.xml");
+        Files.writeString(config, Files.readString(config).replaceFirst("<UpdateDate>[^<]*</UpdateDate>|<UpdateDate />",
+                "<UpdateDate>2000-01-01T00:00:00.000+0000</UpdateDate>"));
         server = startServer(serverPort, "new", Paths.get("updateserver.log"));
         proxy = startServer(proxyPort, "none", PROXY_LOG);
         Program.start();
@@ -114,7 +118,9 @@ public class OnlineUpdateJobsTest {
         Program.waitFor(30000, () -> lb.getOperation_1_Connect().equals(AppFrame.frame.connButton.getText()));
         UpdateConfigDialog again = openSettings();
         assertEquals("secret", new String(((javax.swing.JPasswordField) find(again, "tfPassword")).getPassword()));
+        // later connections of this run's other tests neither check nor use the proxy
         click(again, "rbNoProxy");
+        click(again, "rbDisableAutoUpdate");
         click(again, "btnOK");
     }
 

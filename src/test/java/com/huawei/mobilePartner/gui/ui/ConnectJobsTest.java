@@ -54,6 +54,8 @@ public class ConnectJobsTest {
     private static final Path USER_PROFILE = Paths.get("userdata/UserProfile.prof");
     private static final Path CHANGE_DATA = Paths.get("config/data/ChangeData.xml");
     private static final Path PROMPT_PWD = Paths.get("config/data/PromptPwd.xml");
+    private static final Path AUTORUN = Paths.get("config/autorun/config");
+    private static final Path HISTORY = Paths.get("userdata/NetInfo.xml");
     private static final Path PPPD_PID = Paths.get("/var/run/ppp-HuaweiMobile.pid");
 
     private static final Map<Path, byte[]> saved = new LinkedHashMap<>();
@@ -66,16 +68,22 @@ public class ConnectJobsTest {
 
     @BeforeClass
     public static void startProgram() throws Exception {
-        for (Path p : new Path[] { USER_PROFILE, CHANGE_DATA, PROMPT_PWD }) {
+        // the working folder is shared with the other test classes: what changes is put back
+        for (Path p : new Path[] { USER_PROFILE, CHANGE_DATA, PROMPT_PWD, AUTORUN, HISTORY }) {
             saved.put(p, Files.exists(p) ? Files.readAllBytes(p) : null);
         }
         // a user profile that asks for the login, "Test Net" as the user's default profile
-        Files.writeString(USER_PROFILE, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<utpsdoc type=\"Profile\">\n"
-                + "    <ProfileGroup type=\"DialUp\">\n"
-                + "        <Profile name=\"Login Net\" type=\"DialUp\" readonly=\"false\" device=\"\" user=\"\" password=\"\""
-                + " phonenumber=\"*99#\" autoapn=\"false\" apn=\"login.example\" chap=\"true\" pap=\"false\" ip=\"\" dns=\"\""
-                + " dnsalt=\"\" wins=\"\" winsalt=\"\" imsi=\"\" popusername=\"true\" Remember=\"false\" langId=\"\""
-                + " Style=\"0x00000001\" />\n    </ProfileGroup>\n    <Default name=\"Test Net\" type=\"DialUp\" />\n</utpsdoc>\n");
+        Files.writeString(USER_PROFILE, String.join("\n",
+                "<?xml version='1.0' encoding='UTF-8'?>",
+                "<utpsdoc type='Profile'>",
+                "  <ProfileGroup type='DialUp'>",
+                "    <Profile name='Login Net' type='DialUp' readonly='false' device='' user='' password=''",
+                "      phonenumber='*99#' autoapn='false' apn='login.example' chap='true' pap='false' ip=''",
+                "      dns='' dnsalt='' wins='' winsalt='' imsi='' popusername='true' Remember='false'",
+                "      langId='' Style='0x00000001' />",
+                "  </ProfileGroup>",
+                "  <Default name='Test Net' type='DialUp' />",
+                "</utpsdoc>", ""));
         // connect at start on, redial off; the login prompt of the customisation on
         String changeData = Files.readString(CHANGE_DATA)
                 .replaceAll("(?s)(<AUTODIALONSTART>.*?<enable>)\\d(</enable>)", "$11$2")
@@ -256,13 +264,15 @@ public class ConnectJobsTest {
         return Program.send("state");
     }
 
+    /** Connected, and the dial thread has given the button back (a click before that is ignored). */
     private static void waitConnected(long millis) throws Exception {
-        Program.waitFor(millis, () -> "Success".equals(frame().connButton.getName())
+        Program.waitFor(millis, () -> "Success".equals(frame().connButton.getName()) && AppFrame.connectionFlag
                 && modem().contains("\"ppp_up\": true"));
     }
 
     private static void waitDisconnected() throws Exception {
         Program.waitFor(30000, () -> "ok".equals(frame().connButton.getName()) && frame().connButton.isEnabled()
+                && AppFrame.connectionFlag
                 && modem().contains("\"ppp_up\": false"));
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.mobilePartner.business.sms.smsmenu.operatesmsmenu.SendSmsContent;
+import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.common.interfaces.SmsConfigInfo;
 import com.huawei.mobilePartner.common.util.ThreeButtonOptionDialog;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
@@ -53,6 +55,8 @@ public class SendSmsJobsTest {
         Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
         panel = AppFrame.frame.smsPanel;
         Program.waitFor(90000, () -> rows("SIM/USIM", "Inbox").size() == 3);
+        // Send is offered once the network serves the modem (the status bar shows the operator)
+        Program.waitFor(60000, () -> PublicConfig.serviceFlag && AppFrame.frame.leftStatusLabel3.getText().contains("Test Net"));
     }
 
     @Test
@@ -67,7 +71,7 @@ public class SendSmsJobsTest {
     }
 
     @Test
-    public void b_sendIsRefusedWithoutARecipientAndTheFieldTakesOnlyNumbers() throws Exception {
+    public void b_sendIsRefusedWithoutARecipientAndTheFieldsTakeOnlyWhatTheyAllow() throws Exception {
         SendSmsDialog dialog = open(panel.newSmsButton);
         type(dialog.connectjTextField, "No recipient yet");
         assertFalse(dialog.SendjButton.isEnabled());
@@ -82,6 +86,8 @@ public class SendSmsJobsTest {
         type(dialog.SendTojTextField, many.substring(1, many.lastIndexOf(";")));
         assertEquals(20, dialog.SendTojTextField.getText().split(";").length);
         assertTrue(dialog.SendjButton.isEnabled());
+        type(dialog.connectjTextField, "x".repeat(2100));
+        assertEquals(2048, dialog.connectjTextField.getText().length());
         Program.onEdt(dialog::dispose);
     }
 
@@ -130,12 +136,15 @@ public class SendSmsJobsTest {
         SendSmsDialog dialog = open(panel.newSmsButton);
         type(dialog.SendTojTextField, "+491702222222");
         type(dialog.connectjTextField, "Draft one");
+        int before = texts(rows("Local", "Drafts")).size();
         Program.onEdt(() -> dialog.SavejButton.doClick());
-        assertEquals("[Draft one]", texts(rows("Local", "Drafts")).toString());
+        List<String> drafts = texts(rows("Local", "Drafts"));
+        assertEquals(before + 1, drafts.size());
+        int row = drafts.indexOf("Draft one");
 
         Program.onEdt(() -> {
-            panel.boxTable.setRowSelectionInterval(0, 0);
-            java.awt.Rectangle cell = panel.boxTable.getCellRect(0, 1, true);
+            panel.boxTable.setRowSelectionInterval(row, row);
+            java.awt.Rectangle cell = panel.boxTable.getCellRect(row, 1, true);
             panel.boxTable.dispatchEvent(new MouseEvent(panel.boxTable, MouseEvent.MOUSE_CLICKED,
                     System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
         });
@@ -145,18 +154,21 @@ public class SendSmsJobsTest {
         SwingUtilities.invokeLater(() -> edit.closejButton.doClick());
         answerPrompt(CustomizeInit.getLanguageBean().getTools_5_ProfileManagement_Delete_Yes());
         Program.waitFor(10000, () -> !edit.isShowing());
-        assertEquals("[Draft one edited]", texts(rows("Local", "Drafts")).toString());
+        drafts = texts(rows("Local", "Drafts"));
+        assertEquals(before + 1, drafts.size());
+        assertTrue(drafts.contains("Draft one edited") && !drafts.contains("Draft one"));
     }
 
     @Test
     public void f_sendingADraftSendsItAndTakesItOutOfTheDrafts() throws Exception {
-        rows("Local", "Drafts");
-        select(0);
+        List<String> drafts = texts(rows("Local", "Drafts"));
+        select(drafts.indexOf("Draft one edited"));
         SendSmsDialog dialog = open(panel.sendSmsButton);
         assertEquals("+491702222222", dialog.SendTojTextField.getText());
         send(dialog);
         assertEquals(1, sent("+491702222222", "Draft one edited").size());
-        assertEquals(0, rows("Local", "Drafts").size());
+        assertEquals(drafts.size() - 1, rows("Local", "Drafts").size());
+        assertFalse(texts(rows("Local", "Drafts")).contains("Draft one edited"));
         assertTrue(texts(rows("Local", "Outbox")).contains("Draft one edited"));
     }
 
@@ -166,11 +178,12 @@ public class SendSmsJobsTest {
         PhoneBookPanel book = PhoneBookPanel.getPhoneBookPanel();
         Program.waitFor(30000, () -> {
             Program.onEdt(() -> {
-                book.tree.clearSelection();
-                book.tree.setSelectionPath(path(book.tree, "SIM/USIM"));
+                java.awt.Rectangle node = book.tree.getPathBounds(path(book.tree, "SIM/USIM"));
+                for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                    book.tree.dispatchEvent(new MouseEvent(book.tree, id, System.currentTimeMillis(),
+                            MouseEvent.BUTTON1_DOWN_MASK, node.x + 5, node.y + 5, 1, false, MouseEvent.BUTTON1));
+                }
             });
-            TreeNode r = (TreeNode) book.tree.getModel().getRoot();
-            for (int i = 0; i < r.getChildCount(); i++) System.out.println("DBG node " + r.getChildAt(i) + " rows " + book.boxTable.getRowCount()+" sel "+book.tree.getSelectionPath());
             return book.boxTable.getRowCount() == 4;
         });
         Program.onEdt(() -> book.boxTable.setRowSelectionInterval(0, 1));
@@ -184,6 +197,24 @@ public class SendSmsJobsTest {
         assertEquals(1, sent("+491701111111", "Hi both, from the phone book").size());
         assertEquals(1, sent("030123456", "Hi both, from the phone book").size());
         assertFalse(SmsConfigInfo.sendDialogList.contains(dialog));
+    }
+
+    @Test
+    public void h_businessCardOfAContactIsSentToTheTypedNumber() throws Exception {
+        PhoneBookPanel book = PhoneBookPanel.getPhoneBookPanel();
+        Program.onEdt(() -> book.boxTable.setRowSelectionInterval(1, 1));
+        int before = SmsConfigInfo.sendDialogList.size();
+        SwingUtilities.invokeLater(() -> book.sendTelBook.doClick());
+        Program.waitFor(10000, () -> SmsConfigInfo.sendDialogList.size() > before);
+        SendSmsDialog dialog = (SendSmsDialog) SmsConfigInfo.sendDialogList.get(before);
+        assertEquals("", dialog.SendTojTextField.getText());
+        assertTrue(dialog.connectjTextField.getText(), dialog.connectjTextField.getText().contains("Bob Schulz"));
+        assertFalse(dialog.SendjButton.isEnabled());
+        type(dialog.SendTojTextField, "+491709999999");
+        send(dialog);
+        List<String[]> card = sent("+491709999999", null);
+        assertEquals(1, card.size());
+        assertTrue(card.get(0)[0].contains("Bob Schulz") && card.get(0)[0].contains("030123456"));
     }
 
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */
@@ -244,12 +275,13 @@ public class SendSmsJobsTest {
         });
     }
 
-    /** Clicks Send and waits until the progress dialog has closed. */
+    /** Clicks Send and waits until the sending is over (progress closed, boxes reloaded). */
     private static void send(SendSmsDialog dialog) throws Exception {
         assertTrue(dialog.SendjButton.isEnabled());
+        SendSmsContent sending = (SendSmsContent) dialog.SendjButton.getCommand();
         SwingUtilities.invokeLater(() -> dialog.SendjButton.doClick());
-        Program.waitFor(10000, () -> JProgressBarPanel.jProgressBarModel != null);
-        Program.waitFor(60000, () -> JProgressBarPanel.jProgressBarModel == null);
+        Program.waitFor(10000, () -> sending.thread != null);
+        Program.waitFor(60000, () -> !sending.thread.isAlive() && JProgressBarPanel.jProgressBarModel == null);
     }
 
     /** Clicks the button with this text in the prompt that is showing. */

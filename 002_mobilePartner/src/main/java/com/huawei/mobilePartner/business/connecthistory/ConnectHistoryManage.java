@@ -673,7 +673,7 @@ public class ConnectHistoryManage
                     {
                         boolean bool = false;
                         // Each record is matched by its id attribute, written by updateNetInfoXml.
-                        String deletNode = "root/local[@id=\"" + ids[i] + "\"";
+                        String deletNode = "root/local[@id=\"" + ids[i] + "\"]";
                         bool = comm.batchDeleteNode(deletNode);
                     }
                     // Changes are written back once, after all nodes are removed, and the table is
@@ -740,7 +740,7 @@ public class ConnectHistoryManage
                     for (int i = 0; i < rows; i++)
                     {
                         boolean bool = false;
-                        String deletNode = "root/local[@id=\"" + ids[i] + "\"";
+                        String deletNode = "root/local[@id=\"" + ids[i] + "\"]";
                         bool = comm.batchDeleteNode(deletNode);
                     }
                     

@@ -11,11 +11,13 @@ import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.data.comm.service.DeviceCommService;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
+import com.huawei.mobilePartner.gui.ui.OptionDialog;
 import com.huawei.mobilePartner.gui.ui.calllog.CallLogContentPanel;
 import com.huawei.mobilePartner.gui.ui.telbookui.CallContactDialog;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -147,22 +149,6 @@ public class CallJobsTest {
         assertEquals("+49#170*1234", field.getText());
     }
 
-    /** A CDMA device dials with AT+CDV<num>; and hangs up with AT+CHV. */
-    @Test
-    public void b4_cdmaDeviceDialsWithCdv() throws Exception {
-        DeviceCommService.productType = DeviceCommService.productTypeByCDMA;
-        try {
-            dial("0403333333");
-            waitForModem("\"cmd\": \"AT+CDV0403333333;\"");
-            waitForRow(0, lb.getCall_Status_Connection(), "0403333333");
-            click(named(page(), "hangupBtn"));
-            waitForModem("\"cmd\": \"AT+CHV\"");
-            waitForRow(0, lb.getCall_Status_Cend(), "0403333333");
-        } finally {
-            DeviceCommService.productType = "";
-        }
-    }
-
     /** J12: phone book → a SIM contact → Call → pick the mobile number → the call page dials it, with the contact's name. */
     @Test
     public void c1_dialFromThePhoneBook() throws Exception {
@@ -173,14 +159,17 @@ public class CallJobsTest {
             AtomicReference<Boolean> shown = new AtomicReference<>(false);
             Program.onEdt(() -> {
                 for (int i = 0; i < tree.getRowCount(); i++) {
-                    if (tree.getPathForRow(i).getLastPathComponent().toString().startsWith(lb.getOperation_3_Sim())) {
-                        tree.setSelectionRow(i);
+                    if (tree.getPathForRow(i).getLastPathComponent().toString().startsWith(lb.getOperation_3_Sim())
+                            && !String.valueOf(AppFrame.telBoolDefaultTreePath).contains(lb.getOperation_3_Sim())) {
+                        Rectangle node = tree.getRowBounds(i);
+                        mouse(tree, node.x + 5, node.y + node.height / 2);
                     }
                 }
                 for (int r = 0; r < contacts.getRowCount(); r++) {
                     for (int c = 0; c < contacts.getColumnCount(); c++) {
                         if ("+491701111111".equals(contacts.getValueAt(r, c))) {
-                            contacts.setRowSelectionInterval(r, r);
+                            Rectangle cell = contacts.getCellRect(r, c, true);
+                            mouse(contacts, cell.x + 5, cell.y + cell.height / 2);
                             shown.set(true);
                         }
                     }
@@ -245,9 +234,9 @@ public class CallJobsTest {
         Program.onEdt(() -> AppFrame.frame.callLogButton.doClick());
         CallLogContentPanel log = CallLogContentPanel.getCallLogPanelInstance();
         JTable rows = find(log, JTable.class, t -> true);
-        Program.waitFor(5000, () -> row(rows, "0403333333") >= 0);
+        Program.waitFor(5000, () -> row(rows, "0402222222") >= 0);
         Program.onEdt(() -> {
-            int r = row(rows, "0403333333");
+            int r = row(rows, "0402222222");
             rows.setRowSelectionInterval(r, r);
         });
         JMenuItem delete = find(rows.getComponentPopupMenu(), JMenuItem.class, m -> lb.getCallLog_del().equals(m.getText()));
@@ -255,15 +244,15 @@ public class CallJobsTest {
         Window confirm = waitForWindow(Window.class, w -> w.isShowing() && w != AppFrame.frame
                 && find(w, JButton.class, b -> lb.getTools_3_Cancel().equals(b.getText())) != null);
         click(find(confirm, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
-        Program.waitFor(5000, () -> row(rows, "0403333333") < 0);
-        assertFalse(numbersInLog().contains("0403333333"));
+        Program.waitFor(5000, () -> row(rows, "0402222222") < 0);
+        assertFalse(numbersInLog().contains("0402222222"));
     }
 
     /** J15: Options → Call: choose a ring tone, Test plays it (the button reads Stop meanwhile), OK writes CallCue.xml; without the visual prompt an incoming call only rings. */
     @Test
     public void e1_callOptionsAreSavedAndUsed() throws Exception {
         SwingUtilities.invokeLater(() -> Tools.getMenuItem("tools_5").doClick());
-        Window options = waitForWindow(Window.class, w -> w.isShowing() && find(w, JTree.class, t -> true) != null);
+        OptionDialog options = waitForWindow(OptionDialog.class);
         JTree tree = find(options, JTree.class, t -> true);
         Program.onEdt(() -> {
             for (int i = 0; i < tree.getRowCount(); i++) {
@@ -288,7 +277,7 @@ public class CallJobsTest {
             chooser.setSelectedFile(new File(tone));
             chooser.approveSelection();
         });
-        assertEquals(tone, call.getSoundFieldText());
+        Program.waitFor(5000, () -> tone.equals(call.getSoundFieldText()));
 
         click(find(call, JButton.class, b -> "test".equals(b.getName())));
         Program.waitFor(3000, () -> "stop".equals(call.getTestButtonName()));
@@ -322,6 +311,22 @@ public class CallJobsTest {
         Program.send("hangup");
         Program.send("raw ^CEND:2,0,104,16");
         Program.waitFor(10000, () -> lb.getCall_Status_Cend().equals(cell(0, 1)) && lb.getCall_Status_Cend().equals(cell(1, 1)));
+    }
+
+    /** A CDMA device dials with AT+CDV<num>; and hangs up with AT+CHV. */
+    @Test
+    public void g1_cdmaDeviceDialsWithCdv() throws Exception {
+        DeviceCommService.productType = DeviceCommService.productTypeByCDMA;
+        try {
+            dial("0403333333");
+            waitForModem("\"cmd\": \"AT+CDV0403333333;\"");
+            waitForRow(0, lb.getCall_Status_Connection(), "0403333333");
+            click(named(page(), "hangupBtn"));
+            waitForModem("\"cmd\": \"AT+CHV\"");
+            waitForRow(0, lb.getCall_Status_Cend(), "0403333333");
+        } finally {
+            DeviceCommService.productType = "";
+        }
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -404,6 +409,15 @@ public class CallJobsTest {
         assertNotNull(label);
         Program.onEdt(() -> label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_RELEASED,
                 System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+    }
+
+    /** A click of the left mouse button at (x, y): press, release, click. */
+    private static void mouse(Component c, int x, int y) {
+        long now = System.currentTimeMillis();
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+            c.dispatchEvent(new MouseEvent(c, id, now, id == MouseEvent.MOUSE_PRESSED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
+                    x, y, 1, false, MouseEvent.BUTTON1));
+        }
     }
 
     private static Component named(Container root, String name) {

@@ -1,18 +1,30 @@
 package com.huawei.mobilePartner.gui.ui.smsui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.mobilePartner.business.sms.smsmenu.operatesmsmenu.CopySelectSimToLocal;
+import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
+import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
+import com.huawei.mobilePartner.gui.ui.JProgressBarPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -23,10 +35,13 @@ import standin.Program;
 
 /**
  * The SMS page: the boxes of the tree, the SIM messages read at start (a long message whose parts
- * wait unread on the SIM is shown as one), and reading an unread message.
+ * wait unread on the SIM is shown as one), reading an unread message, and the parts of a long
+ * message that arrives while the program runs joined when they are copied to the PC.
  */
 public class SmsBoxesTest {
     private static final String LONG_TEXT = longText();
+
+    private static String OK;
 
     private static SmsContentPanel panel;
 
@@ -37,6 +52,7 @@ public class SmsBoxesTest {
         Program.send("sms +491703333333 Unread at start");
         Program.send("sms +491705555555 " + LONG_TEXT);
         Program.start();
+        OK = CustomizeInit.getLanguageBean().getTools_3_OK();
         Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
         panel = AppFrame.frame.smsPanel;
         Program.waitFor(90000, () -> panel.simInbox != null && select(panel.simInbox).size() == 5);
@@ -50,8 +66,9 @@ public class SmsBoxesTest {
         assertEquals(2, texts.size());
         assertTrue(texts.contains("See you soon") && texts.contains("Draft: call me back"));
         assertTrue(panel.boxInfoArea.getText().endsWith("2"));
-        assertEquals(0, select(panel.localDraft).size());
-        assertEquals(0, panel.boxTable.getRowCount());
+        Vector drafts = select(panel.localDraft);
+        assertEquals(drafts.size(), panel.boxTable.getRowCount());
+        assertTrue(panel.boxInfoArea.getText().startsWith("Drafts") && panel.boxInfoArea.getText().endsWith("" + drafts.size()));
     }
 
     @Test
@@ -83,6 +100,36 @@ public class SmsBoxesTest {
         assertEquals("1", ((Vector) again.get(contents(again).indexOf("Unread at start"))).get(6));
     }
 
+    @Test
+    public void longMessageArrivingInPartsIsJoinedWhenItsPartsAreCopiedToLocal() throws Exception {
+        String text = LONG_TEXT.replace("long", "part");
+        int before = Collections.frequency(contents(select(panel.localInbox)), text);
+        Program.send("sms +491706666666 " + text);
+        List<Integer> parts = new ArrayList<>();
+        Program.waitFor(30000, () -> {
+            parts.clear();
+            Vector rows = select(panel.simInbox);
+            for (int i = 0; i < rows.size(); i++) {
+                if ("+491706666666".equals(((Vector) rows.get(i)).get(8))) {
+                    parts.add(i);
+                }
+            }
+            return parts.size() == 2;
+        });
+        Program.onEdt(() -> {
+            panel.boxTable.setRowSelectionInterval(parts.get(0), parts.get(0));
+            panel.boxTable.addRowSelectionInterval(parts.get(1), parts.get(1));
+        });
+        SwingUtilities.invokeLater(() -> new CopySelectSimToLocal(panel).execute());
+        Program.waitFor(10000, () -> button(JUTPSOptionDialog.class, OK) != null);
+        Program.onEdt(() -> button(JUTPSOptionDialog.class, OK).doClick());
+        Program.waitFor(30000, () -> OK.equals(JProgressBarPanel.canceljButton.getText()) && JProgressBarPanel.canceljButton.isEnabled());
+        Program.onEdt(() -> JProgressBarPanel.canceljButton.doClick());
+        List<String> local = contents(select(panel.localInbox));
+        assertEquals(local.toString(), before + 1, Collections.frequency(local, text));
+        assertFalse(local.toString(), local.contains(text.substring(0, 153)));
+    }
+
     /** Clicks the box in the tree and returns the rows the page then shows. */
     static Vector select(DefaultMutableTreeNode node) throws Exception {
         Program.onEdt(() -> {
@@ -98,6 +145,31 @@ public class SmsBoxesTest {
             texts.add(String.valueOf(((Vector) row).get(1)));
         }
         return texts;
+    }
+
+    /** The button with this text in a showing window of this class. */
+    static AbstractButton button(Class<? extends Window> type, String text) {
+        for (Window window : Window.getWindows()) {
+            if (type.isInstance(window) && window.isShowing()) {
+                AbstractButton b = button(window, text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+            if (c instanceof Container && button((Container) c, text) != null) {
+                return button((Container) c, text);
+            }
+        }
+        return null;
     }
 
     /** How often the program's AT log matches this pattern. */

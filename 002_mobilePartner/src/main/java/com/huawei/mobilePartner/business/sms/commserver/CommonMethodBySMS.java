@@ -2,6 +2,7 @@ package com.huawei.mobilePartner.business.sms.commserver;
 
 import com.huawei.mobilePartner.business.device.DeviceService;
 import com.huawei.mobilePartner.business.network.NetworkThread;
+import com.huawei.mobilePartner.business.sms.showsmsinfo.SMSUnite;
 import com.huawei.mobilePartner.business.sms.smsset.SoundFileInit;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
@@ -956,6 +957,7 @@ public class CommonMethodBySMS {
 									listSmsinfo.add("6");
 				    			   if (PDUdecoding.isLongSMS) {
 				    				   readLongSMSList.add(listSmsinfo);
+				    				   SMSUnite.TP_UDMap.put(String.valueOf(smsIndex), Tools.checkNull(listSmsinfo.get(0)));
 									   listSmsinfo.remove(0);
 				    			   }
 				    			   readSMSList.add(listSmsinfo); 

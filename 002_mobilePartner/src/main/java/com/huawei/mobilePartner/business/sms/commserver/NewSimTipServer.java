@@ -2,6 +2,7 @@ package com.huawei.mobilePartner.business.sms.commserver;
 
 import com.huawei.mobilePartner.business.device.DeviceService;
 import com.huawei.mobilePartner.business.network.NetworkThread;
+import com.huawei.mobilePartner.business.sms.showsmsinfo.SMSUnite;
 import com.huawei.mobilePartner.business.sms.showsmsinfo.SmsFactory;
 import com.huawei.mobilePartner.business.sms.smsinterface.ISmsContentInter;
 import com.huawei.mobilePartner.business.statistics.QueryDiagnosisInfoManage;
@@ -1351,6 +1352,7 @@ public class NewSimTipServer
                                         && PDUdecoding.isLongSMS
                                         && !readExceptionFlag)
                                 {
+                                    SMSUnite.TP_UDMap.put(String.valueOf(index), Tools.checkNull(listSmsinfo.get(0)));
                                     listSmsinfo.remove(0);
                                 }
                                 map.put(ParameterConfigServer.simInfoType,

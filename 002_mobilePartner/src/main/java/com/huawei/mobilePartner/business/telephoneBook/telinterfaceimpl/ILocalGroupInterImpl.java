@@ -1180,8 +1180,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 		}  
 		
 		private HashMap balanceCommand(){
-			// Stays null when the node is missing or the read fails.
-			HashMap map = null;
+			// Stays empty when the node is missing or the read fails; writeSmsCueInfo reads it.
+			HashMap map = new HashMap();
 			XMLTool.setImportExport(false);
 			String codyPath = "smscue/balance";
 			List codeList = new ArrayList();
@@ -1198,8 +1198,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 		}
 		
 		private HashMap chargeParmeter(){
-			// Stays null when the node is missing or the read fails.
-			HashMap map = null;
+			// Stays empty when the node is missing or the read fails; writeSmsCueInfo reads it.
+			HashMap map = new HashMap();
 			XMLTool.setImportExport(false);
 			String codyPath = "smscue/charge";
 			List tempList = new ArrayList();

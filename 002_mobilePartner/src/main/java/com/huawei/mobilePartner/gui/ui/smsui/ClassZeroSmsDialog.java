@@ -173,6 +173,6 @@ public class ClassZeroSmsDialog extends JDialog {
         classZeroSms.setVisible(false);
         classZeroSms.dispose();
         classZeroSms = null;
-        setDefaultCloseOperation(JDialog.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     }
 }
