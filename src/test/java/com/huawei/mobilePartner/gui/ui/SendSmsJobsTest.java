@@ -19,6 +19,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Matcher;
@@ -136,11 +137,11 @@ public class SendSmsJobsTest {
         SendSmsDialog dialog = open(panel.newSmsButton);
         type(dialog.SendTojTextField, "+491702222222");
         type(dialog.connectjTextField, "Draft one");
-        int before = texts(rows("Local", "Drafts")).size();
+        List<String> before = texts(rows("Local", "Drafts"));
         Program.onEdt(() -> dialog.SavejButton.doClick());
         List<String> drafts = texts(rows("Local", "Drafts"));
-        assertEquals(before + 1, drafts.size());
-        int row = drafts.indexOf("Draft one");
+        assertEquals(before.size() + 1, drafts.size());
+        int row = drafts.lastIndexOf("Draft one");
 
         Program.onEdt(() -> {
             panel.boxTable.setRowSelectionInterval(row, row);
@@ -155,8 +156,9 @@ public class SendSmsJobsTest {
         answerPrompt(CustomizeInit.getLanguageBean().getTools_5_ProfileManagement_Delete_Yes());
         Program.waitFor(10000, () -> !edit.isShowing());
         drafts = texts(rows("Local", "Drafts"));
-        assertEquals(before + 1, drafts.size());
-        assertTrue(drafts.contains("Draft one edited") && !drafts.contains("Draft one"));
+        assertEquals(before.size() + 1, drafts.size());
+        assertEquals(Collections.frequency(before, "Draft one"), Collections.frequency(drafts, "Draft one"));
+        assertEquals(Collections.frequency(before, "Draft one edited") + 1, Collections.frequency(drafts, "Draft one edited"));
     }
 
     @Test
@@ -167,8 +169,9 @@ public class SendSmsJobsTest {
         assertEquals("+491702222222", dialog.SendTojTextField.getText());
         send(dialog);
         assertEquals(1, sent("+491702222222", "Draft one edited").size());
-        assertEquals(drafts.size() - 1, rows("Local", "Drafts").size());
-        assertFalse(texts(rows("Local", "Drafts")).contains("Draft one edited"));
+        List<String> after = texts(rows("Local", "Drafts"));
+        assertEquals(drafts.size() - 1, after.size());
+        assertEquals(Collections.frequency(drafts, "Draft one edited") - 1, Collections.frequency(after, "Draft one edited"));
         assertTrue(texts(rows("Local", "Outbox")).contains("Draft one edited"));
     }
 

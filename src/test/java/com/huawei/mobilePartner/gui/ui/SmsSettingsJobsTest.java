@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,6 +66,7 @@ public class SmsSettingsJobsTest {
 
     @BeforeClass
     public static void openTheSmsPage() throws Exception {
+        installedFiles();
         Program.start();
         lb = CustomizeInit.getLanguageBean();
         simConfig = Paths.get(ParameterConfigServer.userdata_dir + "userdata/sim/SimInfoConfig.xml");
@@ -102,6 +104,8 @@ public class SmsSettingsJobsTest {
         assertTrue(Program.send("sms +491703333333 Kept on the PC").startsWith("OK"));
         Program.waitFor(30000, () -> read(local("LocalInbox")).contains("Kept on the PC")
                 && !Program.send("state").contains("Kept on the PC"));
+        Program.waitFor(10000, () -> window(SmsPromptPanel.class) != null);
+        Program.onEdt(() -> window(SmsPromptPanel.class).cancelButton.doClick());
 
         // a message sent now asks for a delivery report and is valid for 24 hours (TP-VP A7)
         int before = SmsConfigInfo.sendDialogList.size();
@@ -161,6 +165,21 @@ public class SmsSettingsJobsTest {
             assertNull(window(SmsPromptPanel.class));
             Thread.sleep(100);
         }
+    }
+
+    /**
+     * The harness copies app/ over the working folder that earlier test classes used and keeps what
+     * they wrote there: the message boxes, the contacts and the SMS settings start again as
+     * installed.
+     */
+    static void installedFiles() throws Exception {
+        Path app = Paths.get(System.getProperty("repo.dir", ".."), "app");
+        for (String file : new String[] {"userdata/sim/LocalInbox.xml", "userdata/sim/LocalSendBox.xml",
+                "userdata/sim/LocalDraft.xml", "userdata/sim/LocalFavorite.xml", "userdata/sim/LocalTrash.xml",
+                "userdata/sim/LocalReport.xml", "userdata/sim/SimInfoConfig.xml", "userdata/telbook/LocalTelBook.xml"}) {
+            Files.copy(app.resolve(file), Paths.get(file), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Files.deleteIfExists(Paths.get("config/data/SmsCue.xml"));
     }
 
     /** Tools - Options, then the Text Message page. */

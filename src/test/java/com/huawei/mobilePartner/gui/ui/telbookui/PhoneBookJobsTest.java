@@ -299,8 +299,7 @@ public class PhoneBookJobsTest {
         assertTrue(Pattern.compile("\"number\": \"01522334455\",\\s*\"dcs\": \\d+,\\s*\"text\": \"Treffen am Freitag\"")
                 .matcher(Program.send("state")).find());
 
-        Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
-        Program.waitFor(10000, () -> AppFrame.frame.smsPanel != null);
+        Program.waitFor(10000, () -> AppFrame.frame.smsPanel != null && AppFrame.frame.smsPanel.isShowing());
         SmsContentPanel sms = AppFrame.frame.smsPanel;
         Program.waitFor(30000, () -> {
             Program.onEdt(() -> sms.smsTree.setSelectionPath(smsBox(sms, LB.getOperation_3_Sim())));
@@ -381,8 +380,10 @@ public class PhoneBookJobsTest {
         type(field(form, "emaileText"), email);
         JButton ok = field(form, "okButton");
         assertTrue(ok.isEnabled());
+        assertEquals("", localContact(name));
         click(ok);
         Program.waitFor(10000, () -> localContact(name).length() > 0);
+        PhoneBookUser.idle();
     }
 
     /** Types the group's name into the tree's editor, Enter, then clicks the node as a user does. */

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,14 +77,18 @@ final class PhoneBookUser {
     /** Clicks (button 1 or 3) the tree node whose label starts with the text. */
     static void clickNode(String label, int button) throws Exception {
         Program.waitFor(20000, () -> path(label) != null);
-        Program.onEdt(() -> {
+        AtomicBoolean done = new AtomicBoolean();
+        // later, not and-wait: the click may open a modal prompt, which must fail the wait, not hang it
+        SwingUtilities.invokeLater(() -> {
             JTree tree = page().tree;
             Rectangle r = tree.getPathBounds(path(label));
             int mask = button == MouseEvent.BUTTON3 ? InputEvent.BUTTON3_MASK : InputEvent.BUTTON1_MASK;
             mouse(tree, MouseEvent.MOUSE_PRESSED, mask, r.x + 5, r.y + r.height / 2, button);
             mouse(tree, MouseEvent.MOUSE_RELEASED, mask, r.x + 5, r.y + r.height / 2, button);
             mouse(tree, MouseEvent.MOUSE_CLICKED, mask, r.x + 5, r.y + r.height / 2, button);
+            done.set(true);
         });
+        Program.waitFor(20000, done::get);
     }
 
     static TreePath path(String label) {

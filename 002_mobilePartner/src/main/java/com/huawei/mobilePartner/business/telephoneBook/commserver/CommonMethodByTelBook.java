@@ -206,6 +206,8 @@ public class CommonMethodByTelBook {
 		} else {
 			contacts = NetworkThread.telHomeList;
 		}
+		// 菜单的调用者随后把短信界面记为当前界面，所以先切换到短信界面
+		AppFrame.getAppFrameInit().smsButton.doClick();
 		openSendDialog(getNumbers(contacts), "", "10");
 	}
 
