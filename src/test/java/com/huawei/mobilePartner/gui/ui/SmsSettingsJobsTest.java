@@ -1,7 +1,6 @@
 package com.huawei.mobilePartner.gui.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +35,6 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -60,29 +57,15 @@ public class SmsSettingsJobsTest {
 
     private static Path cue;
 
-    private static byte[] simConfigBefore;
-
-    private static byte[] cueBefore;
-
     @BeforeClass
     public static void openTheSmsPage() throws Exception {
-        installedFiles();
         Program.start();
         lb = CustomizeInit.getLanguageBean();
         simConfig = Paths.get(ParameterConfigServer.userdata_dir + "userdata/sim/SimInfoConfig.xml");
         cue = Paths.get("config/data/SmsCue.xml");
-        simConfigBefore = Files.readAllBytes(simConfig);
-        cueBefore = Files.readAllBytes(cue);
         Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
         panel = AppFrame.frame.smsPanel;
         Program.waitFor(90000, () -> rows("SIM/USIM", "Inbox") == 3);
-    }
-
-    /** The settings are files of the working folder that later test classes read too. */
-    @AfterClass
-    public static void putTheSettingsBack() throws Exception {
-        Files.write(simConfig, simConfigBefore);
-        Files.write(cue, cueBefore);
     }
 
     @Test
@@ -165,21 +148,6 @@ public class SmsSettingsJobsTest {
             assertNull(window(SmsPromptPanel.class));
             Thread.sleep(100);
         }
-    }
-
-    /**
-     * The harness copies app/ over the working folder that earlier test classes used and keeps what
-     * they wrote there: the message boxes, the contacts and the SMS settings start again as
-     * installed.
-     */
-    static void installedFiles() throws Exception {
-        Path app = Paths.get(System.getProperty("repo.dir", ".."), "app");
-        for (String file : new String[] {"userdata/sim/LocalInbox.xml", "userdata/sim/LocalSendBox.xml",
-                "userdata/sim/LocalDraft.xml", "userdata/sim/LocalFavorite.xml", "userdata/sim/LocalTrash.xml",
-                "userdata/sim/LocalReport.xml", "userdata/sim/SimInfoConfig.xml", "userdata/telbook/LocalTelBook.xml"}) {
-            Files.copy(app.resolve(file), Paths.get(file), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.deleteIfExists(Paths.get("config/data/SmsCue.xml"));
     }
 
     /** Tools - Options, then the Text Message page. */

@@ -21,9 +21,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -55,7 +53,6 @@ public class SmsArrivalJobsTest {
 
     @BeforeClass
     public static void openTheSmsPage() throws Exception {
-        installedFiles();
         Program.start();
         LB = CustomizeInit.getLanguageBean();
         Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
@@ -121,21 +118,6 @@ public class SmsArrivalJobsTest {
         assertEquals("+491702222222", ((Vector) rows.get(0)).get(8));
         // the report was moved to the PC: the SIM no longer holds it
         Program.waitFor(10000, () -> !simStore().contains("\"type\": \"status-report\""));
-    }
-
-    /**
-     * The harness copies app/ over the working folder that earlier test classes used and keeps what
-     * they wrote there: the message boxes, the contacts and the SMS settings start again as
-     * installed.
-     */
-    static void installedFiles() throws Exception {
-        Path app = Paths.get(System.getProperty("repo.dir", ".."), "app");
-        for (String file : new String[] {"userdata/sim/LocalInbox.xml", "userdata/sim/LocalSendBox.xml",
-                "userdata/sim/LocalDraft.xml", "userdata/sim/LocalFavorite.xml", "userdata/sim/LocalTrash.xml",
-                "userdata/sim/LocalReport.xml", "userdata/sim/SimInfoConfig.xml", "userdata/telbook/LocalTelBook.xml"}) {
-            Files.copy(app.resolve(file), Paths.get(file), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.deleteIfExists(Paths.get("config/data/SmsCue.xml"));
     }
 
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */

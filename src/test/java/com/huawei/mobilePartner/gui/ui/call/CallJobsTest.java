@@ -12,6 +12,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.data.comm.service.DeviceCommService;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.gui.ui.OptionDialog;
+import com.huawei.mobilePartner.gui.ui.SendSmsDialog;
 import com.huawei.mobilePartner.gui.ui.calllog.CallLogContentPanel;
 import com.huawei.mobilePartner.gui.ui.telbookui.CallContactDialog;
 
@@ -19,6 +20,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -248,6 +251,31 @@ public class CallJobsTest {
         assertFalse(numbersInLog().contains("0402222222"));
     }
 
+    /** J14: Message on a call log entry opens the message dialog for that number; Send sends it (AT+CMGS). */
+    @Test
+    public void d3_messageToACallerFromTheCallLog() throws Exception {
+        Program.onEdt(() -> AppFrame.frame.callLogButton.doClick());
+        JTable rows = find(CallLogContentPanel.getCallLogPanelInstance(), JTable.class, t -> true);
+        Program.onEdt(() -> {
+            int r = row(rows, "0301234567");
+            rows.setRowSelectionInterval(r, r);
+        });
+        click(find(rows.getComponentPopupMenu(), JMenuItem.class, m -> lb.getCallLog_sms().equals(m.getText())));
+        SendSmsDialog dialog = waitForWindow(SendSmsDialog.class);
+        assertEquals("0301234567", dialog.SendTojTextField.getText());
+        Program.onEdt(() -> {
+            dialog.connectjTextField.setText("Sorry I missed your call");
+            KeyEvent released = new KeyEvent(dialog.connectjTextField, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                    KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : dialog.connectjTextField.getKeyListeners()) {
+                listener.keyReleased(released);
+            }
+        });
+        click(dialog.SendjButton);
+        waitForModem("\"text\": \"Sorry I missed your call\"");
+        assertTrue(modem().contains("\"via\": \"CMGS\"") && modem().contains("\"number\": \"0301234567\""));
+    }
+
     /** J15: Options → Call: choose a ring tone, Test plays it (the button reads Stop meanwhile), OK writes CallCue.xml; without the visual prompt an incoming call only rings. */
     @Test
     public void e1_callOptionsAreSavedAndUsed() throws Exception {
@@ -400,9 +428,11 @@ public class CallJobsTest {
         return -1;
     }
 
+    /** Clicks the button on the Swing thread; a modal dialog it opens does not block the test (the second, empty run waits for the click). */
     private static void click(Component button) throws Exception {
         assertNotNull(button);
-        Program.onEdt(() -> ((AbstractButton) button).doClick());
+        SwingUtilities.invokeLater(() -> ((AbstractButton) button).doClick());
+        Program.onEdt(() -> { });
     }
 
     private static void release(Component label) throws Exception {

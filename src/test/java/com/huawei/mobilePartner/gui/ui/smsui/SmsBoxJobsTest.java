@@ -25,9 +25,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -66,7 +64,6 @@ public class SmsBoxJobsTest {
 
     @BeforeClass
     public static void openTheSmsPage() throws Exception {
-        installedFiles();
         // the customisation that offers export in the message menu
         Files.createDirectories(Paths.get("config/data"));
         Files.write(Paths.get("config/data/SmsCue.xml"), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
@@ -269,21 +266,6 @@ public class SmsBoxJobsTest {
         confirm();
         await(30000, () -> window(SmsIsFullPanel.class) != null);
         assertEquals(count(before, "<PDU CMGW>"), count(Program.send("state"), "<PDU CMGW>"));
-    }
-
-    /**
-     * The harness copies app/ over the working folder that earlier test classes used and keeps what
-     * they wrote there: the message boxes, the contacts and the SMS settings start again as
-     * installed.
-     */
-    static void installedFiles() throws Exception {
-        Path app = Paths.get(System.getProperty("repo.dir", ".."), "app");
-        for (String file : new String[] {"userdata/sim/LocalInbox.xml", "userdata/sim/LocalSendBox.xml",
-                "userdata/sim/LocalDraft.xml", "userdata/sim/LocalFavorite.xml", "userdata/sim/LocalTrash.xml",
-                "userdata/sim/LocalReport.xml", "userdata/sim/SimInfoConfig.xml", "userdata/telbook/LocalTelBook.xml"}) {
-            Files.copy(app.resolve(file), Paths.get(file), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.deleteIfExists(Paths.get("config/data/SmsCue.xml"));
     }
 
     /** Clicks the box in the tree and returns the rows the page then shows. */
