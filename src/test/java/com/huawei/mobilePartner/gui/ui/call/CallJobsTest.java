@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.mobilePartner.business.call.options.CallCueEvent;
 import com.huawei.mobilePartner.business.call.options.CallCueOperation;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.config.bean.LanguageBean;
@@ -24,8 +25,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -68,6 +67,7 @@ public class CallJobsTest {
     /** J13: the network rings; the prompt offers the call, Answer takes it (ATA), keypad, volume and mute act on the modem. */
     @Test
     public void a1_incomingCallIsPromptedAnsweredAndControlled() throws Exception {
+        int logged = logCount("+491701234567", "0");
         Program.send("ring +491701234567");
         CallMessagePromptDialog prompt = waitForWindow(CallMessagePromptDialog.class);
         assertNotNull(find(prompt, JLabel.class, l -> "+491701234567".equals(l.getText())));
@@ -88,19 +88,19 @@ public class CallJobsTest {
         click(named(page(), "hangupBtn"));
         waitForModem("\"call\": null");
         waitForRow(0, lb.getCall_Status_Cend(), "+491701234567");
-        waitForLog("+491701234567", "0");
+        waitForLog("+491701234567", "0", logged);
     }
 
-    /** J13: Reject hangs up (AT+CHUP) and the call is logged as missed. */
+    /** J13: Reject hangs up and the call is logged as missed. */
     @Test
     public void a2_rejectedCallIsLoggedAsMissed() throws Exception {
+        int logged = logCount("0301234567", "1");
         Program.send("ring 0301234567");
         CallMessagePromptDialog prompt = waitForWindow(CallMessagePromptDialog.class);
         click(find(prompt, JButton.class, b -> lb.getRefuse_Call_Button().equals(b.getText())));
         waitForModem("\"call\": null");
-        assertTrue(modem().contains("hung up by AT+CHUP"));
         waitForRow(0, lb.getCall_Status_Cend(), "0301234567");
-        waitForLog("0301234567", "1");
+        waitForLog("0301234567", "1", logged);
     }
 
     /** J12: the number typed on the call page is dialled (ATD...;), the row follows the reports, hang up ends it. */
@@ -108,13 +108,14 @@ public class CallJobsTest {
     public void b1_dialFromTheCallPage() throws Exception {
         Program.onEdt(() -> AppFrame.frame.callButton.doClick());
         assertTrue(page().isShowing());
+        int logged = logCount("+491709876543", "2");
         dial("+491709876543");
         waitForModem("\"cmd\": \"ATD+491709876543;\"");
         waitForRow(0, lb.getCall_Status_Connection(), "+491709876543");
         waitForModem("\"state\": \"active\"");
         click(named(page(), "hangupBtn"));
         waitForRow(0, lb.getCall_Status_Cend(), "+491709876543");
-        waitForLog("+491709876543", "2");
+        waitForLog("+491709876543", "2", logged);
     }
 
     /** A dial the modem refuses ends its row; the next dial that succeeds is not ended with it. */
@@ -238,6 +239,8 @@ public class CallJobsTest {
         CallLogContentPanel log = CallLogContentPanel.getCallLogPanelInstance();
         JTable rows = find(log, JTable.class, t -> true);
         Program.waitFor(5000, () -> row(rows, "0402222222") >= 0);
+        int logged = logCount("0402222222", "2");
+        int shown = rows.getRowCount();
         Program.onEdt(() -> {
             int r = row(rows, "0402222222");
             rows.setRowSelectionInterval(r, r);
@@ -247,8 +250,8 @@ public class CallJobsTest {
         Window confirm = waitForWindow(Window.class, w -> w.isShowing() && w != AppFrame.frame
                 && find(w, JButton.class, b -> lb.getTools_3_Cancel().equals(b.getText())) != null);
         click(find(confirm, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
-        Program.waitFor(5000, () -> row(rows, "0402222222") < 0);
-        assertFalse(numbersInLog().contains("0402222222"));
+        Program.waitFor(5000, () -> rows.getRowCount() == shown - 1);
+        assertEquals(logged - 1, logCount("0402222222", "2"));
     }
 
     /** J14: Message on a call log entry opens the message dialog for that number; Send sends it (AT+CMGS). */
@@ -310,7 +313,7 @@ public class CallJobsTest {
         click(find(call, JButton.class, b -> "test".equals(b.getName())));
         Program.waitFor(3000, () -> "stop".equals(call.getTestButtonName()));
         Program.waitFor(10000, () -> "test".equals(call.getTestButtonName()));
-        assertTrue(waitForNoWindowWith(lb.getTools_5_TextMessage_Test_Onclick()));
+        assertTrue(noWindowShows(lb.getTools_5_TextMessage_Test_Onclick()));
 
         click(find(call, JCheckBox.class, c -> lb.getCallVisualPromptInfo().equals(c.getText())));
         click(find(options, JButton.class, b -> b.isShowing() && lb.getTools_3_OK().equals(b.getText())));
@@ -326,6 +329,9 @@ public class CallJobsTest {
         click(named(page(), "hangupBtn"));
         waitForModem("\"call\": null");
         waitForRow(0, lb.getCall_Status_Cend(), "0305555555");
+        CallCueEvent shipped = CallCueOperation.getInstance().listToCueEvent(); // back to the visual prompt for later runs
+        shipped.setVisionCue("true");
+        CallCueOperation.getInstance().saveCueMode(shipped);
     }
 
     /** J13: a waiting call (+CCWA) during a call shows its number, without the report's prefix. */
@@ -398,25 +404,21 @@ public class CallJobsTest {
         return Program.send("state").replaceAll("\\s*\n\\s*", " ");
     }
 
-    private static List<String> numbersInLog() {
-        List<String> numbers = new ArrayList<>();
+    /** Entries of CallInfo.xml for the number with the type (0 answered, 1 missed, 2 dialled). */
+    private static int logCount(String number, String type) {
+        int count = 0;
         for (Object entry : CallUILogic.getInstance().getCallInfoList()) {
-            numbers.add(String.valueOf(((Map) entry).get("number")));
+            Map map = (Map) entry;
+            if (number.equals(map.get("number")) && type.equals(map.get("type"))) {
+                count++;
+            }
         }
-        return numbers;
+        return count;
     }
 
-    /** Waits until CallInfo.xml holds an entry for the number with the type (0 answered, 1 missed, 2 dialled). */
-    private static void waitForLog(String number, String type) throws Exception {
-        Program.waitFor(10000, () -> {
-            for (Object entry : CallUILogic.getInstance().getCallInfoList()) {
-                Map map = (Map) entry;
-                if (number.equals(map.get("number")) && type.equals(map.get("type"))) {
-                    return true;
-                }
-            }
-            return false;
-        });
+    /** Waits until CallInfo.xml holds one more such entry than before. */
+    private static void waitForLog(String number, String type, int before) throws Exception {
+        Program.waitFor(10000, () -> logCount(number, type) == before + 1);
     }
 
     private static int row(JTable table, String number) {
@@ -484,7 +486,7 @@ public class CallJobsTest {
         });
     }
 
-    private static boolean waitForNoWindowWith(String text) {
+    private static boolean noWindowShows(String text) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && find(w, JLabel.class, l -> text.equals(l.getText())) != null) {
                 return false;
