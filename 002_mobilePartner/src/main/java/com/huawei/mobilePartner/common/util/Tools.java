@@ -352,20 +352,8 @@ public class Tools {
 		return new Font(null, Font.BOLD, 12);
 	}
 
-	public static Font getFont10() {
-		return new Font(null, Font.PLAIN, 10);
-	}
-
 	public static Font getFont11() {
 		return new Font(null, Font.PLAIN, 11);
-	}
-
-	public static Font getBoldFont11() {
-		return new Font(null, Font.BOLD, 11);
-	}
-
-	public static Font getBoldFont14() {
-		return new Font(null, Font.BOLD, 14);
 	}
 
 	/**
@@ -451,12 +439,6 @@ public class Tools {
 		button.setPreferredSize(size);
 		button.setMinimumSize(size);
 		button.setMaximumSize(size);
-	}
-
-	public static void setToolsJButton(JButton button, Color background) {
-		button.setBackground(background);
-		button.setFont(setFont());
-		button.setFocusPainted(false);
 	}
 
 	/**
