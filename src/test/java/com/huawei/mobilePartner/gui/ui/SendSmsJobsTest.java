@@ -1,5 +1,7 @@
 package com.huawei.mobilePartner.gui.ui;
 
+import static standin.Program.button;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -298,21 +300,6 @@ public class SendSmsJobsTest {
         for (Window window : Window.getWindows()) {
             if (window instanceof ThreeButtonOptionDialog && window.isShowing()) {
                 return window;
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton b = button((Container) c, text);
-                if (b != null) {
-                    return b;
-                }
             }
         }
         return null;

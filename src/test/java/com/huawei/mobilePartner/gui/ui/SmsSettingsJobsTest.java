@@ -1,5 +1,9 @@
 package com.huawei.mobilePartner.gui.ui;
 
+import static standin.Program.button;
+import static standin.Program.component;
+import static standin.Program.window;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -244,45 +248,6 @@ public class SmsSettingsJobsTest {
         for (Window window : Window.getWindows()) {
             if (window.isShowing() && component(window, JFileChooser.class) != null) {
                 return component(window, JFileChooser.class);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Window> T window(Class<T> type) {
-        for (Window window : Window.getWindows()) {
-            if (type.isInstance(window) && window.isShowing()) {
-                return type.cast(window);
-            }
-        }
-        return null;
-    }
-
-    private static <T> T component(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = component((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton b = button((Container) c, text);
-                if (b != null) {
-                    return b;
-                }
             }
         }
         return null;

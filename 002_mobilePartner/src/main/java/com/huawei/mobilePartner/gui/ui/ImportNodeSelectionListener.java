@@ -1,32 +1,15 @@
 package com.huawei.mobilePartner.gui.ui;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
-
 import javax.swing.JTree;
-import javax.swing.tree.TreePath;
 
 /**
- * Profile import tree: a click on a node ticks or unticks it (and the nodes below it).
+ * Profile import tree: a click on a node ticks or unticks it (and the nodes below it), as on the
+ * export tree.
  */
-public class ImportNodeSelectionListener extends MouseAdapter
+public class ImportNodeSelectionListener extends NodeSelectionListener
 {
-    private JTree tree;
-
     public ImportNodeSelectionListener(JTree tree)
     {
-        this.tree = tree;
-    }
-
-    public void mouseClicked(MouseEvent e)
-    {
-        int row = tree.getRowForLocation(e.getX(), e.getY());
-        TreePath path = tree.getPathForRow(row);
-        if (path != null && path.getLastPathComponent() instanceof CheckNode)
-        {
-            CheckNode node = (CheckNode) path.getLastPathComponent();
-            node.setSelected(!node.isSelected());
-            tree.repaint();
-        }
+        super(tree);
     }
 }

@@ -1,5 +1,8 @@
 package com.huawei.mobilePartner.business.sms.commserver;
 
+import static standin.Program.button;
+import static standin.Program.window;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -175,30 +178,6 @@ public class SmsArrivalJobsTest {
                 listener.keyReleased(released);
             }
         });
-    }
-
-    private static <T extends Window> T window(Class<T> type) {
-        for (Window window : Window.getWindows()) {
-            if (type.isInstance(window) && window.isShowing()) {
-                return type.cast(window);
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton b = button((Container) c, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
     }
 
     /** The text of every text field and area in the container. */

@@ -1,5 +1,9 @@
 package com.huawei.mobilePartner.gui.ui.smsui;
 
+import static standin.Program.button;
+import static standin.Program.component;
+import static standin.Program.window;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -395,45 +399,6 @@ public class SmsBoxJobsTest {
         for (Window window : Window.getWindows()) {
             if (window.isShowing() && component(window, CustomizeFileChooser.class) != null) {
                 return component(window, CustomizeFileChooser.class);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Window> T window(Class<T> type) {
-        for (Window window : Window.getWindows()) {
-            if (type.isInstance(window) && window.isShowing()) {
-                return type.cast(window);
-            }
-        }
-        return null;
-    }
-
-    private static <T> T component(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = component((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton b = button((Container) c, text);
-                if (b != null) {
-                    return b;
-                }
             }
         }
         return null;

@@ -151,22 +151,10 @@ public class SmsBoxesTest {
     static AbstractButton button(Class<? extends Window> type, String text) {
         for (Window window : Window.getWindows()) {
             if (type.isInstance(window) && window.isShowing()) {
-                AbstractButton b = button(window, text);
+                AbstractButton b = Program.button(window, text);
                 if (b != null) {
                     return b;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container && button((Container) c, text) != null) {
-                return button((Container) c, text);
             }
         }
         return null;

@@ -1,5 +1,7 @@
 package com.huawei.mobilePartner.gui.ui.ussd;
 
+import static standin.Program.button;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -192,21 +194,6 @@ public class UssdJobsTest {
             }
             if (c instanceof Container) {
                 Component found = find((Container) c, type, editable);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton found = button((Container) c, text);
                 if (found != null) {
                     return found;
                 }
