@@ -2,8 +2,9 @@
 # Starts the program with its stand-ins on this machine:
 #   1. builds it when target/ is missing or older than a source (mvn compile, and the
 #      dependency class path into target/classpath.txt);
-#   2. starts the modem stand-in (stubs/modem/modem.py), which links a pseudo-terminal as
-#      /dev/ttyUSB_utps_pcui and /dev/ttyUSB_utps_modem, and waits for it;
+#   2. starts the modem stand-in (stubs/modem/modem.py) with this script's arguments (e.g.
+#      --pin, --simlock), which links a pseudo-terminal as /dev/ttyUSB_utps_pcui and
+#      /dev/ttyUSB_utps_modem, and waits for it;
 #   3. puts stubs/bin (the pppd stand-in) first on PATH and runs the program with app/ as its
 #      working folder (user.dir), under xvfb-run when there is no DISPLAY;
 #   4. stops the modem stand-in when the program exits.
@@ -35,7 +36,7 @@ if [ ! -f "$cpfile" ] || [ ! -d target/classes ] \
 fi
 classpath=$repo/target/classes:$(cat "$cpfile")
 
-python3 stubs/modem/modem.py &
+python3 stubs/modem/modem.py "$@" &
 modem=$!
 trap 'kill "$modem" 2>/dev/null && wait "$modem"; true' EXIT
 trap 'exit 130' INT TERM HUP
