@@ -68,10 +68,6 @@ public class SmsBoxJobsTest {
 
     @BeforeClass
     public static void openTheSmsPage() throws Exception {
-        // the customisation that offers export in the message menu
-        Files.createDirectories(Paths.get("config/data"));
-        Files.write(Paths.get("config/data/SmsCue.xml"), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                + "<smscue>\n    <smsExport export=\"0\" />\n</smscue>\n").getBytes(StandardCharsets.UTF_8));
         Program.start();
         lb = CustomizeInit.getLanguageBean();
         Program.onEdt(() -> AppFrame.frame.smsButton.doClick());
