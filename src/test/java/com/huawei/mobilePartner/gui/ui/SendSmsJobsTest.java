@@ -44,9 +44,9 @@ import standin.Program;
 
 /**
  * Writing and sending messages from the SMS page and the phone book: new, reply (a long text, sent
- * in parts), forward to two numbers, drafts (save, edit with the close prompt, send), and the
- * recipient field's refusals. The stand-in plays the network; its list of sent messages and the
- * page's boxes show the results.
+ * in parts), forward to two numbers, drafts (save, edit with the close prompt, send), the
+ * recipient field's refusals and its contact picker. The stand-in plays the network; its list of
+ * sent messages and the page's boxes show the results.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SendSmsJobsTest {
@@ -220,6 +220,29 @@ public class SendSmsJobsTest {
         List<String[]> card = sent("+491709999999", null);
         assertEquals(1, card.size());
         assertTrue(card.get(0)[0].contains("Bob Schulz") && card.get(0)[0].contains("030123456"));
+    }
+
+    @Test
+    public void i_sendToPickerTicksTwoSimContactsAndTheMessageGoesToBoth() throws Exception {
+        SendSmsDialog dialog = open(panel.newSmsButton);
+        SwingUtilities.invokeLater(() -> dialog.SendTojLabel.doClick());
+        Program.waitFor(10000, () -> Program.window(SelectNumber.class) != null);
+        SelectNumber picker = Program.window(SelectNumber.class);
+        JTree tree = Program.component(picker, JTree.class);
+        Program.onEdt(() -> {
+            for (String contact : new String[] {"Alice Miller", "Bob Schulz"}) {
+                java.awt.Rectangle node = tree.getPathBounds(path(tree, "SIM/USIM", contact));
+                tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                        node.x + 5, node.y + 5, 1, false, MouseEvent.BUTTON1));
+            }
+            button(picker, ">>").doClick();
+            button(picker, CustomizeInit.getLanguageBean().getTools_3_OK()).doClick();
+        });
+        assertEquals("+491701111111;030123456", dialog.SendTojTextField.getText());
+        type(dialog.connectjTextField, "Hi both, from the picker");
+        send(dialog);
+        assertEquals(1, sent("+491701111111", "Hi both, from the picker").size());
+        assertEquals(1, sent("030123456", "Hi both, from the picker").size());
     }
 
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */

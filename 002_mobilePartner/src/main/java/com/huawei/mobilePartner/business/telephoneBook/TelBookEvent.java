@@ -9,11 +9,11 @@ public class TelBookEvent {
 
 	private String group;
 
-	private String mobileNumber;
+	private String mobileNumber = "";
 
-	private String officeNumber;
+	private String officeNumber = "";
 
-	private String homeNumber;
+	private String homeNumber = "";
 
 	public TelBookEvent() {
 	}
