@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.mobilePartner.business.sms.commserver.ParameterConfigServer;
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.common.util.Tools;
+import com.huawei.mobilePartner.common.util.XMLTool;
 import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.gui.ui.ndis.ConnectTypePanel;
@@ -206,6 +208,19 @@ public class ProfileJobsTest {
         close(options, lb.getTools_3_OK());
         assertEquals(0, PublicConfig.DIALMODE);
         assertTrue(PublicConfig.DEVICE_DIAL_TYPE != 2);
+    }
+
+    /**
+     * J7: the profile jobs open UserProfile.prof by its full path in import/export mode; the usage
+     * bars, polling beside them, leave that mode as it is.
+     */
+    @Test
+    public void g_profileFileOpensWhileTheUsageBarsPoll() throws Exception {
+        XMLTool.setImportExport(true);
+        for (int i = 0; i < 30; i++) { // 1.5 s: the usage bars poll every 500 ms
+            Thread.sleep(50);
+            new XMLTool(ParameterConfigServer.userdata_dir + "userdata/UserProfile.prof");
+        }
     }
 
     // ------------------------------------------------------------------------------------------

@@ -1357,8 +1357,10 @@ public class Tools {
 		double volume = 0;
 		long time = 0;
 		try {
-			XMLTool.setImportExport(false);
-			XMLTool fluxXml = new XMLTool(FLUX_STAT_PATH);
+			// The usage bars poll this off the Swing thread: the shared setImportExport switch is
+			// left as it is, so an import/export open of another thread keeps its path.
+			XMLTool fluxXml = new XMLTool();
+			fluxXml.buildFile(XMLTool.getClassPath() + "/" + FLUX_STAT_PATH);
 			List list = fluxXml.quertyNodePropertiesValueByPath("root/historyTodayStatInfo/date",
 					new String[] { "day", "uploadflux", "adownflux", "time" });
 			for (int i = 0; i < list.size(); i++) {
