@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.mobilePartner.business.network.NetworkThread;
+import com.huawei.mobilePartner.business.sms.smsset.SmsCueOperation;
 import com.huawei.mobilePartner.common.interfaces.SmsConfigInfo;
 import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
@@ -45,8 +46,9 @@ import standin.Program;
 
 /**
  * Messages the network brings while the program runs (the stand-in plays the network): a new
- * message kept on the SIM with its popup, a class-0 (flash) message shown and not stored, and the
- * delivery report of a message the program sent.
+ * message kept on the SIM with its popup, a class-0 (flash) message shown and not stored, the
+ * delivery report of a message the program sent, and a long message in two parts that is saved
+ * to the computer as one entry.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SmsArrivalJobsTest {
@@ -121,6 +123,18 @@ public class SmsArrivalJobsTest {
         assertEquals("+491702222222", ((Vector) rows.get(0)).get(8));
         // the report was moved to the PC: the SIM no longer holds it
         Program.waitFor(10000, () -> !simStore().contains("\"type\": \"status-report\""));
+    }
+
+    @Test
+    public void d_longMessageSavedToThePcIsMergedIntoOneLocalInboxEntry() throws Exception {
+        // save to the computer, as OK in Options - Text Message stores it
+        new SmsCueOperation().saveSmsFlage("1");
+        String text = ("Long " + "message that is kept on the PC. ".repeat(6)).substring(0, 185);
+        assertTrue(Program.send("sms +491704444444 " + text).startsWith("OK"));
+        Program.waitFor(90000, () -> contents(rows("Local", "Inbox")).contains(text));
+        assertEquals(1, count(contents(rows("Local", "Inbox")).toString(), "Long "));
+        // both parts were moved to the PC: the SIM no longer holds them
+        assertFalse(simStore().contains("+491704444444"));
     }
 
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */
