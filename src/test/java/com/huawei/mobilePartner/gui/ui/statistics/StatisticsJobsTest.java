@@ -18,9 +18,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -129,6 +132,13 @@ public class StatisticsJobsTest {
         assertTrue(stored <= Long.parseLong(field(modem(), "total_rx")));
     }
 
+    /** J10: the session's connection time is added to today's and this month's records of fluxStat.xml. */
+    @Test
+    public void bt_sessionTimeIsStored() throws Exception {
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        Program.waitFor(30000, () -> storedTime("date", day) >= 20 && storedTime("month", day.substring(0, 6)) >= 20);
+    }
+
     /** J11: past the 1 MB limit the usage bar turns red and the "limit reached" warning shows. */
     @Test
     public void c_reachedLimitTurnsTheBarRedAndWarns() throws Exception {
@@ -191,6 +201,16 @@ public class StatisticsJobsTest {
         Matcher m = Pattern.compile("<historyTodayStatInfo>.*<date day=\"[0-9]+\" month=\"[0-9]+\" uploadflux=\"[^\"]*\" "
                 + "adownflux=\"([0-9.]+)\"", Pattern.DOTALL).matcher(Files.readString(FLUX));
         return m.find() ? Double.parseDouble(m.group(1)) : 0;
+    }
+
+    /** Connection seconds of the record of fluxStat.xml with the tag and day. */
+    private static int storedTime(String tag, String day) {
+        try {
+            Matcher m = Pattern.compile("<" + tag + " day=\"" + day + "\"[^>]* time=\"([0-9]+)\"").matcher(Files.readString(FLUX));
+            return m.find() ? Integer.parseInt(m.group(1)) : 0;
+        } catch (IOException e) {
+            return 0; // the program writes the file anew by a rename
+        }
     }
 
     private static String field(String json, String name) {
