@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.mobilePartner.business.sms.commserver.LabelColumn;
 import com.huawei.mobilePartner.business.sms.smsmenu.operatesmsmenu.CopySelectSimToLocal;
 import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
@@ -69,6 +70,12 @@ public class SmsBoxesTest {
         Vector drafts = select(panel.localDraft);
         assertEquals(drafts.size(), panel.boxTable.getRowCount());
         assertTrue(panel.boxInfoArea.getText().startsWith("Drafts") && panel.boxInfoArea.getText().endsWith("" + drafts.size()));
+    }
+
+    @Test
+    public void tableColumnLabelsGetTheShippedColour() throws Exception {
+        select(panel.localInbox);
+        assertTrue(LabelColumn.notReadSms.isForegroundSet());
     }
 
     @Test
