@@ -2,6 +2,9 @@ package com.huawei.mobilePartner.gui.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.mobilePartner.common.log.Log;
+import com.huawei.mobilePartner.common.log.LogATConfig;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -9,7 +12,10 @@ import org.junit.Test;
 
 import standin.Program;
 
-/** The start: the main window opens with its menus and pages and shows what the modem reports. */
+/**
+ * The start: the main window opens with its menus and pages and shows what the modem reports;
+ * the AT log goes on after it rolls.
+ */
 public class StartTest {
     @Test
     public void mainWindowShowsOperatorAndSignalFromTheModem() throws Exception {
@@ -19,5 +25,16 @@ public class StartTest {
         assertTrue(frame.smsButton.isShowing() && frame.phoneButton.isShowing());
         Program.waitFor(60000, () -> frame.leftStatusLabel3.getText().contains("Test Net"));
         Program.waitFor(30000, () -> Files.readString(Paths.get("log/mobilePartnerAT.txt")).contains("AT+CSQ"));
+    }
+
+    @Test
+    public void atLogGoesOnAfterItRolls() throws Exception {
+        LogATConfig log = Log.getATLog(StartTest.class);
+        for (int i = 0; i < 1100; i++) {
+            log.info("x".repeat(1000));
+        }
+        log.info("after the roll");
+        assertTrue(Files.exists(Paths.get("log/mobilePartnerAT.txt.1")));
+        assertTrue(Files.readString(Paths.get("log/mobilePartnerAT.txt")).contains("after the roll"));
     }
 }

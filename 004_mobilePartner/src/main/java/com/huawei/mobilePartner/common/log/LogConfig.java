@@ -299,7 +299,9 @@ public class LogConfig
             {
                 appender.setFile(null);
             }
-            // The file is reopened on every logged message.
+            // The file is reopened on every logged message, in append mode: a roll-over leaves
+            // the appender set to overwrite, which would empty the new file on each message.
+            appender.setAppend(true);
             appender.activateOptions();
         }
         catch(NullPointerException e)
