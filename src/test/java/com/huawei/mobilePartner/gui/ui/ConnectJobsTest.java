@@ -19,9 +19,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -47,7 +50,7 @@ import standin.Program;
  * Dial-up from the running program against the modem stand-in and the pppd stand-in: the
  * start-up check of a modem held by another dialer (J16), connect at start (J4), disconnect (J3),
  * connect (J1), the login prompt (J2), a failed connect with Redial (J5), the connection settings
- * page (J7) and the redial after a dropped link (J4).
+ * page (J7), the redial after a dropped link (J4) and the redial prompt of a refused call (J4).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ConnectJobsTest {
@@ -252,6 +255,26 @@ public class ConnectJobsTest {
         Program.waitFor(90000, () -> Files.exists(PPPD_PID) && !Files.readString(PPPD_PID).trim().equals(first)
                 && "Success".equals(frame().connButton.getName()) && modem().contains("\"ppp_up\": true"));
         hangUp();
+    }
+
+    /** J4: with auto redial on, a refused call brings up the redial prompt with the failure text, without an error. */
+    @Test
+    public void h3_failedConnectWithAutoRedialShowsTheRedialPrompt() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        Program.send("set cfun 4");
+        try {
+            click(frame().connButton);
+            Program.waitFor(30000, () -> RedialDialog.redialDialog != null && RedialDialog.redialDialog.isShowing()
+                    && find(RedialDialog.redialDialog, JLabel.class,
+                            l -> l.getText().contains(lb.getOperation_1_Connect_Fail())) != null);
+            assertEquals(new ArrayList<Throwable>(), uncaught);
+            click(RedialDialog.redialDialog.cancel);
+            waitDisconnected();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            Program.send("set cfun 1");
+        }
     }
 
     // ------------------------------------------------------------------------------------------

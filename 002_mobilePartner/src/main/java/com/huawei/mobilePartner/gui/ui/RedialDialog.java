@@ -182,6 +182,10 @@ public class RedialDialog extends JDialog implements Runnable{
 		
 		Tools.showWindowCenter(this);
 
+		// The HTML wrapper lets long messages wrap; jLabel2 is static so other code can change
+		// the text of the shown dialog, and is made here, as callers use it once this returns.
+		jLabel2 = new RTLJLabel("<html><body>" + message + "<body><html>", JLabel.CENTER);
+
 		// Started last so init sees message and obj already set; because the dialog is modal,
 		// setVisible(true) in init blocks this worker thread rather than the caller.
 		thr.start();
@@ -214,10 +218,6 @@ public class RedialDialog extends JDialog implements Runnable{
 
 			  JLabel jLabel = new RTLJLabel();		
 
-			  // The HTML wrapper lets long messages wrap; jLabel2 is static so other code can
-			  // change the text of the shown dialog.
-			  jLabel2 = new RTLJLabel("<html><body>" + message + "<body><html>",
-			     JLabel.CENTER);
 			  
 			  JLabel jLabel3=new RTLJLabel();
 			  
