@@ -14,7 +14,7 @@ import standin.Program;
 
 /**
  * The start: the main window opens with its menus and pages and shows what the modem reports;
- * the AT log goes on after it rolls.
+ * the main log's lines follow its shipped pattern; the AT log goes on after it rolls.
  */
 public class StartTest {
     @Test
@@ -25,6 +25,7 @@ public class StartTest {
         assertTrue(frame.smsButton.isShowing() && frame.phoneButton.isShowing());
         Program.waitFor(60000, () -> frame.leftStatusLabel3.getText().contains("Test Net"));
         Program.waitFor(30000, () -> Files.readString(Paths.get("log/mobilePartnerAT.txt")).contains("AT+CSQ"));
+        assertTrue(Files.readAllLines(Paths.get("log/mobilePartner.txt")).get(0).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d .*"));
     }
 
     @Test

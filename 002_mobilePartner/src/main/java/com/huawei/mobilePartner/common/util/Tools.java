@@ -72,7 +72,13 @@ import sun.audio.AudioStream;
  */
 public class Tools {
 
-	private static LogConfig log = Log.getLog(Tools.class);
+	/**
+	 * Tools' log, taken only when it logs: Log's own start calls Tools, so taking it while Tools
+	 * loads would set up the main log before Log has read its settings.
+	 */
+	private static LogConfig log() {
+		return Log.getLog(Tools.class);
+	}
 
 	/**
 	 * Connection seconds already added to the day, week, month and year records of fluxStat.xml
@@ -488,7 +494,7 @@ public class Tools {
 			Runtime.getRuntime().exec(new String[] { opener, url });
 			return true;
 		} catch (Exception e) {
-			log.error("open browser failed: " + e.toString());
+			log().error("open browser failed: " + e.toString());
 			return false;
 		}
 	}
@@ -523,7 +529,7 @@ public class Tools {
 				}
 			}
 		} catch (Exception e) {
-			log.error("read " + xmlPath + " " + name + " failed: " + e.toString());
+			log().error("read " + xmlPath + " " + name + " failed: " + e.toString());
 		}
 		return "";
 	}
@@ -538,7 +544,7 @@ public class Tools {
 			XMLTool xmlTool = new XMLTool(ConfigInterface.INITIATIVE_REPORT_CMD_PATH);
 			list = xmlTool.quertyNodePropertiesValueByPath(ConfigInterface.CONFIG_ITEM_PATH, new String[] { "name" });
 		} catch (Exception e) {
-			log.error("read " + ConfigInterface.INITIATIVE_REPORT_CMD_PATH + " failed: " + e.toString());
+			log().error("read " + ConfigInterface.INITIATIVE_REPORT_CMD_PATH + " failed: " + e.toString());
 		}
 		return list;
 	}
@@ -555,7 +561,7 @@ public class Tools {
 			XMLTool xmlTool = new XMLTool(ConfigInterface.FUNCTION_PARAMETER);
 			list = xmlTool.quertyNodePropertiesValueByPath(ConfigInterface.CONFIG_ITEM_PATH, ITEM_NAME_VALUE);
 		} catch (Exception e) {
-			log.error("read " + ConfigInterface.FUNCTION_PARAMETER + " failed: " + e.toString());
+			log().error("read " + ConfigInterface.FUNCTION_PARAMETER + " failed: " + e.toString());
 		}
 		for (int i = 0; i < list.size(); i++) {
 			Map map = (Map) list.get(i);
@@ -628,7 +634,7 @@ public class Tools {
 				map.put(checkNull(item.get("name")), checkNull(item.get("value")));
 			}
 		} catch (Exception e) {
-			log.error("read " + ConfigInterface.DIALUP_UI + " failed: " + e.toString());
+			log().error("read " + ConfigInterface.DIALUP_UI + " failed: " + e.toString());
 		}
 		return map;
 	}
@@ -654,7 +660,7 @@ public class Tools {
 			XMLTool xmlTool = new XMLTool(ConfigInterface.DIAGNOSIS_CONFIG_PATH);
 			return xmlTool.quertyNodePropertiesValueByPath(nodePath, new String[] { "name", "show" });
 		} catch (Exception e) {
-			log.error("read " + ConfigInterface.DIAGNOSIS_CONFIG_PATH + " failed: " + e.toString());
+			log().error("read " + ConfigInterface.DIAGNOSIS_CONFIG_PATH + " failed: " + e.toString());
 			return new ArrayList();
 		}
 	}
@@ -759,7 +765,7 @@ public class Tools {
 			xmlTool.setNodeValue("changeData/ConnectionSet/reDialIntervalTime", bean.getReDialIntervalTime());
 			xmlTool.saveFile();
 		} catch (Exception e) {
-			log.error("save " + CHANGE_DATA_PATH + " failed: " + e.toString());
+			log().error("save " + CHANGE_DATA_PATH + " failed: " + e.toString());
 		}
 	}
 
@@ -773,7 +779,7 @@ public class Tools {
 			XMLTool xmlTool = new XMLTool(CHANGE_DATA_PATH);
 			return xmlTool.quertyNodeTextValueByPath(xpath);
 		} catch (Exception e) {
-			log.error("read " + CHANGE_DATA_PATH + " failed: " + e.toString());
+			log().error("read " + CHANGE_DATA_PATH + " failed: " + e.toString());
 			return new HashMap();
 		}
 	}
@@ -808,7 +814,7 @@ public class Tools {
 				return checkNull(((Map) list.get(0)).get("value"));
 			}
 		} catch (Exception e) {
-			log.error("read " + SMS_CUE_PATH + " failed: " + e.toString());
+			log().error("read " + SMS_CUE_PATH + " failed: " + e.toString());
 		}
 		return "";
 	}
@@ -831,7 +837,7 @@ public class Tools {
 				}
 			}
 		} catch (Exception e) {
-			log.error("read " + SMS_CUE_PATH + " failed: " + e.toString());
+			log().error("read " + SMS_CUE_PATH + " failed: " + e.toString());
 		}
 		return result;
 	}
@@ -890,14 +896,14 @@ public class Tools {
 			zip = new ZipOutputStream(new FileOutputStream(backFile));
 			zipFolder(zip, userData, ConfigInterface.USER_DATA_PATH);
 		} catch (Exception e) {
-			log.error("backup failed: " + e.toString());
+			log().error("backup failed: " + e.toString());
 		} finally {
 			try {
 				if (zip != null) {
 					zip.close();
 				}
 			} catch (Exception e) {
-				log.error("backup close failed: " + e.toString());
+				log().error("backup close failed: " + e.toString());
 			}
 		}
 	}
@@ -957,14 +963,14 @@ public class Tools {
 				}
 			}
 		} catch (Exception e) {
-			log.error("restore failed: " + e.toString());
+			log().error("restore failed: " + e.toString());
 		} finally {
 			try {
 				if (zip != null) {
 					zip.close();
 				}
 			} catch (Exception e) {
-				log.error("restore close failed: " + e.toString());
+				log().error("restore close failed: " + e.toString());
 			}
 		}
 	}
@@ -1002,7 +1008,7 @@ public class Tools {
 			smsSound = new AudioStream(new FileInputStream(earPath));
 			AudioPlayer.player.start(smsSound);
 		} catch (Exception e) {
-			log.error("play " + earPath + " failed: " + e.toString());
+			log().error("play " + earPath + " failed: " + e.toString());
 		}
 	}
 
@@ -1112,7 +1118,7 @@ public class Tools {
 				try {
 					return new SimpleDateFormat(formats[i][1]).parse(text);
 				} catch (ParseException e) {
-					log.error("parse date " + text + " failed");
+					log().error("parse date " + text + " failed");
 				}
 			}
 		}
@@ -1374,7 +1380,7 @@ public class Tools {
 				time += toInt(checkNull(map.get("time")));
 			}
 		} catch (Exception e) {
-			log.error("read " + FLUX_STAT_PATH + " failed: " + e.toString());
+			log().error("read " + FLUX_STAT_PATH + " failed: " + e.toString());
 		}
 		return kind == 1 ? String.valueOf(time) : String.valueOf(volume);
 	}
@@ -1384,7 +1390,7 @@ public class Tools {
 		try {
 			calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse(day));
 		} catch (ParseException e) {
-			log.error("parse day " + day + " failed");
+			log().error("parse day " + day + " failed");
 		}
 		return calendar;
 	}
