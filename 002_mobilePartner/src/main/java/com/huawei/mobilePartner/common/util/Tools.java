@@ -1362,6 +1362,10 @@ public class Tools {
 	private static String sumDayFlux(String fromDay, String toDay, int kind) {
 		double volume = 0;
 		long time = 0;
+		// The program writes the file at its first connection: until then nothing was used.
+		if (!new File(XMLTool.getClassPath() + "/" + FLUX_STAT_PATH).exists()) {
+			return kind == 1 ? String.valueOf(time) : String.valueOf(volume);
+		}
 		try {
 			// The usage bars poll this off the Swing thread: the shared setImportExport switch is
 			// left as it is, so an import/export open of another thread keeps its path.
