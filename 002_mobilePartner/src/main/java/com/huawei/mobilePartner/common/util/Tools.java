@@ -1362,15 +1362,16 @@ public class Tools {
 	private static String sumDayFlux(String fromDay, String toDay, int kind) {
 		double volume = 0;
 		long time = 0;
+		String path = XMLTool.getClassPath() + "/" + FLUX_STAT_PATH;
 		// The program writes the file at its first connection: until then nothing was used.
-		if (!new File(XMLTool.getClassPath() + "/" + FLUX_STAT_PATH).exists()) {
+		if (!new File(path).exists()) {
 			return kind == 1 ? String.valueOf(time) : String.valueOf(volume);
 		}
 		try {
 			// The usage bars poll this off the Swing thread: the shared setImportExport switch is
 			// left as it is, so an import/export open of another thread keeps its path.
 			XMLTool fluxXml = new XMLTool();
-			fluxXml.buildFile(XMLTool.getClassPath() + "/" + FLUX_STAT_PATH);
+			fluxXml.buildFile(path);
 			List list = fluxXml.quertyNodePropertiesValueByPath("root/historyTodayStatInfo/date",
 					new String[] { "day", "uploadflux", "adownflux", "time" });
 			for (int i = 0; i < list.size(); i++) {
