@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 /**
@@ -101,6 +102,52 @@ public final class Program {
             }
         }
         return null;
+    }
+
+    /** The first showing button below the container whose text is the given one, or null. */
+    public static AbstractButton showingButton(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+            if (c instanceof Container) {
+                AbstractButton found = showingButton((Container) c, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first showing component of the type below the container, or null. */
+    public static Component showing(Container container, Class<?> type) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c) && c.isShowing()) {
+                return c;
+            }
+            if (c instanceof Container) {
+                Component found = showing((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the showing labels below the container, a line each. */
+    public static String labels(Container container) {
+        StringBuilder all = new StringBuilder();
+        for (Component c : container.getComponents()) {
+            if (c instanceof JLabel && c.isShowing()) {
+                all.append(((JLabel) c).getText()).append('\n');
+            }
+            if (c instanceof Container) {
+                all.append(labels((Container) c));
+            }
+        }
+        return all.toString();
     }
 
     /** The first component of the type below the container, or null. */

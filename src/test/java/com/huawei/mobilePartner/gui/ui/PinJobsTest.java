@@ -1,5 +1,9 @@
 package com.huawei.mobilePartner.gui.ui;
 
+import static standin.Program.window;
+import static standin.Program.showingButton;
+import static standin.Program.labels;
+
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.mobilePartner.common.util.Tools;
@@ -15,8 +19,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -53,7 +55,7 @@ public class PinJobsTest {
         Program.waitFor(10000, () -> pin.getText().isEmpty() && labels(dialog).contains("\n2\n"));
 
         type(pin, "1234");
-        SwingUtilities.invokeLater(() -> button(dialog, lb.getTools_3_OK()).doClick());
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> !dialog.isShowing());
         assertTrue(Program.send("state").contains("\"pin_state\": \"READY\""));
     }
@@ -75,7 +77,7 @@ public class PinJobsTest {
         type(pins.get(0), "1234");
         type(pins.get(1), "4321");
         type(pins.get(2), "4321");
-        SwingUtilities.invokeLater(() -> button(dialog, lb.getTools_3_OK()).doClick());
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> !dialog.isShowing());
         assertTrue(Program.send("state").contains("\"pin\": \"4321\""));
     }
@@ -93,7 +95,7 @@ public class PinJobsTest {
         assertTrue(Program.send("state").contains("\"pin_enabled\": true"));
 
         type(pin, "4321");
-        SwingUtilities.invokeLater(() -> button(dialog, lb.getTools_3_OK()).doClick());
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> !dialog.isShowing());
         assertTrue(Program.send("state").contains("\"pin_enabled\": false"));
         Program.waitFor(60000, () -> Tools.getMenuItem("tools_2_1").isEnabled()
@@ -102,11 +104,11 @@ public class PinJobsTest {
 
     /** Presses OK of the PIN dialog, checks the prompt it shows and closes that prompt. */
     private static void answer(Window dialog, String message) throws Exception {
-        SwingUtilities.invokeLater(() -> button(dialog, lb.getTools_3_OK()).doClick());
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> window(PinPrompt.class) != null);
         Window prompt = window(PinPrompt.class);
         assertTrue(labels(prompt), labels(prompt).contains(message));
-        Program.onEdt(() -> button(prompt, lb.getTools_3_OK()).doClick());
+        Program.onEdt(() -> showingButton(prompt, lb.getTools_3_OK()).doClick());
         Program.waitFor(10000, () -> !prompt.isShowing());
     }
 
@@ -125,15 +127,6 @@ public class PinJobsTest {
         });
     }
 
-    private static Window window(Class<?> type) {
-        for (Window w : Window.getWindows()) {
-            if (type.isInstance(w) && w.isShowing()) {
-                return w;
-            }
-        }
-        return null;
-    }
-
     /** The PIN fields of the dialog from top to bottom. */
     private static List<PinUpperCaseField> fields(Container container) {
         List<PinUpperCaseField> found = new ArrayList<>();
@@ -150,33 +143,5 @@ public class PinJobsTest {
                 collect((Container) c, found);
             }
         }
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton found = button((Container) c, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String labels(Container container) {
-        StringBuilder all = new StringBuilder();
-        for (Component c : container.getComponents()) {
-            if (c instanceof JLabel && c.isShowing()) {
-                all.append(((JLabel) c).getText()).append('\n');
-            }
-            if (c instanceof Container) {
-                all.append(labels((Container) c));
-            }
-        }
-        return all.toString();
     }
 }

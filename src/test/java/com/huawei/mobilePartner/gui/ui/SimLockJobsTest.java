@@ -1,19 +1,20 @@
 package com.huawei.mobilePartner.gui.ui;
 
+import static standin.Program.window;
+import static standin.Program.showingButton;
+import static standin.Program.labels;
+import static standin.Program.showing;
+
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.AbstractButton;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -31,21 +32,21 @@ public class SimLockJobsTest {
         LanguageBean lb = CustomizeInit.getLanguageBean();
         Program.waitFor(90000, () -> window(SimLockDialog.class) != null);
         Window dialog = window(SimLockDialog.class);
-        PinUpperCaseField code = (PinUpperCaseField) find(dialog, PinUpperCaseField.class);
+        PinUpperCaseField code = (PinUpperCaseField) showing(dialog, PinUpperCaseField.class);
         Program.waitFor(10000, () -> labels(dialog).contains("\n10\n"));
 
         type(code, "11112222");
-        SwingUtilities.invokeLater(() -> button(dialog, lb.getTools_3_OK()).doClick());
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> labels(dialog).contains("\n9\n") && code.getText().isEmpty());
         assertTrue(Program.send("state").matches("(?s).*\"cardlock\": \\{\\s*\"status\": 1,.*"));
         assertTrue(dialog.isShowing());
 
         type(code, "12345678");
-        SwingUtilities.invokeLater(() -> button(dialog, lb.getTools_3_OK()).doClick());
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> window(PinPrompt.class) != null);
         Window prompt = window(PinPrompt.class);
         assertTrue(labels(prompt).contains(lb.getTools_6_Right()));
-        Program.onEdt(() -> button(prompt, lb.getTools_3_OK()).doClick());
+        Program.onEdt(() -> showingButton(prompt, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> !dialog.isShowing());
         assertTrue(Program.send("state").matches("(?s).*\"cardlock\": \\{\\s*\"status\": 2,.*"));
         assertTrue("0".equals(PublicConfig.simLockState));
@@ -64,57 +65,5 @@ public class SimLockJobsTest {
                 listener.keyReleased(released);
             }
         });
-    }
-
-    private static Window window(Class<?> type) {
-        for (Window w : Window.getWindows()) {
-            if (type.isInstance(w) && w.isShowing()) {
-                return w;
-            }
-        }
-        return null;
-    }
-
-    private static Component find(Container container, Class<?> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c) && c.isShowing()) {
-                return c;
-            }
-            if (c instanceof Container) {
-                Component found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton found = button((Container) c, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String labels(Container container) {
-        StringBuilder all = new StringBuilder();
-        for (Component c : container.getComponents()) {
-            if (c instanceof JLabel && c.isShowing()) {
-                all.append(((JLabel) c).getText()).append('\n');
-            }
-            if (c instanceof Container) {
-                all.append(labels((Container) c));
-            }
-        }
-        return all.toString();
     }
 }

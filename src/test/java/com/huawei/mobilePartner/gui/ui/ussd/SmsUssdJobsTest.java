@@ -1,5 +1,10 @@
 package com.huawei.mobilePartner.gui.ui.ussd;
 
+import static standin.Program.window;
+import static standin.Program.showingButton;
+import static standin.Program.labels;
+import static standin.Program.showing;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,7 +19,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import javax.swing.AbstractButton;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -61,8 +63,8 @@ public class SmsUssdJobsTest {
         Window dialog = window(SmsUSSDDialog.class);
 
         // the dialog opens on the top-up service; its code field takes digits, * and # only
-        JTextComponent code = (JTextComponent) find(dialog, AufladnummerField.class);
-        AbstractButton activate = button(dialog, text("USSD_SMS_ACTIVATE"));
+        JTextComponent code = (JTextComponent) showing(dialog, AufladnummerField.class);
+        AbstractButton activate = showingButton(dialog, text("USSD_SMS_ACTIVATE"));
         type(code, "ab12");
         assertEquals("12", code.getText());
         assertFalse(activate.isEnabled());
@@ -72,7 +74,7 @@ public class SmsUssdJobsTest {
         Program.waitFor(30000, () -> labels(dialog).contains("Recharge successful. Your new balance is 25.00 EUR."));
 
         Program.onEdt(() -> SmsUSSDTreePanel.tree.setSelectionRow(0));
-        AbstractButton check = button(dialog, text("Ussd_Select_Balance_button_name"));
+        AbstractButton check = showingButton(dialog, text("Ussd_Select_Balance_button_name"));
         Program.onEdt(check::doClick);
         Program.waitFor(30000, () -> labels(dialog).contains("Your balance is 25.00 EUR."));
         String state = Program.send("state");
@@ -92,57 +94,5 @@ public class SmsUssdJobsTest {
                 field.replaceSelection(String.valueOf(c));
             }
         });
-    }
-
-    private static Window window(Class<?> type) {
-        for (Window w : Window.getWindows()) {
-            if (type.isInstance(w) && w.isShowing()) {
-                return w;
-            }
-        }
-        return null;
-    }
-
-    private static Component find(Container container, Class<?> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c) && c.isShowing()) {
-                return c;
-            }
-            if (c instanceof Container) {
-                Component found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container container, String text) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
-            }
-            if (c instanceof Container) {
-                AbstractButton found = button((Container) c, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String labels(Container container) {
-        StringBuilder all = new StringBuilder();
-        for (Component c : container.getComponents()) {
-            if (c instanceof JLabel && c.isShowing()) {
-                all.append(((JLabel) c).getText()).append('\n');
-            }
-            if (c instanceof Container) {
-                all.append(labels((Container) c));
-            }
-        }
-        return all.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.mobilePartner.gui.ui.ussd;
 
+import static standin.Program.window;
 import static standin.Program.button;
 
 import static org.junit.Assert.assertEquals;
@@ -176,15 +177,6 @@ public class UssdJobsTest {
     private static void pressEnter(Component field) throws Exception {
         Program.onEdt(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
                 0, KeyEvent.VK_ENTER, '\n')));
-    }
-
-    private static Window window(Class<?> type) {
-        for (Window w : Window.getWindows()) {
-            if (type.isInstance(w) && w.isShowing()) {
-                return w;
-            }
-        }
-        return null;
     }
 
     private static Component find(Container container, Class<?> type, boolean editable) {
