@@ -21,8 +21,8 @@ public class SmsColumnListener extends MouseAdapter
 
     protected SmsContentPanel smsCont;
     /**
-     * Static, so it is shared by all listeners and survives between clicks. It changes only when a
-     * matching ID is found, so it can keep a row from an earlier sort.
+     * Static, so it is shared by all listeners and survives between clicks. Each sort resets it to
+     * -1 and sets it only when a matching ID is found.
      */
     private static int selectRow = -1;
     
@@ -141,6 +141,7 @@ public class SmsColumnListener extends MouseAdapter
      */
     private void setSortSelectRowIndex(Vector sumRowContent)
     {
+        selectRow = -1;
         for (int sumIndex = 0; sumIndex < sumRowContent.size(); sumIndex++)
         {
             //有序号、日期、发信人号码、邮件id、是否已读、和内容
