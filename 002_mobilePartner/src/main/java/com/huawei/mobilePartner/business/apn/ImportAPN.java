@@ -41,6 +41,9 @@ public class ImportAPN {
         } catch (Exception ex) {
             log.info("update UserProfile.xml fail : [" + ex.toString() + "]");
         }
+        if (comm == null) {
+            return new ArrayList();
+        }
         String[] proName = ConfigInterface.APN_PROPERTIES_NAME_REQUEST;
         String xmlNodePath = "utpsdoc/ProfileGroup[@type=\"DialUp\"]/Profile";
         // Reads the APN_PROPERTIES_NAME_REQUEST attribute set, not the APN_PROPERTIES_NAME set
@@ -202,6 +205,9 @@ public class ImportAPN {
             comm = new XMLTool(xmlFilePath);
         } catch (Exception ex) {
             log.info("import APN fail : [" + ex.toString() + "]");
+        }
+        if (comm == null) {
+            return new ArrayList();
         }
         // Uses APN_PROPERTIES_NAME, so the attribute set differs from the per-file import above.
         String[] proName = ConfigInterface.APN_PROPERTIES_NAME;
