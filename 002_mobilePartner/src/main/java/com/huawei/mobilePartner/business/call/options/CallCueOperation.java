@@ -50,6 +50,7 @@ public class CallCueOperation {
 			callConfigCue = listToCueEvent();
 		} catch (Exception e) {
 			log.error("read config/data/CallCue.xml fail : ["+e.toString()+"]");
+			return;
 		}
 			
 		if (callConfigCue .getVisionCue()== null ) {
