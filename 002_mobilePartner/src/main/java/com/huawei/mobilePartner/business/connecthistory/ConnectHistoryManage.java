@@ -32,6 +32,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -679,7 +680,13 @@ public class ConnectHistoryManage
                     // Changes are written back once, after all nodes are removed, and the table is
                     // then rebuilt from the file.
                     comm.saveFile();
-                    freshConnectHistory();
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            freshConnectHistory();
+                        }
+                    });
                 }
             });
             thread.start();
@@ -746,7 +753,13 @@ public class ConnectHistoryManage
                     
                     // Saves once for the whole batch and then reloads the table from the file.
                     comm.saveFile();
-                    freshConnectHistory();
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            freshConnectHistory();
+                        }
+                    });
                 }
             });
             
