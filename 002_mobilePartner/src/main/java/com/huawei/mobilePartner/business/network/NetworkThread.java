@@ -507,7 +507,7 @@ public class NetworkThread extends Thread {
 
 	/**
 	 * dialogInt is a one-shot latch, so the roaming prompt is not repeated on every poll. While
-	 * connected, the prompt is shown once on the calling thread. While idle, leaving roaming
+	 * connected and roaming, the prompt is shown once on its own thread. While idle, leaving roaming
 	 * re-arms the latch and entering roaming shows the prompt on its own thread. Nothing is shown
 	 * unless both dialog settings read "true".
 	 */
@@ -523,10 +523,17 @@ public class NetworkThread extends Thread {
 		if ("true".equals(dialogValue_ShowWhenIdle) && "true".equals(dialogShow)) {
 			if (PublicConfig.isConnflag)
 			{
-				if(dialogInt)
+				if(dialogInt && isRoaming)
 				{
-					Tools.showRoamAlertMessage(af, message,
-							title, false);
+					Thread thr2 = new Thread(new Runnable() 
+					{
+						public void run() 
+						{
+							Tools.showRoamAlertMessage(af, message,
+									title, false);
+						}
+					});
+					thr2.start();
 					dialogInt = false;
 				}
 			} else {
@@ -1165,7 +1172,7 @@ public class NetworkThread extends Thread {
 									// open the activation dialog. The dialog appears only for a
 									// "notactive" status with a loaded OTA config, using manual
 									// steps for type "1" and auto steps for "0".
-									thr = new Thread(
+									Thread thr = new Thread(
 										new Runnable() 
 										{
 											public void run() 
@@ -1241,7 +1248,7 @@ public class NetworkThread extends Thread {
 						{
 							try 
 							{
-									thr = new Thread(
+									Thread thr = new Thread(
 										new Runnable() 
 										{
 											public void run() 
