@@ -584,6 +584,9 @@ public class NetworkTypeChoice {
     }
     beginint = receiveContext.indexOf("^SYSCFG:");
     endint = receiveContext.indexOf("OK");
+    if (beginint < 0 || endint < beginint) {
+      return listBand;
+    }
     // Keeps the reply from "^SYSCFG:" up to the first "OK". Only the first doubled-parenthesis
     // group is then kept. ^SYSCFG:(..),((x,"B1"),(y,"B2")),.. becomes (x,"B1"),(y,"B2"), and with
     // brackets and quotes stripped, x,B1,y,B2.
