@@ -187,8 +187,8 @@ class CaptureAudio extends TimerTask
     {
         if (line != null)
         {
-            line.drain();
             line.stop();
+            line.flush();
             line.close();
             line = null;
         }
