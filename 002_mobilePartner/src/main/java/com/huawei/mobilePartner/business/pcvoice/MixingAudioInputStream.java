@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 /**
  * 把几路同格式（16位有符号PCM）的音频混成一路：各路采样相加（超出16位范围时截断），
@@ -23,7 +24,12 @@ public class MixingAudioInputStream extends AudioInputStream
         long max = 0;
         for (int i = 0; i < audioStreams.size(); i++)
         {
-            max = Math.max(max, ((AudioInputStream) audioStreams.get(i)).getFrameLength());
+            long length = ((AudioInputStream) audioStreams.get(i)).getFrameLength();
+            if (length == AudioSystem.NOT_SPECIFIED)
+            {
+                return AudioSystem.NOT_SPECIFIED;
+            }
+            max = Math.max(max, length);
         }
         return max;
     }
