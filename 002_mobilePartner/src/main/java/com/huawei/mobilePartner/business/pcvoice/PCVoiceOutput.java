@@ -149,9 +149,11 @@ public class PCVoiceOutput implements Runnable
         	if(pre_pcvoice_volume != iValue)
         	{
         		pre_pcvoice_volume = iValue;
-        		// The setting is taken as tenths of the maximum gain, with 10 when it does not
-        		// parse. For example, 5 gives half of getMaximum().
-        		float outputValue = outputVolume.getMaximum() * ((float) iValue / 10.0f);
+        		// The setting is taken as tenths of the maximum output amplitude, converted to
+        		// decibels, with 10 when it does not parse. For example, 5 gives about 6 dB below getMaximum().
+        		float outputValue = (iValue <= 0) ? outputVolume.getMinimum()
+        		                : outputVolume.getMaximum() + (float) (20.0 * Math.log10(iValue / 10.0));
+        		outputValue = Math.max(outputVolume.getMinimum(), Math.min(outputVolume.getMaximum(), outputValue));
                 outputVolume.setValue(outputValue);
 
         	}
