@@ -290,9 +290,9 @@ public class SimLockManage {
                 } else if (simLockDORetry.isHasUnlockRequest()) {
                     log.info(" Need unlock the sim card!");
                 } else if (!"".equals(Tools.checkNull(times1)) && !"".equals(Tools.checkNull(times2))
-                        && Integer.parseInt(times2) - Integer.parseInt(times1) > 0) {
-                    // Set only when both counts are non-empty and the second is larger than the
-                    // first, for example 2 before and 3 after. Equal or smaller counts fall
+                        && Integer.parseInt(times1) - Integer.parseInt(times2) > 0) {
+                    // Set only when both counts are non-empty and the second is smaller than the
+                    // first, for example 3 before and 2 after. Equal or larger counts fall
                     // through to busy. Non-numeric counts throw and end in the catch.
                     log.info(" The card code is error!");
                     simLockDORetry.setErrPassWord(true);
@@ -304,8 +304,9 @@ public class SimLockManage {
 
         } catch (Exception e1) {
             // Returns whatever simLockDORetry holds at this point, either the fresh object or the
-            // re-read one, with no flag set here.
+            // re-read one, with the busy flag set so that it is not read as an accepted code.
             log.info(e1.toString());
+            simLockDORetry.setBusy(true);
 
             return simLockDORetry;
         }
