@@ -388,13 +388,14 @@ public class NewSimTipServer
                 key3 = temp;
                 // 启动长短信查询的Thread
                 startPoolThread.add(temp);
+                final String poolKey = temp;
                 Thread tr = new Thread(new Runnable()
                 {
                     public void run()
                     {
                         log.info("-------[44]---executeEveryLongSimunite------[startthread]------------------key="
-                                + key3);
-                        LongSimunite(key3);
+                                + poolKey);
+                        LongSimunite(poolKey);
                     }
                 });
                 
@@ -952,9 +953,9 @@ public class NewSimTipServer
                             + "*******err.getMessage="
                             + ex.getMessage());
                 }
-                // A failed read leaves smsinfo null, which passes this check. The next use of it
-                // then throws, and the outer catch returns the empty map.
-                if ("".equals(smsinfo))
+                // A failed read leaves smsinfo null, which is handled like an empty read and
+                // returns the empty map.
+                if (smsinfo == null || "".equals(smsinfo))
                 {
                     log.info("***[22]******shortMessage  info    is    [null]*****");
                     return map;
