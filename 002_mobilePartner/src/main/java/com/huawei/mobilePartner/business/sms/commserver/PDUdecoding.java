@@ -2183,7 +2183,14 @@ public class PDUdecoding
 
                 map.put( "tpdsc", temp ); //时间戳
 
-                sms.substring( sms.length() - 2 ).equals( "00" );
+                if ( sms.substring( sms.length() - 2 ).equals( "00" ) )
+                {
+                    temp = lb.getSms_report_success();
+                }
+                else
+                {
+                    temp = lb.getSms_report_failure();
+                }
 
                 map.put( "tpudl", temp );
                 
