@@ -77,7 +77,7 @@ public class PduPack
 
             addr = GFString.interChange(temp);
 
-            if (addr != null && addr.length() % 2 == 0)
+            if (addr != null && addrLen % 2 != 0)
             {
                 addr = addr.substring(0, addr.length() - 1);
 
@@ -331,14 +331,14 @@ public class PduPack
             }
             for (int i = 0; i < c.length; i++)
             {
-                // Long messages and 10/18 coding skip per-character mapping. With 00/10 the
+                // Long messages, 08 and 10/18 coding skip per-character mapping. With 00/10 the
                 // content is used as given; with 08/18 the whole text becomes UCS2.
                 if((isLongFlag && msgCoding.equals("00")) || msgCoding.equals("10"))
                 {
                     msgContent = content;
                     break;
                 }
-                else if((isLongFlag && msgCoding.equals("08")) || msgCoding.equals("18"))
+                else if(msgCoding.equals("08") || msgCoding.equals("18"))
                 {
                     msgContent = GFString.gb2unicode(content); // UCS-2
                     // For UCS2, msgLen counts octets: "Hi" is 8 hex digits, so 4.
@@ -358,6 +358,11 @@ public class PduPack
                     break;
                 }
                 msgContent += temp;
+            }
+
+            if (msgCoding.equals("04"))
+            {
+                msgLen = msgContent.length() / 2;
             }
 
             if (msgCoding.equals("00") || msgCoding.equals("10"))
@@ -1154,6 +1159,7 @@ public class PduPack
                 if("1B".equals(byte2hex))
                 {
                     test = "1B";
+                    left = 0;
                 }
                 else
                 {
