@@ -636,7 +636,7 @@ public class SMSHelper{
 	    	if ( msgCoding.equals("00") ){
 	    		// Outside CDMA each 8-bit part holds 306 characters, so 700 characters give 306,
 	    		// 306 and 88.
-	    		int i = (int)Math.ceil(smsContent.length()/306.0);
+	    		int i = (int)Math.ceil(smsContent.length()/(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA") ? 301.0 : 306.0));
 	    		for ( int j=1 ; j <= i; j++)
 	    		{
 	    			if ( CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA") ){
@@ -848,13 +848,13 @@ public class SMSHelper{
      */
     public static List<String> splitSms(String smsContent,String len){
     	// Only CRLF pairs are removed. A lone CR or LF stays in the text, and '.' in the pattern
-    	// does not match it.
+    	// matches it as well.
     	smsContent =smsContent.replaceAll("\r\n", "");
     	
     	// len must be a decimal count. For example, "abcdefg" with "3" gives "abc", "def", then
     	// the remainder "g".
     	String ragex =".{"+len+"}"; 
-    	Pattern patt = Pattern.compile(ragex);
+    	Pattern patt = Pattern.compile(ragex, Pattern.DOTALL);
     	List<String> listContent = new ArrayList<String>();
     	Matcher mat =patt.matcher(smsContent);
     	StringBuilder sb = new StringBuilder();
