@@ -16,11 +16,16 @@ public class SevenBitAlphabet {
 	}
 
 	/**
-	 * Shared cache filled by whichever getter runs first. Every later call to either getter
-	 * returns that same map, whatever the language settings are by then. All keys put here are
+	 * Cache of the map built by the last getter call. It is built again when the other getter
+	 * runs or the language settings have changed since. All keys put here are
 	 * Strings, and they match by exact case, so "00cd" and "00CD" are different keys.
 	 */
 	private static Map<Comparable, String> alphabetMap = null;
+
+	/**
+	 * Getter and language settings that alphabetMap was built for.
+	 */
+	private static String alphabetKey = null;
 
 	/**
 	 * Only SMS_LANG_CHAR is read from this instance.
@@ -32,10 +37,12 @@ public class SevenBitAlphabet {
 	 * outside 0 to 2 leaves the map empty but non-null, and that empty map is then cached.
 	 */
 	public static Map getOtherAlphabet() {
-		if (alphabetMap != null) {
+		String key = "other:" + smsChar.SMS_LANG_CHAR;
+		if (alphabetMap != null && key.equals(alphabetKey)) {
 			return alphabetMap;
 		}
 		alphabetMap = new HashMap<Comparable, String>();
+		alphabetKey = key;
 		// 0, 1 and 2 select the Turkish, Spanish and Portuguese extension tables.
 		if (smsChar.SMS_LANG_CHAR == 0)
 		{
@@ -52,12 +59,14 @@ public class SevenBitAlphabet {
 	 * Default 7bit alphabet
 	 */
 	public static Map getSevenBitAlphabet() {
-		if (alphabetMap != null) {
+		String key = "seven:" + PDUdecoding.languageId + ":"
+				+ PDUdecoding.turkish_spanish_sortuguese + ":" + smsChar.SMS_LANG_CHAR;
+		if (alphabetMap != null && key.equals(alphabetKey)) {
 			return alphabetMap;
 		}
 
-		if (alphabetMap == null)
-			alphabetMap = new HashMap<Comparable, String>();
+		alphabetMap = new HashMap<Comparable, String>();
+		alphabetKey = key;
 
 		// Only language ids "24" and "25" add language entries. Any other id gets the default
 		// table alone.
@@ -86,22 +95,24 @@ public class SevenBitAlphabet {
 			// Spanish value falls through to the default table only.
 			switch (PDUdecoding.turkish_spanish_sortuguese) {
 			case 0:
+				getDefaultExtensionTable();
 				getTurkishExtensionTable();
-				break;
+				return alphabetMap;
 
 			case 2:
+				getDefaultExtensionTable();
 				getPortugueseExtensionTable();
-				break;
+				return alphabetMap;
 
 			default:
 				break;
 			}
 		}
 
-		// Runs after the language table, so each default entry replaces a language entry with the
-		// same key. Only keys the default table never writes keep their language value. For
-		// example, Turkish "0130" -> "40" survives, while "011E" -> "0B" is replaced by nothing
-		// and stays.
+		// Runs after a single-shift language table, so each default entry replaces a language
+		// entry with the same key. Only keys the default table never writes keep their language
+		// value. A locking table under "25" returns above and keeps every entry, for example
+		// Turkish "0130" -> "40" and "011E" -> "0B".
 		defualt7bit();
 		return alphabetMap;
 
@@ -503,12 +514,12 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0394", "10");
 			alphabetMap.put("0020", "20"); // space
 			alphabetMap.put("0030", "30");
-			alphabetMap.put("00cd", "40");
+			alphabetMap.put("00CD", "40");
 			alphabetMap.put("0050", "50");
-			alphabetMap.put("007e", "60");
+			alphabetMap.put("007E", "60");
 			alphabetMap.put("0070", "70");
-			alphabetMap.put("00a3", "01");
-			alphabetMap.put("005f", "11");
+			alphabetMap.put("00A3", "01");
+			alphabetMap.put("005F", "11");
 			alphabetMap.put("0021", "21");
 			alphabetMap.put("0031", "31");
 			alphabetMap.put("0041", "41");
@@ -516,47 +527,47 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0061", "61");
 			alphabetMap.put("0071", "71");
 			alphabetMap.put("0024", "02");
-			alphabetMap.put("03aa", "12");
+			alphabetMap.put("03AA", "12");
 			alphabetMap.put("0022", "22");
 			alphabetMap.put("0032", "32");
 			alphabetMap.put("0042", "42");
 			alphabetMap.put("0052", "52");
 			alphabetMap.put("0062", "62");
 			alphabetMap.put("0072", "72");
-			alphabetMap.put("00a5", "03");
-			alphabetMap.put("03c7", "13");
+			alphabetMap.put("00A5", "03");
+			alphabetMap.put("03C7", "13");
 			alphabetMap.put("0023", "23");
 			alphabetMap.put("0033", "33");
 			alphabetMap.put("0043", "43");
 			alphabetMap.put("0053", "53");
 			alphabetMap.put("0063", "63");
 			alphabetMap.put("0073", "73");
-			alphabetMap.put("00ea", "04");
-			alphabetMap.put("03c0", "14");
-			alphabetMap.put("00ba", "24");
+			alphabetMap.put("00EA", "04");
+			alphabetMap.put("03C0", "14");
+			alphabetMap.put("00BA", "24");
 			alphabetMap.put("0034", "34");
 			alphabetMap.put("0044", "44");
 			alphabetMap.put("0054", "54");
 			alphabetMap.put("0064", "64");
 			alphabetMap.put("0074", "74");
-			alphabetMap.put("00e9", "05");
-			alphabetMap.put("221e", "15");
+			alphabetMap.put("00E9", "05");
+			alphabetMap.put("221E", "15");
 			alphabetMap.put("0025", "25");
 			alphabetMap.put("0035", "35");
 			alphabetMap.put("0045", "45");
 			alphabetMap.put("0055", "55");
 			alphabetMap.put("0065", "65");
 			alphabetMap.put("0075", "75");
-			alphabetMap.put("00fa", "06");
-			alphabetMap.put("035e", "16");
+			alphabetMap.put("00FA", "06");
+			alphabetMap.put("035E", "16");
 			alphabetMap.put("0026", "26");
 			alphabetMap.put("0036", "36");
 			alphabetMap.put("0046", "46");
 			alphabetMap.put("0056", "56");
 			alphabetMap.put("0066", "66");
 			alphabetMap.put("0076", "76");
-			alphabetMap.put("00ed", "07");
-			alphabetMap.put("035c", "17");
+			alphabetMap.put("00ED", "07");
+			alphabetMap.put("035C", "17");
 			alphabetMap.put("0027", "27");
 			alphabetMap.put("0037", "37");
 			alphabetMap.put("0047", "47");
@@ -564,15 +575,15 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0067", "67");
 			alphabetMap.put("0077", "77");
 			alphabetMap.put("00F3", "08");
-			alphabetMap.put("20ac", "18");
+			alphabetMap.put("20AC", "18");
 			alphabetMap.put("0028", "28");
 			alphabetMap.put("0038", "38");
 			alphabetMap.put("0048", "48");
 			alphabetMap.put("0058", "58");
 			alphabetMap.put("0068", "68");
 			alphabetMap.put("0078", "78");
-			alphabetMap.put("00e7", "09");
-			alphabetMap.put("03d3", "19");
+			alphabetMap.put("00E7", "09");
+			alphabetMap.put("03D3", "19");
 			alphabetMap.put("0029", "29");
 			alphabetMap.put("0039", "39");
 			alphabetMap.put("0049", "49");
@@ -580,22 +591,22 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0069", "69");
 			alphabetMap.put("0079", "79");
 			alphabetMap.put("000A", "0A");
-			alphabetMap.put("037c", "1A");
-			alphabetMap.put("002a", "2A");
-			alphabetMap.put("003a", "3A");
-			alphabetMap.put("004a", "4A");
-			alphabetMap.put("005a", "5A");
-			alphabetMap.put("006a", "6A");
-			alphabetMap.put("007a", "7A");
-			alphabetMap.put("00d4", "0B");
-			alphabetMap.put("00", "1B"); // Escape to Extension Table
-			alphabetMap.put("002b", "2B");
-			alphabetMap.put("003b", "3B");
-			alphabetMap.put("004b", "4B");
+			alphabetMap.put("037C", "1A");
+			alphabetMap.put("002A", "2A");
+			alphabetMap.put("003A", "3A");
+			alphabetMap.put("004A", "4A");
+			alphabetMap.put("005A", "5A");
+			alphabetMap.put("006A", "6A");
+			alphabetMap.put("007A", "7A");
+			alphabetMap.put("00D4", "0B");
+			alphabetMap.put("001B", "1B"); // Escape to Extension Table
+			alphabetMap.put("002B", "2B");
+			alphabetMap.put("003B", "3B");
+			alphabetMap.put("004B", "4B");
 			alphabetMap.put("00C3", "5B");
-			alphabetMap.put("006b", "6B");
-			alphabetMap.put("00e3", "7B");
-			alphabetMap.put("00f4", "0C");
+			alphabetMap.put("006B", "6B");
+			alphabetMap.put("00E3", "7B");
+			alphabetMap.put("00F4", "0C");
 			alphabetMap.put("00C2", "1C");
 			alphabetMap.put("002C", "2C");
 			alphabetMap.put("003C", "3C");
@@ -608,17 +619,17 @@ public class SevenBitAlphabet {
 			alphabetMap.put("002D", "2D");
 			alphabetMap.put("003D", "3D");
 			alphabetMap.put("004D", "4D");
-			alphabetMap.put("00da", "5D");
+			alphabetMap.put("00DA", "5D");
 			alphabetMap.put("006D", "6D");
 			alphabetMap.put("0060", "7D");
 			alphabetMap.put("00C1", "0E");
-			alphabetMap.put("00ca", "1E");
+			alphabetMap.put("00CA", "1E");
 			alphabetMap.put("002E", "2E");
 			alphabetMap.put("003E", "3E");
 			alphabetMap.put("004E", "4E");
-			alphabetMap.put("00dc", "5E");
+			alphabetMap.put("00DC", "5E");
 			alphabetMap.put("006E", "6E");
-			alphabetMap.put("00fc", "7E");
+			alphabetMap.put("00FC", "7E");
 			alphabetMap.put("00E1", "0F");
 			alphabetMap.put("00C9", "1F");
 			alphabetMap.put("002F", "2F");
