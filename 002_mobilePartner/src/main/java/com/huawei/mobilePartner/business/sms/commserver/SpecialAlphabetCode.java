@@ -205,10 +205,10 @@ public class SpecialAlphabetCode {
         alphabetMap.put("00E1", "1B61");
         alphabetMap.put("005E", "1B14");
         alphabetMap.put("00DA", "1B55");
-        alphabetMap.put("20BC", "1B65");
+        alphabetMap.put("20AC", "1B65");
         alphabetMap.put("00FA", "1B75");
         alphabetMap.put("007B", "1B28");
-        alphabetMap.put("00E7", "1B67");
+        alphabetMap.put("00E7", "1B09");
         alphabetMap.put("007D", "1B29");
         alphabetMap.put("00CD", "1B49");
         alphabetMap.put("00ED", "1B69");
@@ -283,7 +283,7 @@ public class SpecialAlphabetCode {
     }
 
     /**
-     * Keys here mix upper- and lower-case hex digits, for example "00cd", "03aa" and "00C3".
+     * Keys here mix upper- and lower-case hex digits, for example "00cd", "004a" and "00C3".
      * String keys only match exactly, so a lookup must use the same case as the entry it wants:
      * "00CD" does not find the "00cd" entry. Values are one septet written as two hex digits, as
      * in getTurkishExtensionTable.
@@ -309,7 +309,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0061", "61"); // LATIN SMALL LETTER A
         alphabetMap.put("0071", "71"); // LATIN SMALL LETTER Q
         alphabetMap.put("0024", "02"); // DOLLAR SIGN
-        alphabetMap.put("03aa", "12"); // GREEK CAPITAL LETTER IOTA WITH DIALYTIKA
+        alphabetMap.put("00AA", "12"); // FEMININE ORDINAL INDICATOR
         alphabetMap.put("0022", "22"); // QUOTATION MARK "
         alphabetMap.put("0032", "32"); // DIGIT TWO
         alphabetMap.put("0042", "42"); // LATIN CAPITAL LETTER B
@@ -317,7 +317,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0062", "62"); // LATIN SMALL LETTER B
         alphabetMap.put("0072", "72"); // LATIN SMALL LETTER R
         alphabetMap.put("00a5", "03"); // YEN SIGN
-        alphabetMap.put("03c7", "13"); // GREEK SMALL LETTER CHI
+        alphabetMap.put("00C7", "13"); // LATIN CAPITAL LETTER C WITH CEDILLA
         alphabetMap.put("0023", "23"); // NUMBER SIGN
         alphabetMap.put("0033", "33"); // DIGIT THREE
         alphabetMap.put("0043", "43"); // LATIN CAPITAL LETTER C
@@ -325,7 +325,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0063", "63"); // LATIN SMALL LETTER C
         alphabetMap.put("0073", "73"); // LATIN SMALL LETTER S
         alphabetMap.put("00ea", "04"); // LATIN SMALL LETTER E WITH CIRCUMFLEX
-        alphabetMap.put("03c0", "14"); // GREEK SMALL LETTER PI
+        alphabetMap.put("00C0", "14"); // LATIN CAPITAL LETTER A WITH GRAVE
         alphabetMap.put("00ba", "24"); // MASCULINE ORDINAL INDICATOR
         alphabetMap.put("0034", "34"); // DIGIT FOUR
         alphabetMap.put("0044", "44"); // LATIN CAPITAL LETTER D
@@ -341,7 +341,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0065", "65"); // LATIN SMALL LETTER E
         alphabetMap.put("0075", "75"); // LATIN SMALL LETTER U
         alphabetMap.put("00fa", "06"); // LATIN SMALL LETTER U WITH ACUTE
-        alphabetMap.put("035e", "16"); // COMBINING DOUBLE MACRON
+        alphabetMap.put("005E", "16"); // CIRCUMFLEX ACCENT
         alphabetMap.put("0026", "26"); // AMPERSAND
         alphabetMap.put("0036", "36"); // DIGIT SIX
         alphabetMap.put("0046", "46"); // LATIN CAPITAL LETTER F
@@ -349,7 +349,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0066", "66"); // LATIN SMALL LETTER F
         alphabetMap.put("0076", "76"); // LATIN SMALL LETTER V
         alphabetMap.put("00ed", "07"); // LATIN SMALL LETTER I WITH ACUTE
-        alphabetMap.put("035c", "17"); // COMBINING DOUBLE BREVE BELOW
+        alphabetMap.put("005C", "17"); // REVERSE SOLIDUS
         alphabetMap.put("0027", "27"); // APOSTROPHE '
         alphabetMap.put("0037", "37"); // DIGIT SEVEN
         alphabetMap.put("0047", "47"); // LATIN CAPITAL LETTER G
@@ -365,7 +365,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0068", "68"); // LATIN SMALL LETTER H
         alphabetMap.put("0078", "78"); // LATIN SMALL LETTER X
         alphabetMap.put("00e7", "09"); // LATIN SMALL LETTER C WITH CEDILLA
-        alphabetMap.put("03d3", "19"); // GREEK UPSILON WITH ACUTE AND HOOK SYMBOL
+        alphabetMap.put("00D3", "19"); // LATIN CAPITAL LETTER O WITH ACUTE
         alphabetMap.put("0029", "29"); // RIGHT PARENTHESIS
         alphabetMap.put("0039", "39"); // DIGIT NINE
         alphabetMap.put("0049", "49"); // LATIN CAPITAL LETTER I
@@ -373,7 +373,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0069", "69"); // LATIN SMALL LETTER I
         alphabetMap.put("0079", "79"); // LATIN SMALL LETTER Y
         alphabetMap.put("000A", "0A"); // LINE FEED
-        alphabetMap.put("037c", "1A"); // GREEK SMALL DOTTED LUNATE SIGMA SYMBOL
+        alphabetMap.put("007C", "1A"); // VERTICAL LINE
         alphabetMap.put("002a", "2A"); // ASTERISK
         alphabetMap.put("003a", "3A"); // COLON
         alphabetMap.put("004a", "4A"); // LATIN CAPITAL LETTER J
