@@ -491,9 +491,9 @@ public class DeleteAllSms implements ICommand{
 	                              coloumVector.add(readSMSList.get(i)); 
 	                              }
 	                    } else if("7".equalsIgnoreCase(PublicConfig.simMenuListValue)){
-	                            // For "7" the table is rebuilt from unSendSMSList, while the loop
-	                            // above pruned sendSMSList.
-	                            unSendSMSList =commonMethodBySMS.unSendSMSList;
+	                            // For "7" the table is rebuilt from sendSMSList, the same list the
+	                            // loop above pruned.
+	                            unSendSMSList =commonMethodBySMS.sendSMSList;
 	                            coloumVector=new ArrayList();
 	                             for(int i=0; i<unSendSMSList.size(); i++){
 		  		                             coloumVector.add(unSendSMSList.get(i)); 
