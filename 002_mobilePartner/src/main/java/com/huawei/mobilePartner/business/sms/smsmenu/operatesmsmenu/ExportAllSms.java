@@ -299,8 +299,10 @@ public class ExportAllSms implements ICommand {
             flage = false;
 
         }
-        Tools.showMessageDialog(AppFrame.frame, lb.getExport_sms_successful(), "", new ImageIcon(AppFrame.frame
-                .getIconImage()), 2);
+        if (flage) {
+            Tools.showMessageDialog(AppFrame.frame, lb.getExport_sms_successful(), "", new ImageIcon(AppFrame.frame
+                    .getIconImage()), 2);
+        }
         return flage;
 
     }
