@@ -554,6 +554,7 @@ public class MoveAllSimToLocal implements ICommand {
      * move sms in device inbox and device sendbox to local
      */
     public void moveDeviceToLocalFromInboxSendBoxAll() {
+        this.listMap = new ArrayList();
         this.commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
         this.dest = "3";
         // get table data
@@ -697,6 +698,7 @@ public class MoveAllSimToLocal implements ICommand {
      * move all sms in device inbox or device sendbox to local
      */
     public void moveDeviceAllToLocal() {
+        this.listMap = new ArrayList();
         ParameterConfigServer.cycleFlag = true;
         // list count
         if ("8".equalsIgnoreCase(PublicConfig.simMenuListValue)) {
