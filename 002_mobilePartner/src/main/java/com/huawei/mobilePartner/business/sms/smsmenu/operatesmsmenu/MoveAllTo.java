@@ -469,6 +469,10 @@ public class MoveAllTo implements ICommand {
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atCSCA + (char) Integer.parseInt("1a", 16) + "z");
         IncomingMessage receiveMsg = server.send(atSend, 30);
+        if (receiveMsg == null)
+        {
+            return false;
+        }
         String receiveContextCSCA = receiveMsg.getContent();
         if (receiveContextCSCA.indexOf("+CSCA:") > -1)
         {
@@ -495,7 +499,7 @@ public class MoveAllTo implements ICommand {
                     String agreementBegin = SMSHelper.getAgreementBegin();
                     for (int j = 0; j < longSMSList.size(); j++)
                     {
-                        String index = Integer.toHexString(i + 1);
+                        String index = Integer.toHexString(j + 1);
                         if (index.length() < 2)
                         {
                             index = "0" + index;
@@ -510,11 +514,11 @@ public class MoveAllTo implements ICommand {
                         all = all.toUpperCase();
 
                         SMSHelper.setLongSMSFlag(agreementBegin + all + index);
-                        if (i == longSMSList.size() - 1)
+                        if (j == longSMSList.size() - 1)
                         {
                             smsPack.isLastSMS = 1;
                         }
-                        System.err.println("longSMSList.get(i).toString()=" + longSMSList.get(i).toString());
+                        System.err.println("longSMSList.get(j).toString()=" + longSMSList.get(j).toString());
                         smsPack.setMsgContent(longSMSList.get(j).toString());
 
                         pduString = smsPack.getCodedResult(date);
@@ -949,6 +953,10 @@ public class MoveAllTo implements ICommand {
                 smsTemp = SMSHelper.splitSms(smsContent, "140");
                 longSMSList = SMSHelper.longSMS("3", smsBean.getSmsContent());
             }
+            else
+            {
+                smsPack.isLongFlag = false;
+            }
 
         }
         else
@@ -1150,6 +1158,7 @@ public class MoveAllTo implements ICommand {
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                return false;
             }
         }
 
