@@ -371,6 +371,8 @@ public class MoveSelectSimToLocal implements ICommand {
 			final String dest) {
 
 		dest2 = dest;
+		// Reset so an earlier stop of the loop does not end this run.
+		ParameterConfigServer.cycleFlag = true;
 		// The progress maximum comes from listMap while the cancel check uses list.
 		// moveSelectToLocal passes listMap as list, so both sizes agree there.
 		final JProgressBarPanel jProgressBar = new JProgressBarPanel(appFrame,
@@ -561,11 +563,11 @@ public class MoveSelectSimToLocal implements ICommand {
 						// target "5" and prunes DeviceShortMessageImplByCDMA.outBoxList.
 						if ("1".equals(state)) {
 							dest2 = "3";
-							returnfalg = smsObj.getISimInboxInterImpl()
+							returnfalg = smsObj.getIDeviceInboxInterImpl()
 									.moveMessageToLacal(map, dest2);
 						} else {
 							dest2 = "5";
-							returnfalg = smsObj.getISimSendBoxImpl()
+							returnfalg = smsObj.getIDeviceSendboxInterImpl()
 									.moveMessageToLacal(map, dest2);
 						}
 
