@@ -205,6 +205,8 @@ public class MoveSelectedSmsToSim implements ICommand {
                                 .size()));
                     }
                     comm = null;
+                    if (!"8".equals(PublicConfig.simMenuListValue) && !"9".equals(PublicConfig.simMenuListValue))
+                        new DeleteAllSms(smsCon).setSmsTableModel("local", SmsConfigInfo.SaveSelectNodePath);
                     test.canceljButton.setText(lb.getUpdate_OK_Button());
                     test.canceljButton.setEnabled(true);
                     SmsTreeTransferHandler.setPauseTime();
