@@ -56,7 +56,7 @@ public class SavePhoneContent implements ICommand {
         map.put("group", "");
         if (!Tools.isEmpty(savePhonePanel.emaileText.getText())){
             if(savePhonePanel.emaileText.getText().length() >0){
-                String regex = "\\w+([.]\\w+)?@\\w+([.]\\w+){1,2}";
+                String regex = "[\\w+-]+([.][\\w+-]+)*@[\\w-]+([.][\\w-]+)+";
                 if(!savePhonePanel.emaileText.getText().matches(regex)){
                     PinPrompt.showConfirmDialog(dialog, lb.getPrompt_error_email(), "", 2);
                     return;
