@@ -280,6 +280,9 @@ public class SendSmsContent implements ICommand
                 {
                     ex.printStackTrace();
                     Tools.logToControl("err","=========回复=======转发========出错================");
+                    updateSimLocalState(returnflag);
+                    showJProgressBar(jProgressBar, returnflag);
+                    return;
                 }
                 // Menu value "14" always ends here once the reply and forward branches are passed,
                 // whatever simSendType holds. The box type of the map decides the follow-up work
