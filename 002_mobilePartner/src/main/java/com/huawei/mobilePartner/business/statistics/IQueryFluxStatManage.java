@@ -19,7 +19,7 @@ public class IQueryFluxStatManage {
 	/** 定时统计当前链接的流量定时器 */
 	public static final String dateTimerXpath = "config/fluxData/fluxDataTimer.xml";
 	/** 当前连接的流量监控信息 , 操作在xml文件内容中 主要该文件用于判断当前是否有该文件或是该文件内容是否存在使用*/
-	public static final String getNowLinkInfoXpath = "root/currLinkInfo/link[position()=last()";
+	public static final String getNowLinkInfoXpath = "root/currLinkInfo/link[position()=last()]";
 	/** 文件不存在时，上传流量下载流量数据保存的临时位置 */
 	public static final String XpathByLocalDraft = "root/local";
 	/** 最后一次清除统计数据时间，操作在xml文件内容中 返回结果 tagvalue **/
