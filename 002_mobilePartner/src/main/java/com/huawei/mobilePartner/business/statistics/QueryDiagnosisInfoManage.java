@@ -274,10 +274,10 @@ public class QueryDiagnosisInfoManage {
 				AppFrame.diagnosisInfoManageMap.put("simManCount", receiveContext);
 				AppFrame.diagnosisInfoManageMap.put("msisdn", receiveContext);
 				Tools.logToControl("err","---------------------refreshDoctorByPinPUkSimInfoByCancel-----------------PublicConfig.PinStatus="+PublicConfig.PinStatus);
-                DiagnosisPanel.jlabel3.setText(receiveContext);
-				DiagnosisPanel.jlabel5.setText(receiveContext);
-				DiagnosisPanel.jlabel6.setText(receiveContext);
-				DiagnosisPanel.jlabel7.setText(receiveContext);				
+                DiagnosisPanel.jlabel1.setText(receiveContext);
+				DiagnosisPanel.jlabel8.setText(receiveContext);
+				DiagnosisPanel.jlabel4.setText(receiveContext);
+				DiagnosisPanel.jlabel2.setText(receiveContext);				
 				// 按定制项显示用户号码
 				if(PublicConfig.showMSISDN.equals("1"))
 				{
