@@ -870,9 +870,9 @@ public class QueryFluxStatManage{
 				log.info("getHistoryStatInfo() date day error:"+ex);
 				throw new Exception("xml info is Emplty="+day);
 			}
-			// Week nodes are keyed by the week's start day, so this lookup finds a node only when
-			// day is that start day; any other day gets zeros.
-			xmlpath = "root/historyWeekStatInfo/week[@day="+day+"]";
+			// Week nodes are keyed by the week's start day, so the lookup uses the start day of
+			// the week containing day.
+			xmlpath = "root/historyWeekStatInfo/week[@day="+Tools.getWeek(fluxcomm, "root/historyWeekStatInfo/week", day).get(0)+"]";
 			currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath, strPropertiesName);
 					
 			try
