@@ -59,6 +59,10 @@ public class TelBookInfoTreeList
 		{
 			log.info("read LocalTelBook.xml fail : [" + ex.toString() + "]");
 		}
+		if (comm == null)
+		{
+			return getLocalGroupList(lb.getOperation_3_Local(), new ArrayList<TelBookEvent>(), new ArrayList());
+		}
 		
 		// Groups are read from the same file as the contacts, and group membership is matched by
 		// exact string equality.
