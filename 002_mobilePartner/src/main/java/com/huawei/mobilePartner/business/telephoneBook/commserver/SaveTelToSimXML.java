@@ -149,7 +149,7 @@ public class SaveTelToSimXML {
                     // Memory is updated only after the SIM accepted the entry, keeping the cached
                     // list and counters in step with the card.
                     PublicConfig.simSelectIdList.append("," + String.valueOf(id));
-                    int userAccessSize = Integer.parseInt(PublicConfig.userAccessSize);
+                    int userAccessSize = (strcount != null && !"".equals(strcount)) ? Integer.parseInt(strcount) : 0;
                     userAccessSize = userAccessSize + 1;
                     PublicConfig.userAccessSize = String.valueOf(userAccessSize);
                     if (NetworkThread.telHomeList == null) {
@@ -237,7 +237,7 @@ public class SaveTelToSimXML {
 
             // 同步內存數據
             if (returnflag) {
-                int userAccessSize = Integer.parseInt(PublicConfig.userAccessSize);
+                int userAccessSize = (strcount != null && !"".equals(strcount)) ? Integer.parseInt(strcount) : 0;
                 userAccessSize = userAccessSize + 1;
                 PublicConfig.userAccessSize = String.valueOf(userAccessSize);
                 PublicConfig.simSelectIdList.append("," + String.valueOf(id));
