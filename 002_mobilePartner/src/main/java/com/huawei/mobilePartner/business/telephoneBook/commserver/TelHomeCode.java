@@ -495,6 +495,8 @@ public class TelHomeCode
     
     public static int getStrigLength(String ss,String simlength)
     {
+        whiAddr82 = 0;
+        wszBaseAddr = 0;
         int length = Integer.parseInt(simlength);
         int temp = length;
         
@@ -875,11 +877,11 @@ public class TelHomeCode
                 }
                 else if (ss.substring(0, 2).equals("80"))
                 {
-                    // Once an "FFF" run appears, the body is cut at the first "FF". unicode2gb
-                    // then drops any tail shorter than four digits.
+                    // Once an "FFF" run appears, the body is cut at the first "FF" that starts a
+                    // four-digit group. unicode2gb then drops any tail shorter than four digits.
                     if (ss.toUpperCase().indexOf("FFF") > -1)
                     {
-                        sss = ss.substring(2, ss.toUpperCase().indexOf("FF"));
+                        sss = ss.substring(2, alignedFF(ss.toUpperCase()));
                     }
                     else
                     {
@@ -923,6 +925,18 @@ public class TelHomeCode
     public static String decodeByType(String ss)
     {
         return ss;
+    }
+
+    private static int alignedFF(String s)
+    {
+        for (int i = 2; i < s.length() - 1; i += 4)
+        {
+            if (s.startsWith("FF", i))
+            {
+                return i;
+            }
+        }
+        return s.length();
     }
     
     public static String getBaseOffset82(String s)
@@ -996,8 +1010,8 @@ public class TelHomeCode
         {
             str = body.substring(i, i + 2);
 
-            // Exactly 0x80 is not above 128, so it goes to the 7-bit branch.
-            if (Integer.parseInt(str, 16) > 128)
+            // Bytes of 0x80 and above are rebuilt from the base.
+            if (Integer.parseInt(str, 16) >= 128)
             {
                 // Left-pads the byte's bits to eight so that substring(1, 8) takes its low 7 bits.
                 for (int s1 = 0; s1 < str.length(); s1++)
