@@ -397,10 +397,10 @@ public class TeleManageLocal{
 							if(setXmlGroup(nodName).equalsIgnoreCase(setXmlGroup(name))){
 								isDotEquals = isGroupRepeat(nodName);
 								isDotEquals = false;
-									groups2 = getXmlAllContactGroup();
+									groups2 = comm.quertyNodePropertiesValueByPath("root/group", strPropertiesName);
 									HashMap mapout = this.getGroupCount();
-									updateGroup_outTree(mapout, groups2);
-									updateGroupContact_outTree(mapout, groups2);
+									updateGroup_outTree(mapout, tempList);
+									updateGroupContact_outTree(mapout, tempList);
 									String cCount = getGroupCount(this.group);
 									Iterator ittG2 = groups2.iterator();
 									while (ittG2.hasNext()) {
@@ -2198,10 +2198,10 @@ public class TeleManageLocal{
 	                        JProgressBarPanel.countjLabel.setText(String.valueOf(succeedNum)+"/" + thisIds.size());
 	                        JProgressBarPanel.jProgressBar.setValue(succeedNum);
 	                        JProgressBarPanel.jProgressBar.setString(Tools.returnPercent(succeedNum, thisIds.size()));
-	                        // SIM card is full: close the progress bar and end this worker thread
+	                        // SIM card is full: close the progress bar and leave the loop
 	                        if(getSimCardTotal()>=Integer.parseInt(PublicConfig.accessMaxSize)){
 	                        	jProgressBar.dispose();
-	                        	thread.stop();
+	                        	break;
 	                        }
 	                    }
 	                    
@@ -2341,10 +2341,11 @@ public class TeleManageLocal{
 
                                 String deletNode = "root/" + root + "[@" + "id"
                                         + "=" + "\"" + map.get("id") + "\"";
+                                String contactGroup = comm1.getNodePropertiesValue(deletNode, "group");
                                 bool = comm1.deleteNode(deletNode);
                                 if (bool) {
                                     // 取到当前人员所的组
-                                    groups = getGroups(group);
+                                    groups = getGroups(contactGroup);
                                     if (groups != null) {
                                         groupslen = groups.length;
                                     }
