@@ -935,6 +935,7 @@ public class TeleManageSim {
         } else {
             isDel = false;
         }
+        succeedNum = 0;
         JProgressBarPanel.stopFlag = false;
         final JProgressBarPanel jProgressBar = new JProgressBarPanel(new JFrame(), 0, thisIds
             .size());
@@ -1079,6 +1080,7 @@ public class TeleManageSim {
             } else {
                 isDel = false;
             }
+            succeedNum = 0;
             JProgressBarPanel.stopFlag = false;
             final JProgressBarPanel jProgressBar = new JProgressBarPanel(new JFrame(), 0, ids
                 .size());
@@ -1111,22 +1113,8 @@ public class TeleManageSim {
                             HashMap map = (HashMap) thisIds.get(i);
                             idStr = "";
                             idStr = (String) map.get("id");
-                            // In a move, the SIM entry is deleted first. The local save runs only
-                            // if both that delete and the cache removal succeeded. In a copy, bool
-                            // starts true, so the save always runs.
-                            if (isDel && PhoneBookPanel.simCardok) {
-                                bool = false;
-                                HashMap mapCard = new HashMap();
-                                mapCard.put("index", idStr);
-                                bool = ATFactory.getATFactory().getITelBookInterImpl()
-                                    .deleteSimTel(mapCard);
-                                if (bool) {
-                                    int userAccessSize = Integer
-                                        .parseInt(PublicConfig.userAccessSize);
-                                    PublicConfig.userAccessSize = String.valueOf(userAccessSize - 1);
-                                    bool = deleteContact((String) map.get("id"));
-                                }
-                            }
+                            // The local save runs first. In a move, the SIM entry and the cache
+                            // entry are deleted only after that save succeeded.
                             if (map.size() > 0) {
                                 if (bool) {
                                     bool = false;
@@ -1183,6 +1171,19 @@ public class TeleManageSim {
                                             e.printStackTrace();
                                         }
                                     }
+                                }
+                            }
+                            if (bool && isDel && PhoneBookPanel.simCardok) {
+                                bool = false;
+                                HashMap mapCard = new HashMap();
+                                mapCard.put("index", idStr);
+                                bool = ATFactory.getATFactory().getITelBookInterImpl()
+                                    .deleteSimTel(mapCard);
+                                if (bool) {
+                                    int userAccessSize = Integer
+                                        .parseInt(PublicConfig.userAccessSize);
+                                    PublicConfig.userAccessSize = String.valueOf(userAccessSize - 1);
+                                    bool = deleteContact((String) map.get("id"));
                                 }
                             }
                             if (bool) {
