@@ -443,7 +443,7 @@ public class IDeviceInterImpl implements IDeviceInter {
         
         try {
         	// If nothing is selected in the tree, path is null and the exception lands in the
-        	// empty catch below; the prompt still shows.
+        	// catch below; no prompt shows and false is returned.
         	String sselectionNode = path.getLastPathComponent().toString();
         	String dot = "";
         	if(sselectionNode.indexOf("(")>-1){
@@ -457,7 +457,10 @@ public class IDeviceInterImpl implements IDeviceInter {
             List simContactSelectList = NetworkThread.telDeviceHomeList;
     		FileOutputStream outputStream = new FileOutputStream(fsave);
     		ExcelToXmlUtil.writeExcelBo(simContactSelectList, strPropertiesName, outputStream, strExportPropertiesName);
-    	} catch (Exception e) {}
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    		return false;
+    	}
         Tools.showMessageDialog(AppFrame.frame, lb.getPrompt_hasexported(), "", new ImageIcon(AppFrame.frame
 				.getIconImage()), JOptionPane.WARNING_MESSAGE);
 		return true;
