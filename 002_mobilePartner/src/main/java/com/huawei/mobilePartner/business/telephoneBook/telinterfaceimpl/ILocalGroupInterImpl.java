@@ -687,6 +687,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 		ExcelToXmlUtil.writeExcelBo(list, strPropertiesName, os,strExportPropertiesName);
 		} catch (Exception ex) 
 		{
+			ex.printStackTrace();
+			return false;
 		}
 		 Tools.showMessageDialog(AppFrame.frame,lb. getPrompt_hasexported(), "",new ImageIcon(AppFrame.frame.getIconImage()), 2);
          return true;
@@ -782,6 +784,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 		ExcelToXmlUtil.writeExcelBo(list, strPropertiesName, os,strExportPropertiesName);
 		} catch (Exception ex) 
 		{
+			ex.printStackTrace();
+			return false;
 		}
 		 Tools.showMessageDialog(AppFrame.frame,lb. getPrompt_hasexported(), "",new ImageIcon(AppFrame.frame.getIconImage()), 2);
          return true;
