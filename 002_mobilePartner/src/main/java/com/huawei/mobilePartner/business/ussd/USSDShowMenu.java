@@ -576,9 +576,9 @@ public class USSDShowMenu {
                             .toLowerCase())) {
                         ussdPostpaidItem.addActionListener(new ActionListener() {
                             public void actionPerformed(ActionEvent e) {
-                                ConfigInterface.strUSSDModel = "Prepaid";
+                                ConfigInterface.strUSSDModel = "Postpaid";
                                 USSDCommand.getInstance().setUSSD();
-                                new USSDDialog(frame,"Prepaid", lb.getIDS_WINDOW_TETLE_PREPAID());
+                                new USSDDialog(frame,"Postpaid", lb.getIDS_WINDOW_TETLE_POSTPAID());
                             }
                         });
                     } else if (USSDStaticVariable.STR_TOOL
@@ -622,7 +622,7 @@ public class USSDShowMenu {
                         });
                     } else if (USSDStaticVariable.STR_TOOL
                             .equals(strMenuOrTool.toLowerCase())) {
-                        AppFrame.getInstance().createPostPaidToolButton(true);
+                        AppFrame.getInstance().createPrePaidToolButton(true);
                     }
                 }
             }
@@ -780,9 +780,9 @@ public class USSDShowMenu {
                             .toLowerCase())) {
                         ussdPrepaidItem.addActionListener(new ActionListener() {
                             public void actionPerformed(ActionEvent e) {
-                                ConfigInterface.strUSSDModel = "Postpaid";
+                                ConfigInterface.strUSSDModel = "Prepaid";
                                 USSDCommand.getInstance().setUSSD();
-                                new USSDDialog(frame,"Postpaid", lb.getIDS_WINDOW_TETLE_POSTPAID());
+                                new USSDDialog(frame,"Prepaid", lb.getIDS_WINDOW_TETLE_PREPAID());
                             }
                         });
                     } else if (USSDStaticVariable.STR_TOOL
