@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -410,6 +411,7 @@ public class ExcelToXmlUtil {
 	              }
 	              if (values != null)
 	              {
+	                values = padValues(values, colCount);
 	                if (strPropertiesValue[0] != -1)
 	                {
 	                  name = values[strPropertiesValue[0]];
@@ -548,6 +550,7 @@ public class ExcelToXmlUtil {
 	        } catch (IOException e1){
 	          log.info(e1.getMessage());
 	          e1.printStackTrace();
+	          return 0;
 	        }
 	        try{
 	          tt = cu.getList();
@@ -601,6 +604,10 @@ public class ExcelToXmlUtil {
 	              String valueStr = (String) tt.get(i);
 	              String[] values ;
 	              values = getAllWord(valueStr);
+	              if (values == null || "".equals(valueStr)){
+	                continue;
+	              }
+	              values = padValues(values, colCount);
 	              // A name is taken only from column 0 or 1.
 	              if (1 == strPropertiesValue[0] || strPropertiesValue[0] == 0){
 	                map.put("name", values[strPropertiesValue[0]]);
@@ -726,6 +733,7 @@ public class ExcelToXmlUtil {
 	        } catch (IOException e1){
 	          log.info(e1.getMessage());
 	          e1.printStackTrace();
+	          return 0;
 	        }
 	        try{
 	          tt = cu.getList();
@@ -744,10 +752,11 @@ public class ExcelToXmlUtil {
 	          // parsed header length.
 	          this.colCount = cu.getColNum();
 	        }
-	        // Slots start at 0, so a header with no match maps to column 0. Only slots 0 (name)
+	        // Slots start at -1, so a header with no match leaves the field empty. Only slots 0 (name)
 	        // and 1 (mobile) are read, but strPropertiesName3 needs at least three entries.
 	        this.strPropertiesValue = new int[3];
 	        for (int i = 0; i < 3; i++){
+	          this.strPropertiesValue[i] = -1;
 	          for (int j = 0; j < colCount; j++){
 	            if (strPropertiesName[j].equalsIgnoreCase(strPropertiesName3[i]))
 	            {
@@ -772,8 +781,12 @@ public class ExcelToXmlUtil {
 	              String valueStr = (String) tt.get(i);
 	              String[] values ;
 	              values = getAllWord(valueStr);
-	              map.put("name", values[strPropertiesValue[0]]);
-	              map.put("mobileNumber", values[strPropertiesValue[1]]);
+	              if (values == null || "".equals(valueStr)){
+	                continue;
+	              }
+	              values = padValues(values, colCount);
+	              map.put("name", strPropertiesValue[0] >= 0 ? values[strPropertiesValue[0]] : "");
+	              map.put("mobileNumber", strPropertiesValue[1] >= 0 ? values[strPropertiesValue[1]] : "");
 	              SmsObjectFactory factory = SmsObjectFactory.getSmsObjectFactory();
 	              try{
 	                f = SaveTelToDeviceXML.savePhone(map);
@@ -887,9 +900,9 @@ public class ExcelToXmlUtil {
 	        flag = true;
 	      }
 	      String[] strArr = null;
-	      // A line holds at most 20 fields. A 21st field throws, the exception is logged, and null
-	      // is returned.
-	      String[] str1 = new String[20];
+	      // Each field takes at least one character or comma, so the line length bounds the
+	      // number of fields.
+	      String[] str1 = new String[orginStr.length() + 1];
 	      int i = 0;
 
 	      // 从csv文件中获取数据orginStr
@@ -975,6 +988,14 @@ public class ExcelToXmlUtil {
 	      ret = false;
 	    }
 	    return ret;
+	  }
+
+	  private static String[] padValues(String[] values, int size)
+	  {
+	    String[] result = new String[Math.max(size, values.length)];
+	    Arrays.fill(result, "");
+	    System.arraycopy(values, 0, result, 0, values.length);
+	    return result;
 	  }
 
 }
