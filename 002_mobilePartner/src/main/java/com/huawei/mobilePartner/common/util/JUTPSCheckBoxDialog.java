@@ -97,12 +97,13 @@ public class JUTPSCheckBoxDialog extends JDialog {
 		this.dialog = this;
 		this.setAlwaysOnTop(true);
 		pack();
-		init(false);
 		XMLTool.setImportExport(true);
 		new XMLTool();
 		path = XMLTool.getClassPath() + "/config/images/";
 		this.path = TextUtil.replaceStr1(this.path, "\\/", "/");
 		this.path = TextUtil.replaceStr1(this.path, "\\", "/");
+		this.message = "";
+		init(false);
 	}
 
 	/**
