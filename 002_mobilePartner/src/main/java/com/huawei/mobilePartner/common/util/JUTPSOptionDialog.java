@@ -79,7 +79,6 @@ public class JUTPSOptionDialog extends JDialog
 		this.dialog = this;
 		this.setAlwaysOnTop(true);
 		this.pack();	
-		init();
 		XMLTool.setImportExport(true);
 		new XMLTool();
 		path=XMLTool.getClassPath() + "/config/images/";
@@ -87,6 +86,8 @@ public class JUTPSOptionDialog extends JDialog
 		// "\/" pairs are replaced before single backslashes. Reversing the order would turn each
 		// "\/" into "//".
 		path = TextUtil.replaceStr1(path,"\\","/");
+		this.message = "";
+		init();
 	}
 	
 	/**
