@@ -308,6 +308,19 @@ public class TextWriteTools
     		
     	} catch (IOException e) {
             log.info("Mac***function[clearHistoryTxtStatInfoByMac]: error return: "+e.getMessage());
+    	} finally {
+            try
+            {
+	            if(Macbr != null)
+	            	Macbr.close();
+	            if(Macfr != null)
+	            	Macfr.close();
+            }
+            catch (IOException e)
+            {
+                log.info("Mac***function[clearHistoryTxtStatInfoByMac]: error return: "+e.getMessage());
+                e.printStackTrace();
+            }
     	}
         return Line;
     }
