@@ -1618,17 +1618,19 @@ public class XMLTool {
 			Comparator comp = Collections.reverseOrder();
 			Collections.sort(listSord, comp);
 		}
+		List listRemain = new ArrayList(soruceList);
 		for (int i = 0; i < listSord.size(); i++) {
 			String strValue = ((String) listSord.get(i))
 					.toString();
 			HashMap map1 = null;
-			// Each sorted value picks the first map carrying that value. With duplicates, that map
-			// repeats and the other maps with the same value drop out. Example: values b, a, b in
-			// ascending order give [map2, map1, map1].
-			for (int j = 0; j < soruceList.size(); j++) {
-				map1 = (HashMap) soruceList.get(j);
+			// Each sorted value picks the first map not yet taken that carries that value, so
+			// maps sharing a value keep their original order. Example: values b, a, b in
+			// ascending order give [map2, map1, map3].
+			for (int j = 0; j < listRemain.size(); j++) {
+				map1 = (HashMap) listRemain.get(j);
 				String strValue1 = map1.get(sordField).toString();
 				if (strValue.equals(strValue1)) {
+					listRemain.remove(j);
 					break;
 				}
 			}
