@@ -1050,10 +1050,10 @@ public class CommServer implements Runnable, SerialPortEventListener
 
 				try
 				{
-					if (TextUtil.checkContainStr(content, "CMGL:")
-						|| TextUtil.checkContainStr(content, "cmgl:"))
+					if (TextUtil.checkContainStr(inContent, "CMGL:")
+						|| TextUtil.checkContainStr(inContent, "cmgl:"))
 					{
-						simListStr = simListStr + content;
+						simListStr = simListStr + inContent;
 					}
 				}
 				catch (RuntimeException e)
