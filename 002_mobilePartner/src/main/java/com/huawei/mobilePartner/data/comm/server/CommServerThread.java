@@ -1559,6 +1559,7 @@ public class CommServerThread extends Thread {
 			if (list.size() > 0) {
 					// A new InspectSystemDialUp thread starts on every scan that lists a pcui
 					// port.
+					appFrame = AppFrame.getAppFrameInit();
 					inspect = new InspectSystemDialUp(appFrame);
 					Thread thread = new Thread(inspect);
 					thread.start();
