@@ -412,9 +412,7 @@ public class DriveEvulsionSearch {
 				}
 			}
 		});
-		if (!CommServerThread.sleepMode) {
 		thr1.start();
-		}
 		
 	}
 
@@ -445,7 +443,7 @@ public class DriveEvulsionSearch {
 		}
 				
 		protInfo = CustomizeInit.getLanguageBean().getCardInit_2();
-		return "";
+		return protInfo;
 	}
 	
 	public static String getSIMInitInfo(){
