@@ -1292,13 +1292,27 @@ public class CallServiceImpl implements ICallInter
 			break;
 		case 20005:// 呼叫断开,并清空参数
 			CallInfoBean info9 = null;
+			int index9 = -1;
+			for (int i = 0; i < list.size(); i++)
+			{
+				String callId9 = ((CallInfoBean) list.get(i)).getStrCallId();
+				if (callId9.equals(callInfo.getStrCallId()))
+				{
+					index9 = i;
+					break;
+				}
+				if (index9 == -1 && callId9.equals("-1"))
+				{
+					index9 = i;
+				}
+			}
 			for (int i = 0; i < list.size(); i++)
 			{
 				info9 = (CallInfoBean) list.get(i);
 				// This matches the entry by call id, or else takes the first entry still marked
 				// "-1". The entry is removed from list before logging, so a repeated end event for
 				// the same id finds nothing.
-				if (info9.getStrCallId().equals(callInfo.getStrCallId())||info9.getStrCallId().equals("-1") )
+				if (i == index9)
 				{
 					info9.setStrCallId(callInfo.getStrCallId());
 					String duration = callInfo.getStrDuration(); // 通话时长
@@ -1313,9 +1327,8 @@ public class CallServiceImpl implements ICallInter
 					break;
 				}
 			}
-			// info9 stays null only when list is empty. If list has entries but none matches,
-			// info9 is the last entry examined, and processing goes on with it.
-			if (info9==null)
+			// Nothing is closed when list is empty or no entry matches.
+			if (info9==null || index9 == -1)
 			{
 				break;
 			}
