@@ -614,7 +614,7 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
         List listSmsinfo = null;
         try {
             smsinfo = readReportSimInfo(index);
-            if (smsXml.isSaveToLocal().equals("1")) {
+            if (!"".equals(smsinfo) && smsXml.isSaveToLocal().equals("1")) {
                 // 删除SIM上的短信
                 deleteFalg = iShortMessage.deleteSim(String.valueOf(index));
                 if (deleteFalg) {
@@ -628,10 +628,10 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
             log.info("******[22]==*****error*******index=" + index + "***deleteflag=" + deleteFalg + "+******smsinfo=" + smsinfo
                     + "*******err.getMessage=" + ex.getMessage());
         }
-        // An empty read is only logged. Parsing then stops at the missing fields, and the map with
-        // empty values is still passed to moveSimInfoToLocalByReport.
+        // An empty read is logged, and nothing is deleted or stored locally.
         if ("".equals(smsinfo)) {
             log.info("***[22]******shortMessage  info    is    [null]*****");
+            return;
         }
         String receiveContext = smsinfo;
         listSmsinfo = new ArrayList();
