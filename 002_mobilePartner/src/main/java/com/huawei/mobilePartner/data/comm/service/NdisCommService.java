@@ -130,11 +130,15 @@ public class NdisCommService {
             	String[] disStr = rightStr.split(",");
             	int firstDis = -1;
             	int secondDis = -1;
+            	try {
             	if (null != disStr[0]) {
             		firstDis = Integer.parseInt(disStr[0]);
             	}
             	if (null != disStr[1]) {
             		secondDis = Integer.parseInt(disStr[1]);
+            	}
+            	} catch (Exception e) {
+            		return -1;
             	}
             	//0,0 或者0,x
             	if (0 == firstDis) {
