@@ -167,7 +167,7 @@ public class NetCommService extends AbstractNetCommService
                             .trim();
 
                     networkMode = "EVDO";
-                    cdmaSelect.initiativeChangeView(strRssi, networkMode);
+                    cdmaSelect.initiativeChangeView(strHRssi, networkMode);
                     
                     break;
                 case 8:
@@ -192,7 +192,7 @@ public class NetCommService extends AbstractNetCommService
                     else
                     {
                         networkMode = "EVDO";
-                        cdmaSelect.initiativeChangeView(strRssi, networkMode);
+                        cdmaSelect.initiativeChangeView(strHRssi, networkMode);
                     }
 
                     break;
@@ -794,9 +794,16 @@ public class NetCommService extends AbstractNetCommService
             log.info(e.toString());
         }
         log.info("end the method getCurrentCSQ from NetCommService");
-        // If no "+CSQ:" value was parsed, the empty string reaches Integer.parseInt, and the
-        // NumberFormatException leaves this method uncaught.
-        return Integer.parseInt(intCDMARSSI);
+        // If no "+CSQ:" value was parsed, Integer.parseInt fails on the empty string, and -1 is
+        // returned, the value other methods in this class use for a failed read.
+        try
+        {
+            return Integer.parseInt(intCDMARSSI);
+        }
+        catch (NumberFormatException e)
+        {
+            return -1;
+        }
     }
     
     /**
@@ -6942,6 +6949,7 @@ public class NetCommService extends AbstractNetCommService
 			receiveContext=TextUtil.replaceStr(receiveContext, "^CPBR:", "");			
 			receiveContext=TextUtil.replaceStr(receiveContext, "AT^CPBR:", "");
 			receiveContext=TextUtil.replaceStr(receiveContext, "ok", "");
+			receiveContext=TextUtil.replaceStr(receiveContext, "OK", "");
 			// Fields 1 and 2 are stored. A reply of "(1-250),40,20" gives simTelMaxLength "40" and
 			// simNameMaxLength "20". Fewer than three fields throws, the catch below logs it, and
 			// both values stay unchanged.
