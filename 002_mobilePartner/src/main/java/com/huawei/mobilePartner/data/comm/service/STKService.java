@@ -111,7 +111,7 @@ public class STKService {
 	 */
 	public synchronized String getReceiveAT(String at)
 	{
-		// Cleared before sending so that a failed send returns null, not the previous command's
+		// Cleared before sending so that a failed send does not return the previous command's
 		// reply.
 		this.receiveContext = null;
 		
@@ -130,6 +130,7 @@ public class STKService {
 			
 		} catch (Exception e) {
 			log.error("****** " + at + " ****** has Exception ****** return ****** ERROR ******");
+			this.receiveContext = "ERROR";
 		}
 		return this.receiveContext;
 	}
@@ -906,10 +907,10 @@ public class STKService {
 	   		String menuitem  = (String) menumap.get("value");
 	   		rowDataV.add(menuitem);
 	   		stkTableModel.addRow(rowDataV);    				
-	   		// The model is handed to the table inside the loop. When newMenuList has one entry or
-	   		// none, the table keeps its previous model and rows. newMenuList must not be null.
-	   		STKDialog.boxTable.setModel(stkTableModel);
 	   	}
+		// The model is handed to the table after the loop, even when newMenuList holds no item
+		// past position 0. newMenuList must not be null.
+		STKDialog.boxTable.setModel(stkTableModel);
 
 	}
 	
