@@ -322,7 +322,7 @@ public class SmsCommService {
 								receiveContext = "";
 							}
 
-							if ("" != receiveContext && receiveContext != null) {
+							if (receiveContext != null && !"".equals(receiveContext)) {
 								if (receiveContext.toUpperCase().indexOf("+CMS ERROR:") <= -1 && receiveContext.toUpperCase().indexOf("ERROR") <= -1) {
 									successSMS++;
 
@@ -419,7 +419,7 @@ public class SmsCommService {
 							receiveContext = "";
 						}
 
-						if ("" != receiveContext && receiveContext != null) {
+						if (receiveContext != null && !"".equals(receiveContext)) {
 							if (receiveContext.toUpperCase().indexOf("+CMS ERROR:") <= -1 && receiveContext.toUpperCase().indexOf("ERROR") <= -1) {
 
 								successSMS++;
@@ -697,6 +697,7 @@ public class SmsCommService {
 
 				// to judge the msg if long msg
 				int longSmsSeq = 0;
+				boolean failRecorded = false;
 				if (pduPack.isLongFlag) {
 					// long sms
 					for (int i = 0; i < longSMSList.size(); i++) {
@@ -776,7 +777,8 @@ public class SmsCommService {
 								if (receiveContext.toUpperCase().indexOf("ERROR") > -1) {
 									failSMS = (longSMSList.size() * isMore.length) - successSMS;
 									log.warn("send the sms receiveContext=" + receiveContext);
-									if (i == j) {
+									if (!failRecorded) {
+										failRecorded = true;
 										smsFail.append(isMore[j]).append(";").append("fail").append(";");
 									}
 									if (JProgressBarPanel.stopFlag || MutiDeviceService.curServer == null) {
@@ -832,7 +834,8 @@ public class SmsCommService {
 										} else {
 											failSMS = (longSMSList.size() * isMore.length) - successSMS;
 											log.warn("send the sms receiveContext=" + receiveContext);
-											if (i == j) {
+											if (!failRecorded) {
+												failRecorded = true;
 												smsFail.append(isMore[j]).append(";").append("fail").append(";");
 											}
 											isLongMessageFlag = false;
@@ -850,7 +853,8 @@ public class SmsCommService {
 									} else {
 										failSMS = (longSMSList.size() * isMore.length) - successSMS;
 										log.warn("send the sms receiveContext=" + receiveContext);
-										if (i == j) {
+										if (!failRecorded) {
+											failRecorded = true;
 											smsFail.append(isMore[j]).append(";").append("fail").append(";");
 										}
 										isLongMessageFlag = false;
@@ -870,7 +874,8 @@ public class SmsCommService {
 								} else {
 									failSMS = (longSMSList.size() * isMore.length) - successSMS;
 									log.warn("send the sms receiveContext=" + receiveContext);
-									if (i == j) {
+									if (!failRecorded) {
+										failRecorded = true;
 										smsFail.append(isMore[j]).append(";").append("fail").append(";");
 									}
 									isLongMessageFlag = false;
@@ -886,7 +891,8 @@ public class SmsCommService {
 									}
 								}
 							} else {
-								if (i == j) {
+								if (!failRecorded) {
+									failRecorded = true;
 									smsFail.append(isMore[j]).append(";").append("fail").append(";");
 								}
 								failSMS = (longSMSList.size() * isMore.length) - successSMS;
