@@ -862,7 +862,7 @@ public class ActionPerformed
             {    
             	String rootExe = "su - root -c ";
 
-                    // cmd[0] is set only on Linux and Mac OS X.
+                    // cmd[0] is set only on Linux, Mac OS X and Windows.
                     String[] cmd = new String[2] ;
                     if(System.getProperty("os.name").equals(os2))
                     {
@@ -871,6 +871,10 @@ public class ActionPerformed
                      else if(System.getProperty("os.name").equals(os3))
                      {
                         cmd[0] = "open";
+                     }
+                     else if(System.getProperty("os.name").startsWith("Windows"))
+                     {
+                        cmd[0] = "explorer";
                      }
 
                     // With language code "en" this gives
@@ -904,6 +908,10 @@ public class ActionPerformed
                  else if(System.getProperty("os.name").equals(os3))
                  {
                      cmd[0] = "open";
+                 }
+                 else if(System.getProperty("os.name").startsWith("Windows"))
+                 {
+                     cmd[0] = "explorer";
                  }
 
                  // With language code "en" this gives <classpath>/usermanual/usermanual_en.pdf.
