@@ -90,13 +90,16 @@ public class AutoConnection implements ActionListener  {
 				XMLTool.setImportExport(true);
 				XMLTool tool = new XMLTool(ParameterConfigServer.userdata_dir + "userdata/UserProfile.prof");
 				strDefaultAPN = tool.getNodePropertiesValue( "/utpsdoc/Default", "name" );
-				if ( "".equals( strDefaultAPN ) )
+				if ( strDefaultAPN == null || "".equals( strDefaultAPN ) )
 				{
+					connectionFlag = true;
 					return;
 				}
 			} catch (Exception e1)
 			{
 				e1.printStackTrace();
+				connectionFlag = true;
+				return;
 			}
 			AppFrame.CONNECTION_DIALOG_FLAG = false;
 			// Only the first entry whose network name matches the default profile name, ignoring
