@@ -64,8 +64,7 @@ class ButtonActionListener implements ActionListener {
 		
 		CustomizeFileChooser fileChooser = new CustomizeFileChooser();
 		
-		// If the dialog is cancelled, filePath stays empty. It then becomes ".xml" below, and the
-		// export still runs.
+		// If the dialog is cancelled, filePath stays empty and the export is skipped below.
 		String filePath = "";
 		fileChooser.addChoosableFileFilter(new JAVAFileFilter("xml"));
 		int result = fileChooser.showSaveDialog(dialog);
@@ -79,6 +78,9 @@ class ButtonActionListener implements ActionListener {
 				e1.printStackTrace();
 			}
 			SynthLookAndFeel.setStyleFactory(new CustomSynthStyleFactory());
+		}
+		if (result != JFileChooser.APPROVE_OPTION) {
+			return;
 		}
 		ExportAPN exportAPN = new ExportAPN();
 		
