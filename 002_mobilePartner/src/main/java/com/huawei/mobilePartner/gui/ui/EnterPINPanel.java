@@ -136,7 +136,7 @@ public class EnterPINPanel extends RTLJPanel implements Runnable{
 		
 		enablePINText.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
-				if ((enablePINText.getText().length() + 1) >= 4) {
+				if (enablePINText.getText().length() >= 4) {
 					if (e.getKeyCode() == KeyEvent.VK_ENTER){	
 						keyFlag = true;
 						okActionPerformed();
