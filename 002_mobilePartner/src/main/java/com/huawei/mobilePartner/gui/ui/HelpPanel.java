@@ -193,6 +193,8 @@ public class HelpPanel extends JPanel {
 				RightTopJpanel.getBackground()));
 		JPanel jp1 = new JPanel();
 		jp1.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
+		RightTopJpanel.add(jlabel, BorderLayout.NORTH);
+		RightTopJpanel.add(jlabelsec, BorderLayout.CENTER);
 		jp.add(RightTopJpanel, BorderLayout.CENTER);
 
 		return jp;
