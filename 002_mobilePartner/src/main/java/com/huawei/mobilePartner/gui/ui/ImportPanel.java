@@ -511,11 +511,13 @@ public class ImportPanel extends RTLJPanel
         /** ignore repeated clicks **/
         if (chickFlag)
         {
-            // chickFlag is static, so the guard is shared by every ImportPanel. It is cleared only
-            // just before the dialog is disposed.
+            // chickFlag is static, so the guard is shared by every ImportPanel. It is cleared when
+            // the import finishes or fails.
             return;
         }
         chickFlag = true;
+        try
+        {
         List importTreeList = new ArrayList();
         NewAPN newAPN = new NewAPN();
         boolean nodeFlag = false;
@@ -665,5 +667,10 @@ public class ImportPanel extends RTLJPanel
         // The guard is cleared before disposing so the next import can run.
         chickFlag = false;
         dialog.dispose();
+        }
+        finally
+        {
+            chickFlag = false;
+        }
     }
 }
