@@ -351,6 +351,8 @@ public class NetWorkPanel extends RTLJPanel
 
 		new Thread(new Runnable()
 		{
+			private boolean shown = false;
+
 			@Override
 			public void run()
 			{
@@ -363,12 +365,22 @@ public class NetWorkPanel extends RTLJPanel
 					{
 						e.printStackTrace();
 					}
+					if (NetWorkPanel.this.isDisplayable())
+					{
+						shown = true;
+					} else if (shown)
+					{
+						break;
+					}
 					JMenuItem menuItem = Tools.getMenuItem("tools_4");
 					if (!menuItem.isEnabled())
 					{
 						manualSearchRadio.setEnabled(false);
 						autoSearchRadio.setEnabled(false);
-						boxTable.setEnabled(false);
+						if (boxTable != null)
+						{
+							boxTable.setEnabled(false);
+						}
 						refresh_button.setEnabled(false);
 						register_button.setEnabled(false);
 
@@ -389,7 +401,10 @@ public class NetWorkPanel extends RTLJPanel
 					{
 						manualSearchRadio.setEnabled(false);
 						autoSearchRadio.setEnabled(false);
-						boxTable.setEnabled(false);
+						if (boxTable != null)
+						{
+							boxTable.setEnabled(false);
+						}
 						register_button.setEnabled(false);
 						refresh_button.setEnabled(false);
 					} else
