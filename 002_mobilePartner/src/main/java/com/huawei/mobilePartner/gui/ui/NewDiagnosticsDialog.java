@@ -576,10 +576,12 @@ public class NewDiagnosticsDialog extends JDialog {
      */
     void saveActionPerformed() {
         // saveDiagn rebuilds the two current lists on its own thread while the file chooser is
-        // open. The write below uses whatever those lists hold when the user confirms.
+        // open. The write below waits for that rebuild to finish.
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                saveDiagn();
+                synchronized (NewDiagnosticsDialog.this) {
+                    saveDiagn();
+                }
             }
         });
         thread.start();
@@ -634,10 +636,17 @@ public class NewDiagnosticsDialog extends JDialog {
         }
 
         try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        try {
             // If the file cannot be opened (for example a read-only target), only a stack trace is
             // printed and nothing is written.
             FileOutputStream os = new FileOutputStream(txtFile);
-            writeTXT(currendDiagnosticsTabValueList, currendDiagnosticsValueList, os);
+            synchronized (this) {
+                writeTXT(currendDiagnosticsTabValueList, currendDiagnosticsValueList, os);
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
