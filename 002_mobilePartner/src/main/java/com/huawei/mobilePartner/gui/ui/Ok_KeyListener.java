@@ -7,6 +7,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -50,6 +51,10 @@ class Ok_KeyListener implements KeyListener
 		{
 			filePath = fileChooser.getSelectedFile().getPath();
 		}
+		else
+		{
+			return;
+		}
 
 		ExportAPN exportAPN= new ExportAPN();
 		Enumeration enumer = root.breadthFirstEnumeration();
@@ -76,11 +81,12 @@ class Ok_KeyListener implements KeyListener
 		}
 		// The name is cut at its first dot. "backup.txt" becomes "backup.xml", "backup.XML" is
 		// kept, and "backup" becomes "backup.xml".
-		if (filePath.indexOf('.') > 0){
-			if (filePath.toLowerCase().lastIndexOf(".xml") > 0){
+		int nameStart = filePath.lastIndexOf(File.separatorChar) + 1;
+		if (filePath.indexOf('.', nameStart) > nameStart){
+			if (filePath.toLowerCase().lastIndexOf(".xml") > nameStart){
 				fileD = filePath;
 			}else{
-				filePath = filePath.substring(0,filePath.indexOf('.'));
+				filePath = filePath.substring(0,filePath.indexOf('.', nameStart));
 				fileD = filePath + ".xml";
 			}
 		}else{
