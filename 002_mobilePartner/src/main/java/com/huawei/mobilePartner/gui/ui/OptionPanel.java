@@ -3441,7 +3441,8 @@ public class OptionPanel extends RTLJPanel
                         if (bIMSIAPN)
                         {
                             strIMSIAPNName = initAPNConfig.getIMSIAPNName();
-                            if (!"".equals(strIMSIAPNName))
+                            if (!"".equals(strIMSIAPNName)
+                                    && tempModel.getIndexOf(strIMSIAPNName) > -1)
                             {
                                 number = tempModel
                                         .getIndexOf(strIMSIAPNName);
