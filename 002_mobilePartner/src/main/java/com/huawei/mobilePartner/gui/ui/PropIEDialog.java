@@ -39,6 +39,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.plaf.synth.SynthLookAndFeel;
@@ -114,9 +115,9 @@ public class PropIEDialog extends JDialog {
         setLayoutByLanguage();
         // JComboBox.setSelectedItem fires an action event even when the item is unchanged, so
         // re-selecting the current item reruns the type listener. That rebuilds the tab pane and
-        // recomputes whether OK is enabled. It runs on this background thread 500 ms after
-        // construction, so it sees any text set on the fields in the meantime. With no items the
-        // step is skipped.
+        // recomputes whether OK is enabled. A background thread waits 500 ms after construction
+        // and then runs it on the event thread, so it sees any text set on the fields in the
+        // meantime. With no items the step is skipped.
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -124,10 +125,14 @@ public class PropIEDialog extends JDialog {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (typeComboBox != null && typeComboBox.getItemCount() > 0) {
-                    typeComboBox.setSelectedItem(typeComboBox.getSelectedItem());
-                    getContentPane().repaint();
-                }
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        if (typeComboBox != null && typeComboBox.getItemCount() > 0) {
+                            typeComboBox.setSelectedItem(typeComboBox.getSelectedItem());
+                            getContentPane().repaint();
+                        }
+                    }
+                });
             }
         }).start();
     }
