@@ -230,7 +230,7 @@ public class QuickLinkPanel extends RTLJPanel {
                 int i = 0;
                 if (-1 == row) {
                     JUTPSOptionDialog.showConfirmDialog(
-                        new QuickLinkPanel(),
+                        QuickLinkPanel.this,
                         lb.getprompt_3(),
                         lb.getprompt_0(), 0);
                 } else {
@@ -239,7 +239,7 @@ public class QuickLinkPanel extends RTLJPanel {
                 	String title = lb.getprompt_0();
                 	// Tools.showMessage returns the index of the chosen option, and 0 is obj[0],
                 	// the OK label.
-                	i=Tools.showMessage(new QuickLinkPanel(), message, title, Tools.pictureLevelRetroflexion(cb.getImages_mobileIcon()), obj,obj[0].toString());
+                	i=Tools.showMessage(QuickLinkPanel.this, message, title, Tools.pictureLevelRetroflexion(cb.getImages_mobileIcon()), obj,obj[0].toString());
                 	if(i == 0)
                 	{
                 		// The row index is used directly on the model's data vector, which assumes
@@ -322,7 +322,7 @@ public class QuickLinkPanel extends RTLJPanel {
                     }
                 } else {
                     JUTPSOptionDialog.showConfirmDialog(
-                        new QuickLinkPanel(),
+                        QuickLinkPanel.this,
                         lb.getprompt_3(),
                         lb.getprompt_0(), 0);
                 }
