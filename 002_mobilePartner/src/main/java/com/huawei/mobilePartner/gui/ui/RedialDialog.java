@@ -158,6 +158,8 @@ public class RedialDialog extends JDialog implements Runnable{
 		this.buttonSize = buttonSize;
 
 		this.message = message;
+		this.title = title;
+		this.icon = icon;
 		addWindowListener(new WindowAdapter() {
 			/**
 			 * Close the switch when the window is closed
@@ -313,8 +315,7 @@ public class RedialDialog extends JDialog implements Runnable{
 					  }   
 				  }); 
 				  
-				  // Repeats the click handler for Enter, except it leaves TimerCall.checkButton,
-				  // the NDIS link and InspectSystemDialUp.isNdisConnecting untouched.
+				  // Repeats the click handler for Enter.
 				  cancel.addKeyListener(new KeyAdapter(){
 					  
 					  AppFrame appFrame = AppFrame.getAppFrameInit();
@@ -326,6 +327,8 @@ public class RedialDialog extends JDialog implements Runnable{
 						  AppFrame.REDIAL_DIALOG_FLAG = false;
 						  
 						  NetworkThread.autoConnectionFlag = false;	
+				      	  
+				      	  TimerCall.checkButton = false;
 				      	  
 				      	  TimerCall.redialFlag = false;	
 				      	  
@@ -347,7 +350,18 @@ public class RedialDialog extends JDialog implements Runnable{
 				              		NetCommService netCommService = NetCommService.getInstance();
 				                    netCommService.getCGACT();
 				      		  }
+				      		  if (1 == PublicConfig.DIALMODE) {
+				      			  int cntFlag = -1;
+				      			  NdisServer ndisServer = NdisServer.getInstance();
+				      			  ndisServer.ndisOpen();
+				      			  cntFlag = ndisServer.getStatus();
+				      			  if (cntFlag != 0) {
+				      				  ndisServer.disconnect();
+				      			  }
+				      		  }
 				      		  appFrame.connButton.setEnabled(true);
+				      		  
+				      		  InspectSystemDialUp.isNdisConnecting = false;
 				      		  
 				      		  appFrame.connButton.setName("ok");
 						  close();
