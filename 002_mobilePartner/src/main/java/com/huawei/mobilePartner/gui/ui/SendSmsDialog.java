@@ -984,6 +984,9 @@ public class SendSmsDialog extends JDialog {
                             SendjButton.setEnabled(false);
                         }
                     }
+                    else {
+                        SendjButton.setEnabled(false);
+                    }
                 }
                 else {
                     SendjButton.setEnabled(false);
