@@ -75,10 +75,11 @@ public class ShowInfoDialog extends JDialog implements Runnable{
 						break;
 					}
 				}
-            	// The previous dialog is hidden, not disposed, before a new one replaces it in the
+            	// The previous dialog is hidden and disposed before a new one replaces it in the
             	// static field.
             	if (flag) {
             		showInfoDialog.setVisible(false);
+            		showInfoDialog.dispose();
             		if (k==0) {
     					showInfoDialog = new ShowInfoDialog(frame, info);
     				} else {
