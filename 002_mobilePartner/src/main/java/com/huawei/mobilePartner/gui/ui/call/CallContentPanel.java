@@ -1298,6 +1298,7 @@ public class CallContentPanel extends RTLJPanel implements PhonebookObserver
                 } else {
                     micLabel.setIcon(Tools.pictureLevelRetroflexion(path + cb.getImages_Mike_Lose_Call()));
                 }
+                volumeSlider.removeChangeListener(sliderChangeListener);
                 volumeSlider.addChangeListener(sliderChangeListener);
                 volumeSlider.setMaximum(volumeMax);
                 volumeSlider.setMinimum(volumeMin);
