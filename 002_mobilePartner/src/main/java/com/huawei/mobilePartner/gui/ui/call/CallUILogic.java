@@ -41,7 +41,7 @@ public class CallUILogic implements ICallEvent
 	/**
 	 * tr 检测系统休眠的线程。
 	 */
-	private Thread tr = null;
+	private volatile Thread tr = null;
 	/**
 	 * log 打日志声明。
 	 */
@@ -522,10 +522,11 @@ public class CallUILogic implements ICallEvent
 							  
 							  panel.closeCallOnSleep(); 
 						  }
-					  }while(true);
+					  }while(tr == Thread.currentThread());
 				        
 				 }
 			});			
+			tr.start();
 		}
 	}
 	
