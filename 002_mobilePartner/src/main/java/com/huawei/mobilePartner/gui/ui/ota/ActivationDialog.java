@@ -540,11 +540,11 @@ public class ActivationDialog extends JDialog {
             }
 
             public void keyReleased(KeyEvent e) {
-                // Next is enabled only while MIN and MDN each hold at least 10 characters and SID
-                // at least 5, and disabled otherwise. Here Enter advances without checking
-                // manualRadio. The MDN and SID listeners repeat the same check.
-                if (MINText.getText().length() >= 10 && MDNText.getText().length() >= 10
-                    && SIDText.getText().length() >= 5) {
+                // Next is enabled only while each shown MIN and MDN row holds at least 10
+                // characters and a shown SID row at least 5, and disabled otherwise. Here Enter
+                // advances without checking manualRadio. The MDN and SID listeners repeat the same
+                // check.
+                if (codesEntered()) {
                     nextButton.setEnabled(true);
                     if (e.getKeyCode() == 10) {
                         ManulNextActionPerformed();
@@ -577,8 +577,7 @@ public class ActivationDialog extends JDialog {
             }
 
             public void keyReleased(KeyEvent e) {
-                if (MINText.getText().length() >= 10 && MDNText.getText().length() >= 10
-                    && SIDText.getText().length() >= 5) {
+                if (codesEntered()) {
                     nextButton.setEnabled(true);
                     if (e.getKeyCode() == 10) {
                         ManulNextActionPerformed();
@@ -609,8 +608,7 @@ public class ActivationDialog extends JDialog {
             }
 
             public void keyReleased(KeyEvent e) {
-                if (MINText.getText().length() >= 10 && MDNText.getText().length() >= 10
-                    && SIDText.getText().length() >= 5) {
+                if (codesEntered()) {
                     nextButton.setEnabled(true);
                     if (e.getKeyCode() == 10) {
                         ManulNextActionPerformed();
@@ -653,6 +651,12 @@ public class ActivationDialog extends JDialog {
         if(otaManage.showSID())
             contentPanel.add(SIDPanel);
         return contentPanel;
+    }
+
+    private boolean codesEntered() {
+        return (!otaManage.showMIN() || MINText.getText().length() >= 10)
+            && (!otaManage.showMDN() || MDNText.getText().length() >= 10)
+            && (!otaManage.showSID() || SIDText.getText().length() >= 5);
     }
 
     private RTLJPanel getManualPanelStep6() {
