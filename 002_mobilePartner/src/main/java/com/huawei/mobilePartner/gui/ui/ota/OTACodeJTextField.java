@@ -74,6 +74,7 @@ public class OTACodeJTextField extends RTLJTextField {
                 	String tempStrBack = tempRep.substring(offs,tempRep.length());
                 	temp = tempStrFront + str.substring(0,temp.length()-cols) + tempStrBack;
                 }
+                temp = tempRep;
                 return;
             } 
         	super.insertString(offs, str.trim(), attributes);
