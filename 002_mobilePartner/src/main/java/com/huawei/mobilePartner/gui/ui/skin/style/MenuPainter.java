@@ -4,6 +4,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.gui.ui.skin.ImageResManager;
 import com.huawei.mobilePartner.gui.ui.skin.ImageResource;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -215,8 +216,8 @@ class MenuPainter extends DefaultPainter
         int state = context.getComponentState();
         JRadioButtonMenuItem rm = (JRadioButtonMenuItem)context.getComponent();
         JPopupMenu popupMenu = (JPopupMenu)rm.getParent();
-        // The first and last children of this popup must be JRadioButtonMenuItems for the casts
-        // below, or a ClassCastException is thrown.
+        // The first and last children of this popup get the top and bottom border lines drawn
+        // below.
         ImageIcon icon= new ImageIcon(menuRadioItemBG);
         
         if ((state & SynthConstants.SELECTED) != 0)
@@ -237,8 +238,8 @@ class MenuPainter extends DefaultPainter
             g.drawImage(menuitemBG, x, y, w, h, null);
         }
       
-        JRadioButtonMenuItem startItem = (JRadioButtonMenuItem)popupMenu.getComponent(0);
-        JRadioButtonMenuItem endItem = (JRadioButtonMenuItem)popupMenu.getComponent(popupMenu.getComponentCount() - 1);
+        Component startItem = popupMenu.getComponent(0);
+        Component endItem = popupMenu.getComponent(popupMenu.getComponentCount() - 1);
         
         if (startItem == rm)
         {
