@@ -49,13 +49,13 @@ class SliderPainter extends DefaultPainter
     }
     
     /**
-     * The oriented call paints nothing, and all track drawing is done in the overload without
-     * orientation.
+     * The oriented call delegates to the overload without orientation, where all track drawing
+     * is done.
      */
     @Override
     public void paintSliderBackground(SynthContext context, Graphics g, int x, int y, int w, int h, int orientation)
     {
-          
+        paintSliderBackground(context, g, x, y, w, h);
     }
     
     @Override
