@@ -81,8 +81,8 @@ public class SmsLevelRadio {
         panel.add(emergencyRadio, new GridBagConstraints(0, 3, 1, 1, 90, 90,
                 GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                 new Insets(1, 4, 1, 2), 0, 0));
-        // setSelected fires no action events, so this call leaves smsLevelToLocal unchanged; only
-        // a user click updates it.
+        // setSelected fires no action events, so setValues also sets smsLevelToLocal to match the
+        // saved level.
         setValues();
 
         normalRadio.addActionListener(new ActionListener() {
@@ -129,10 +129,13 @@ public class SmsLevelRadio {
         // Any value other than "0" or "2" selects emergency; a null value throws here.
         if (smsLevelStatus.equals("0")) {
             normalRadio.setSelected(true);
+            smsLevelToLocal = "0";
         } else if (smsLevelStatus.equals("2")) {
             urgentRadio.setSelected(true);
+            smsLevelToLocal = "2";
         } else {
             emergencyRadio.setSelected(true);
+            smsLevelToLocal = "3";
         }  
     }    
 }
