@@ -690,21 +690,24 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             });
                                         }
 
-                                        // Inbox and Outbox targets are reloaded by updateSms on
-                                        // this worker thread. Only the saved path and the modifier
-                                        // reset are posted to the event thread.
+                                        // Inbox and Outbox targets are reloaded by updateSms in a
+                                        // task posted to the event thread, together with the saved
+                                        // path and the modifier reset.
                                         if (nodeName.equals(SmsContentPanel.lb.getOperation_3_Inbox()) && dndFlag)
                                         {
+                                            SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
-                                            addSmsContent(smsVector, test);
-                                            updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Inbox());
+                                            SmsConfigInfo.dndAddStr = "3";
+                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
                                                 @Override
                                                 public void run()
                                                 {
+                                                    updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Inbox());
                                                     setNodePath();
                                                     setMoveStateFlag();
                                                 }
@@ -713,16 +716,19 @@ public class SmsTreeTransferHandler extends StringTransferHandler
 
                                         if (nodeName.equals(SmsContentPanel.lb.getOperation_3_Outbox()) && dndFlag)
                                         {
+                                            SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalSendBox.xml";
-                                            addSmsContent(smsVector, test);
-                                            updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Outbox());
+                                            SmsConfigInfo.dndAddStr = "5";
+                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
                                                 @Override
                                                 public void run()
                                                 {
+                                                    updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Outbox());
                                                     setNodePath();
                                                     setMoveStateFlag();
                                                 }
@@ -796,13 +802,13 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
                                             SmsConfigInfo.dndAddStr = "3";
                                             addSmsContent(smsVector, test);
-                                            updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Inbox());
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
                                                 @Override
                                                 public void run()
                                                 {
+                                                    updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Inbox());
                                                     setNodePath();
                                                     setMoveStateFlag();
                                                 }
@@ -819,13 +825,13 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalSendBox.xml";
                                             SmsConfigInfo.dndAddStr = "5";
                                             addSmsContent(smsVector, test);
-                                            updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Outbox());
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
                                                 @Override
                                                 public void run()
                                                 {
+                                                    updateSms(SmsConfigInfo.SaveSelectNodePath, SmsContentPanel.lb.getOperation_3_Outbox());
                                                     setNodePath();
                                                     setMoveStateFlag();
                                                 }
