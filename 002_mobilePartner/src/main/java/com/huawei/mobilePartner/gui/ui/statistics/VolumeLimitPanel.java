@@ -400,7 +400,6 @@ public class VolumeLimitPanel extends RTLJPanel implements RestoreRefreshUIInter
         warnBeforeLimitCheck.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
         warnBeforeLimitCheck.setFont(Tools.setFont());
         warnBeforeLimitCheck.setFocusable(false);
-        setWarningsPanel.add(warnBeforeLimitCheck);
         warnExceededLimitCheck = new RTLJCheckBox(lb.getWarnReachedExceeded());
         warnExceededLimitCheck.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
         if (lb != null) {
