@@ -377,7 +377,10 @@ public class STKDialog
                 {	
                 	String selectedItem = "";
                 	String selectedIndex = "";
-                	// With no row selected, getSelectedRow returns -1 and getValueAt throws.
+                	// With no row selected, getSelectedRow returns -1 and nothing is done.
+                	if (boxTable.getSelectedRow() < 0) {
+                		return;
+                	}
                 	selectedItem = boxTable.getValueAt(boxTable.getSelectedRow(),0).toString();
                 	// The label is looked up in the main menu list or in the submenu list,
                 	// depending on isMainMenu. Both lists skip entry 0. Without a match,
@@ -504,6 +507,9 @@ public class STKDialog
     public void selectActionPerformed(){
     	String selectedItem = "";
     	String selectedIndex = "";
+    	if (boxTable.getSelectedRow() < 0) {
+    		return;
+    	}
     	selectedItem = boxTable.getValueAt(boxTable.getSelectedRow(),0).toString();
     	if (stkSer.isMainMenu) {
     			for (int i = 1; i < AppFrame.stkMainManuList.size(); i++)
