@@ -142,6 +142,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener
      */
     public ContactPanel()
     {
+        teleManageLocal = new TeleManageLocal();
         initPanel();
     }
 
@@ -577,7 +578,10 @@ public class ContactPanel extends RTLJPanel implements KeyListener
         {
             public void actionPerformed(ActionEvent e)
             {
-                dialog.dispose();
+                if (dialog != null)
+                {
+                    dialog.dispose();
+                }
             }
         });
         cancel.addKeyListener(new KeyAdapter()
@@ -586,7 +590,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener
             public void keyPressed(KeyEvent e)
             {
                 // Enter on the focused cancel button closes without saving, the same as a click.
-                if ((e.getKeyCode() == 10))
+                if ((e.getKeyCode() == 10) && (dialog != null))
                 {
                     dialog.dispose();
                 }
@@ -666,7 +670,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener
             return;
         }
         else if (!email.equals("")
-            && !email.matches("\\w+([.]\\w+)?@\\w+([.]\\w+){1,2}"))
+            && !email.matches("[\\w.+-]+@[\\w-]+([.][\\w-]+)+"))
         {
             Object[] obj = {
                 lb.getTools_3_OK()
