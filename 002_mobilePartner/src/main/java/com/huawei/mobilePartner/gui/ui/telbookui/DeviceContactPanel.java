@@ -183,6 +183,10 @@ public class DeviceContactPanel extends RTLJPanel
         // With no tree selection getSelectionPath returns null and this throws; initPanel catches
         // it.
         String info = pathT.getLastPathComponent().toString();
+        if (info.indexOf("(") > -1)
+        {
+            info = info.substring(0, info.indexOf("("));
+        }
         
         List contactList = null;
         // A node labelled as the SIM store loads from the SIM; every other label loads from the
