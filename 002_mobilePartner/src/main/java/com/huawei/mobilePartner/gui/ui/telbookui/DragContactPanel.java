@@ -373,13 +373,16 @@ public class DragContactPanel extends RTLJPanel
                                 public void keyPressed(KeyEvent e)
                                 {
                                     // treeSelectLeaf is restored on any key press, but the refresh
-                                    // and dispose run only for Enter. The drag lists are not
-                                    // cleared here, unlike the click handler.
+                                    // and dispose run only for Enter, which also clears the drag
+                                    // lists like the click handler.
                                     AppFrame.getAppFrameInit().phoneBookPanel.treeSelectLeaf =
                               AppFrame.getAppFrameInit().phoneBookPanel.dragPreTreeSelectLeaf;
 
                                      if(e.getKeyCode() == KeyEvent.VK_ENTER)
                                    {
+                                      phoneBookPanel.dragFromDeviceDataList.clear();
+                                      phoneBookPanel.dragFromLocalDataList .clear();
+                                      phoneBookPanel.dragFromSimDataList.clear() ;
                                 /***
       * 对树进行更改树形结构时，左侧的树的选择的布局
       */
