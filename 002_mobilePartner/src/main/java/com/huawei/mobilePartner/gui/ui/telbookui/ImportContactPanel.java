@@ -620,6 +620,7 @@ public class ImportContactPanel extends RTLJPanel {
         comm = null;
     }
      dialog.dispose();
+     XMLTool.setImportExport(false);
             importRowCount = excelToXmlUtil.importCsvDataToXml(info,fileName, strPropertiesName);
             isImport = true;
             impId = new String[importRowCount];
