@@ -155,7 +155,7 @@ public class TableTransferHandler extends StringTransferHandler {
 				for (int i = 0; i < SmsConfigInfo.sendDialogList.size(); i++) {
 					SendSmsDialog sendDialog = (SendSmsDialog) SmsConfigInfo.sendDialogList
 							.get(i);
-					sendDialog.connectjTextField.setEditable(false);
+					sendDialog.connectjTextField.setEditable(true);
 
 				}
 
