@@ -252,6 +252,7 @@ public class SmsUSSDRecharge extends RTLJPanel
 
         qixindaozhangBtn.addActionListener(new ActionListener(){
           public void actionPerformed(ActionEvent e){
+              qixindaozhangBtn.setEnabled(false);
               if(smsSend){
                   new RechargeSMS().start();
               }
@@ -376,6 +377,7 @@ public class SmsUSSDRecharge extends RTLJPanel
               SmsUSSDTreePanel.tree.setEnabled(true);
             }
           }
+          qixindaozhangBtn.setEnabled(true);
         }
     }
     
@@ -451,6 +453,7 @@ public class SmsUSSDRecharge extends RTLJPanel
                     
               }
             }
+            qixindaozhangBtn.setEnabled(true);
         }
     }
 }
