@@ -43,8 +43,8 @@ public class SmsUSSDTreePanel extends RTLJPanel {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Static, so every panel instance shares one tree; each construction adds another selection
-	 * listener to it and replaces its model.
+	 * Static, so every panel instance shares one tree; each construction replaces its selection
+	 * listener and its model.
 	 */
 	public static JTree tree = new RTLJTree();
 
@@ -75,6 +75,11 @@ public class SmsUSSDTreePanel extends RTLJPanel {
 				TreeSelectionModel.SINGLE_TREE_SELECTION);
 		tree.setRootVisible(false);
 		tree.setDragEnabled(false);
+		for (TreeSelectionListener l : tree.getTreeSelectionListeners()) {
+			if (l instanceof SmsUSSDTreeSelectionListener) {
+				tree.removeTreeSelectionListener(l);
+			}
+		}
 		tree.addTreeSelectionListener(new SmsUSSDTreeSelectionListener());
 		tree.setModel(setTreeModel());
 		tree.setCellRenderer(new SmsUSSDTreeRender());
