@@ -38,6 +38,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 
 public class USSDJPanel {
 	public UssdNumberFiled ussdFiled = null;
@@ -98,40 +99,46 @@ public class USSDJPanel {
 						USSD_COMMAND_COMBOBOX.setEnabled(false);
 						ussdTextArea.grabFocus();
 						GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
+						// textArea ussd 返回结果文本区域
+						// 2.发送USSD 请求，得到USSD网络反馈结果
+						String number = null, strCommand = null;
+						number = ussdFiled.getText();
+						// When true, the typed text is sent verbatim. Otherwise the text
+						// is resolved through the stored command table by
+						// byArrayFindCommand.
+						if (COMMON_USSD_KEY_SELECT) {
+							strCommand = number;
+						} else {
+							strCommand = USSDEditCommand.byArrayFindCommand(USSDStaticVariable
+									.getUSSDStaticVariableInstance().getStrCommandValue(), number);
+						}
+						ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
+						// Clearing the selection fires an item event with no selected
+						// item, so the non-null check leaves the field untouched. The
+						// field is then emptied for the next entry.
+						USSD_COMMAND_COMBOBOX.setSelectedIndex(-1);
+						ussdFiled.setText("");
+						final String command = strCommand;
 						Thread sendThreadRun = new Thread(new Runnable() {
 							@Override
 							public void run() {
-								// textArea ussd 返回结果文本区域
-								// 2.发送USSD 请求，得到USSD网络反馈结果
-								String number = null, strCommand = null;
-								number = ussdFiled.getText();
-								// When true, the typed text is sent verbatim. Otherwise the text
-								// is resolved through the stored command table by
-								// byArrayFindCommand.
-								if (COMMON_USSD_KEY_SELECT) {
-									strCommand = number;
-								} else {
-									strCommand = USSDEditCommand.byArrayFindCommand(USSDStaticVariable
-											.getUSSDStaticVariableInstance().getStrCommandValue(), number);
-								}
-								ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
-								// Clearing the selection fires an item event with no selected
-								// item, so the non-null check leaves the field untouched. The
-								// field is then emptied for the next entry.
-								USSD_COMMAND_COMBOBOX.setSelectedIndex(-1);
-								ussdFiled.setText("");
 								// The request blocks until the network replies, which is why it
 								// runs on its own thread rather than in the key handler.
-								String strReturnValue = service.sendUssdRequest("TongYi", strCommand);// 业务逻辑
-								// 3.将返回USSD反馈结果显示在文本区域
-								ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2() + strReturnValue + "\n"
-										+ "\n");
-								USSD_COMMAND_COMBOBOX.setEnabled(true);
-								USSD_COMMAND_COMBOBOX.grabFocus();
-								// Moving the caret to the end keeps the latest reply in view.
-								String str = ussdTextArea.getText();// 设置光标在文本末尾
-								ussdTextArea.setCaretPosition(str.length());
-								GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
+								final String strReturnValue = service.sendUssdRequest("TongYi", command);// 业务逻辑
+								SwingUtilities.invokeLater(new Runnable() {
+									@Override
+									public void run() {
+										// 3.将返回USSD反馈结果显示在文本区域
+										ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2() + strReturnValue + "\n"
+												+ "\n");
+										USSD_COMMAND_COMBOBOX.setEnabled(true);
+										USSD_COMMAND_COMBOBOX.grabFocus();
+										// Moving the caret to the end keeps the latest reply in view.
+										String str = ussdTextArea.getText();// 设置光标在文本末尾
+										ussdTextArea.setCaretPosition(str.length());
+										GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
+									}
+								});
 							}
 						});
 						sendThreadRun.start();
@@ -212,38 +219,55 @@ public class USSDJPanel {
 				USSD_COMMAND_COMBOBOX.setEnabled(false);
 				ussdTextArea.grabFocus();
 				GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
-				final Thread sendThreadRun = new Thread(new Runnable() {
-					public void run() {
-						try {
-							// textArea ussd 返回结果文本区域
-							// 2.发送USSD 请求，得到USSD网络反馈结果
-							String number = null, strCommand = null;
-							// This duplicates the Enter-key path, so both must stay in step. Here
-							// any exception is printed and the thread ends.
-							number = ussdFiled.getText();
-							if (COMMON_USSD_KEY_SELECT) {
-								strCommand = number;
-							} else {
-								strCommand = USSDEditCommand.byArrayFindCommand(USSDStaticVariable
-										.getUSSDStaticVariableInstance().getStrCommandValue(), number);
-							}
-							ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
-							USSD_COMMAND_COMBOBOX.setSelectedIndex(-1);
-							ussdFiled.setText("");
-							String strReturnValue = service.sendUssdRequest("TongYi", strCommand);// 业务逻辑
-							// 3.将返回USSD反馈结果显示在文本区域
-							ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2() + strReturnValue + "\n" + "\n");
-							USSD_COMMAND_COMBOBOX.setEnabled(true);
-							USSD_COMMAND_COMBOBOX.grabFocus();
-							String str = ussdTextArea.getText();// 设置光标在文本末尾
-							ussdTextArea.setCaretPosition(str.length());
-							GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
-						} catch (Exception ex) {
-							ex.printStackTrace();
-						}
+				try {
+					// textArea ussd 返回结果文本区域
+					// 2.发送USSD 请求，得到USSD网络反馈结果
+					String number = null, strCommand = null;
+					// This duplicates the Enter-key path, so both must stay in step. Here
+					// any exception is printed and the combo is enabled again.
+					number = ussdFiled.getText();
+					if (COMMON_USSD_KEY_SELECT) {
+						strCommand = number;
+					} else {
+						strCommand = USSDEditCommand.byArrayFindCommand(USSDStaticVariable
+								.getUSSDStaticVariableInstance().getStrCommandValue(), number);
 					}
-				});
-				sendThreadRun.start();
+					ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
+					USSD_COMMAND_COMBOBOX.setSelectedIndex(-1);
+					ussdFiled.setText("");
+					final String command = strCommand;
+					final Thread sendThreadRun = new Thread(new Runnable() {
+						public void run() {
+							try {
+								final String strReturnValue = service.sendUssdRequest("TongYi", command);// 业务逻辑
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										// 3.将返回USSD反馈结果显示在文本区域
+										ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2() + strReturnValue + "\n" + "\n");
+										USSD_COMMAND_COMBOBOX.setEnabled(true);
+										USSD_COMMAND_COMBOBOX.grabFocus();
+										String str = ussdTextArea.getText();// 设置光标在文本末尾
+										ussdTextArea.setCaretPosition(str.length());
+										GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
+									}
+								});
+							} catch (Exception ex) {
+								ex.printStackTrace();
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										USSD_COMMAND_COMBOBOX.setEnabled(true);
+										USSD_COMMAND_COMBOBOX.grabFocus();
+										GetButtonBackground.setButtonBackground(USSD_SEND_BUTTON);
+									}
+								});
+							}
+						}
+					});
+					sendThreadRun.start();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					USSD_COMMAND_COMBOBOX.setEnabled(true);
+				}
 			}
 		});
 	}
