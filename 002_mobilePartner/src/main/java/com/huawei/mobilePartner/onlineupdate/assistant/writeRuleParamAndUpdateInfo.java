@@ -125,7 +125,7 @@ public class writeRuleParamAndUpdateInfo
             String testfilepath = System.getProperty("user.dir")
                     + UPDATEINFO_FILEPATH;
 
-            ruleParamXML = new XMLTool(testfilepath, UPDATEINFO_FILEPATH);
+            ruleParamXML = new XMLTool(testfilepath, RULE_PARAM_PATH);
 
             ruleParamXML.setNodeValue("root/components/component/name", processName());
         }
