@@ -55,7 +55,7 @@ public class NewAPN
                 apnEvent.getApn(), APNEvent.booleanToString(apnEvent.isChap()),
                 APNEvent.booleanToString(apnEvent.isPap()), apnEvent.getIp(), apnEvent.getDnsPreferred(),
                 apnEvent.getDnsStandby(), apnEvent.getWinsPreferred(), apnEvent.getWinsStandby(), apnEvent.getImsi() };
-        // These nineteen values must line up by position with the property-name array they are
+        // These twenty-one values must line up by position with the property-name array they are
         // written with. Adding a field means changing both arrays in the same order.
         String[] content_request = {apnEvent.getNetworkName(), apnEvent.getProfType(),
                 APNEvent.booleanToString(apnEvent.isReadOnly()), apnEvent.getDevice(), apnEvent.getUsername(),
@@ -63,7 +63,7 @@ public class NewAPN
                 apnEvent.getApn(), APNEvent.booleanToString(apnEvent.isChap()),
                 APNEvent.booleanToString(apnEvent.isPap()), apnEvent.getIp(), apnEvent.getDnsPreferred(),
                 apnEvent.getDnsStandby(), apnEvent.getWinsPreferred(), apnEvent.getWinsStandby(), apnEvent.getImsi(),
-                apnEvent.getPopusername(), apnEvent.getRemember() };
+                apnEvent.getPopusername(), apnEvent.getRemember(), apnEvent.getLangId(), apnEvent.getStyle() };
 
         log.debug("Profile Name : [" + apnEvent.getNetworkName() + "]");
         log.debug("profile Type : [" + apnEvent.getProfType() + "]");
@@ -115,7 +115,7 @@ public class NewAPN
             }
 
             if (!comm.createChildNodeMultiPropertiesValueByXpath("utpsdoc/ProfileGroup[@type=\"DialUp\"]", "Profile",
-                    ConfigInterface.APN_PROPERTIES_NAME, content_request))
+                    ConfigInterface.APN_PROPERTIES_NAME_REQUEST, content_request))
             {
                 comm = null;
                 return false;
@@ -159,7 +159,7 @@ public class NewAPN
                 apnEvent.getApn(), APNEvent.booleanToString(apnEvent.isChap()),
                 APNEvent.booleanToString(apnEvent.isPap()), apnEvent.getIp(), apnEvent.getDnsPreferred(),
                 apnEvent.getDnsStandby(), apnEvent.getWinsPreferred(), apnEvent.getWinsStandby(), apnEvent.getImsi(),
-                apnEvent.getPopusername(), apnEvent.getRemember() };
+                apnEvent.getPopusername(), apnEvent.getRemember(), apnEvent.getLangId(), apnEvent.getStyle() };
 
         XMLTool comm = null;
         try
@@ -189,7 +189,7 @@ public class NewAPN
             }
 
             if (!comm.createChildNodeMultiPropertiesValueByXpath("utpsdoc/ProfileGroup[@type=\"DialUp\"]", "Profile",
-                    ConfigInterface.APN_PROPERTIES_NAME, content_request))
+                    ConfigInterface.APN_PROPERTIES_NAME_REQUEST, content_request))
             {
                 comm = null;
                 return false;
