@@ -443,9 +443,10 @@ public class PDUdecoding {
 			byte by = Byte.parseByte(
 					content.substring(i, i + 2),
 					16);
+			temp = temp + Integer.toBinaryString((by & 0xFF) | 0x100).substring(1);
 		}
 		for (int i = temp.length() - 7; i >= 0; i -= 7) {
-			byte by = Byte.parseByte(temp.substring(i, 7), 2);
+			byte by = Byte.parseByte(temp.substring(i, i + 7), 2);
 			char ascii = (char) by;
 			c = c + String.valueOf(ascii);
 		}
@@ -1411,7 +1412,10 @@ public class PDUdecoding {
 				}
 				map.put("tpdsc", temp);
 				if (sms.substring(sms.length() - 2).equals("00"))
-					;
+					temp = lb.getSms_report_success();
+				else {
+					temp = lb.getSms_report_failure();
+				}
 				map.put("tpudl", temp);
 				ParsePduString.reportstatus = 0;
 			} else {
