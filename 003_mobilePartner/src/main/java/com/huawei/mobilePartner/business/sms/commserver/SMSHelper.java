@@ -551,7 +551,7 @@ public class SMSHelper
                 // Each part holds up to 306 characters, or 301 when the net type is CDMA, and the
                 // last part always takes the rest. For example, 700 characters outside CDMA give
                 // ceil(700/306) = 3 parts of 306, 306 and 88.
-                i = (int) Math.ceil(smsContent.length()/306.0);
+                i = (int) Math.ceil(smsContent.length()/(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA") ? 301.0 : 306.0));
                 for(j=1; j<=i; j++)
                 {
                     if(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")){
@@ -622,6 +622,8 @@ public class SMSHelper
                 		 i = (int) Math.ceil(smsContent.length()/63.0);
                 	 else
                 		 i = (int) Math.ceil(smsContent.length()/65.0);
+                	 if(i>=10)
+                		 i = (int) Math.ceil(smsContent.length()/63.0);
                  }else{
                 	 // Outside CDMA each UCS2 part holds 67 characters. For example, 140
                 	 // characters give 3 parts of 67, 67 and 6.
@@ -763,11 +765,11 @@ public class SMSHelper
      */
     public static List<String> splitSms(String smsContent,String len)
     {
-    	// CRLF pairs are removed first because "." does not match line terminators. The len
+    	// CRLF pairs are removed first, and DOTALL lets "." match any other line terminator. The len
     	// argument must be decimal digits for the pattern to compile.
     	smsContent = smsContent.replaceAll("\r\n","");
         String ragex = new StringBuilder().append(".{").append(len).append("}").toString();
-        Pattern patt = Pattern.compile(ragex);
+        Pattern patt = Pattern.compile(ragex, Pattern.DOTALL);
         List<String> listContent = new ArrayList<String>();
         Matcher mat = patt.matcher(smsContent);
         StringBuilder sb = new StringBuilder();
