@@ -133,7 +133,11 @@ public class CopySmsContent
         }
         catch (Exception e)
         {
-            log.info("read UserProfile.xml fail : [" + e.toString() + "]");
+            if (log != null)
+            {
+                log.info("read UserProfile.xml fail : [" + e.toString() + "]");
+            }
+            progressBar.dispose();
         }
         
         comm = null;
