@@ -354,7 +354,10 @@ public class EditSmsContent implements ICommand
         catch (Exception ex)
         {
             ex.printStackTrace();
-            log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
+            if (log != null)
+            {
+                log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
+            }
         }
 
     }
@@ -396,7 +399,10 @@ public class EditSmsContent implements ICommand
         catch (Exception ex)
         {
             ex.printStackTrace();
-            log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
+            if (log != null)
+            {
+                log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
+            }
         }
         comm = null;
 
