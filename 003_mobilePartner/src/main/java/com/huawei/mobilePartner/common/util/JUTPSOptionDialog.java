@@ -65,13 +65,14 @@ public class JUTPSOptionDialog extends JDialog
         dialog = this ;
         setAlwaysOnTop(true);
         pack();
-        init() ;
     	XMLTool.setImportExport(true);
 		new XMLTool();
 		path = XMLTool.getClassPath() + "/config/images/";
 		// Turns "\/" and then any remaining "\" into "/", so the icon path uses one separator.
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+        this.message = "";
+        init() ;
     }
     public JUTPSOptionDialog(Component component, String s, String title)
     {
@@ -216,7 +217,6 @@ public class JUTPSOptionDialog extends JDialog
         {
         	
             this.pack();
-            super.setVisible(flag);
             Graphics g =  this.getOwner().getGraphics();
             FontMetrics fm = g.getFontMetrics();
         	int wordWid = 0;
@@ -230,6 +230,7 @@ public class JUTPSOptionDialog extends JDialog
         	this.setSize(new Dimension(wid,height));
         	this.setPreferredSize(new Dimension(wid, height));
         	this.pack(); 
+            super.setVisible(flag);
         }
         else
         {
