@@ -37,14 +37,22 @@ public class JreVerControl extends JDialog
 		// old.
 		if(!"".equals(jvmVersion))
 		{
-		// Needs at least two dots. The major and minor digits are joined, so "1.4.2" gives 14 and
-		// "1.6.0_20" gives 16.
+		// With at least two dots the major and minor digits are joined, so "1.4.2" gives 14 and
+		// "1.6.0_20" gives 16. With fewer dots the leading major number is scaled, so "9" gives 90
+		// and "17-ea" gives 170.
 		int idx1 = jvmVersion.indexOf(".");
 		int idx2 = jvmVersion.indexOf(".", idx1+1);
+		if(idx1 < 0 || idx2 < 0)
+		{
+			ver = Integer.parseInt(jvmVersion.split("\\D")[0]) * 10;
+		}
+		else
+		{
 		String str1 = jvmVersion.substring(0, idx1);
 	    String str2 = jvmVersion.substring((idx1+1), idx2);
 	   
 	    ver = Integer.parseInt(str1+str2);
+		}
 		}
 	    log.info("ver=============" + ver);
 	    // Below 15 the warning is shown and true is returned. The dialog is not modal, so this
