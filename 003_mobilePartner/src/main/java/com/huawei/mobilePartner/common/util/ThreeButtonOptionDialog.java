@@ -135,7 +135,7 @@ public class ThreeButtonOptionDialog extends JDialog {
 		this.getContentPane().add(getSouthPanel(), BorderLayout.SOUTH);
 		// Width is 85 plus 6 px per byte of the message in the default charset, so a 10-byte
 		// message gives 145 x 133.
-		this.setSize(85 + (message.getBytes().length * 6), height);
+		this.setSize(85 + ((message == null ? 0 : message.getBytes().length) * 6), height);
 
 		Tools.showWindowCenter(this);
 		this.setResizable(false);
