@@ -19,6 +19,7 @@ import java.awt.Rectangle;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.plaf.metal.MetalLabelUI;
@@ -155,7 +156,7 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements
 				// stateChanged compares this total with the limit
 				ScheduledTask.fluxTotal = tempDataValue;
 				
-				int count = 0;
+				final int count;
 				count = (int) (Double.parseDouble(Tools.numberFormat(tempDataValue/ Double.parseDouble(fluxInstance.getFluxMBValue()),2))*100);
 				
 				if (tempDataValue / Double.parseDouble(fluxInstance.getFluxMBThreshold()) < 1.0) {						
@@ -172,8 +173,10 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements
 					progressBarPanel.setMbLabel(fluxInstance.getFluxGBLang());
 				}
 				
-				boolean isSelectedDataVolume = Boolean.valueOf(bean
+				final boolean isSelectedDataVolume = Boolean.valueOf(bean
 						.getDataVolumeLimitList().get(0).toString());
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
 				if (isSelectedDataVolume) {
 					setValue(count);
 					
@@ -208,6 +211,8 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements
 					}
 					setForeground(Color.GREEN);
 				}
+					}
+				});
 				Thread.sleep(500);
 				if(!SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")){
 					try 
