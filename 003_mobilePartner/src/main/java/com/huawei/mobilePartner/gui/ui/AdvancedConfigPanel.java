@@ -119,12 +119,10 @@ public class AdvancedConfigPanel extends RTLJPanel{
 	}
 
 	/**
-	 * initPanel runs before apnEvent is reassigned here. The IP, DNS and WINS fields are therefore
-	 * filled from the fresh APNEvent made by the field initializer. The event chosen below is the
-	 * one the radio listeners and OK then read and write.
+	 * initPanel runs after apnEvent is chosen here, so the IP, DNS and WINS fields are filled
+	 * from the chosen event. That event is the one the radio listeners and OK then read and write.
 	 */
 	public AdvancedConfigPanel() {
-		this.initPanel();
 		if (OptionPanel.advanceFlag) {
 			// when user click advanced on right
 			// ,remember the latest data user operates(edit or add)
@@ -141,6 +139,7 @@ public class AdvancedConfigPanel extends RTLJPanel{
 				apnEvent = OptionPanel.newApnEvent;
 			}
 		}
+		this.initPanel();
 	}
 
 	private void initPanel() {
@@ -564,7 +563,7 @@ public class AdvancedConfigPanel extends RTLJPanel{
 		winsText2.addKeyListener(new WINS_Standby_FieldKeyListener(this));
 		if (OptionPanel.advanceFlag) {
 			if (OptionPanel.advanceEditFlag) {
-				if (this.apnEvent.isDnsFlag()) {
+				if (this.apnEvent.isWinsFlag()) {
 					this.winsActiveRadio.setSelected(true);
 					this.winsText1.setText("");
 					this.winsText2.setText("");
@@ -578,7 +577,7 @@ public class AdvancedConfigPanel extends RTLJPanel{
 				this.winsText1.setEnabled(false);
 				this.winsText2.setEnabled(false);
 			} else {
-				if (this.apnEvent.isDnsFlag()) {
+				if (this.apnEvent.isWinsFlag()) {
 					this.winsActiveRadio.setSelected(true);
 					this.winsText1.setText("");
 					this.winsText2.setText("");
@@ -603,7 +602,7 @@ public class AdvancedConfigPanel extends RTLJPanel{
 				this.winsStaticRadio.setEnabled(true);
 			}
 		} else {
-			if (this.apnEvent.isDnsFlag()) {
+			if (this.apnEvent.isWinsFlag()) {
 				this.winsActiveRadio.setSelected(true);
 				this.winsText1.setText("");
 				this.winsText2.setText("");
