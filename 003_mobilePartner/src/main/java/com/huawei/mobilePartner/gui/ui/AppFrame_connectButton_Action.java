@@ -428,6 +428,7 @@ class AppFrame_connectButton_Action implements ActionListener {
 				// again.
 				AppFrame.connectionFlag = true;
 				ee.printStackTrace();
+				appFrame.connButton.setEnabled(true);
 				return;
 			}
 		}		
