@@ -80,6 +80,7 @@ public class OnlinePromptDialog extends JDialog
         // without an icon.
         this.setBackground(ChangeColor.getColor(USSDStaticVariable.cb.getDialogBackground()));
 
+        this.pack();
         Tools.showWindowCenter(this);
 
         this.setVisible(true);
