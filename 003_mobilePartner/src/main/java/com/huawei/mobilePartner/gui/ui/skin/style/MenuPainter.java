@@ -3,6 +3,7 @@ package com.huawei.mobilePartner.gui.ui.skin.style;
 import com.huawei.mobilePartner.gui.ui.skin.ImageResManager;
 import com.huawei.mobilePartner.gui.ui.skin.ImageResource;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Image;
 
@@ -215,10 +216,10 @@ class MenuPainter extends DefaultPainter {
         }else  {
            g.drawImage(menuitemBG,x,y,w,h,null);
         }
-        JRadioButtonMenuItem first=(JRadioButtonMenuItem)pm.getComponent(0);
-        // Both ends are cast to JRadioButtonMenuItem, so a popup whose first or last child is any
-        // other type throws ClassCastException.
-        JRadioButtonMenuItem last=(JRadioButtonMenuItem)pm.getComponent(pm.getComponentCount() - 1);
+        Component first=pm.getComponent(0);
+        // Both ends are kept as plain components, so a popup whose first or last child is any
+        // other type is handled as well.
+        Component last=pm.getComponent(pm.getComponentCount() - 1);
         
         // The border follows the same first, last and middle rule as plain menu items.
         if(first==rm){
