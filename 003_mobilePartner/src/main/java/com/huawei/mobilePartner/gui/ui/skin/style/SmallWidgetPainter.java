@@ -169,11 +169,12 @@ class SmallWidgetPainter extends DefaultPainter
         g.drawImage(contentPanel, x, y, w, h, null);
         
         // 状态变化时才重新设置图标
-        if (checkBoxState != state)
+        if (!Integer.valueOf(state).equals(context.getComponent().getClientProperty("checkBoxState")))
         {
             
             JCheckBox checkBox = ((JCheckBox)context.getComponent());
             checkBoxState = state;
+            checkBox.putClientProperty("checkBoxState", Integer.valueOf(state));
             
             // Order matters: selected cases are tested before unselected ones, and hover wins over
             // disabled and enabled. For example, ENABLED|MOUSE_OVER|SELECTED gives
