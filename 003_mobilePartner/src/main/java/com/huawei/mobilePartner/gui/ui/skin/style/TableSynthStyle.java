@@ -135,8 +135,10 @@ public class TableSynthStyle extends DefaultSynthStyle {
                                 table.getSelectedRowCount()>1){
                             // A plain click on a multi-row selection narrows it to the clicked
                             // row.
-                            table.setRowSelectionInterval(table.rowAtPoint(p), table
-                                            .rowAtPoint(p));
+                            int row = table.rowAtPoint(p);
+                            if (row >= 0) {
+                                table.setRowSelectionInterval(row, row);
+                            }
                         }
                     }
                 }
@@ -163,7 +165,10 @@ public class TableSynthStyle extends DefaultSynthStyle {
                             for (int i=0;i<rows.length;i++){
                                 table.addRowSelectionInterval(rows[i], rows[i]);
                             }
-                            table.addRowSelectionInterval(table.rowAtPoint(p),table.rowAtPoint(p));
+                            int row = table.rowAtPoint(p);
+                            if (row >= 0) {
+                                table.addRowSelectionInterval(row, row);
+                            }
                         }
                     }
                 }                
