@@ -71,19 +71,19 @@ public class TelTreeCellRenderer extends DefaultTreeCellRenderer {
        
         // Non-leaf nodes whose text contains the local, SIM or device label get an icon chosen by
         // selection, not by expansion.
-        if (value.toString().indexOf(lb.getOperation_3_Local()) > -1&&!leaf){
+        if (lb!=null&&value.toString().indexOf(lb.getOperation_3_Local()) > -1&&!leaf){
         	if(sel) 
                 setIcon(imgDeviceOpen);    
             else 
                 setIcon(imgDeviceClose);
         }
-        else if(value.toString().indexOf(lb.getOperation_3_Sim()) > -1&&!leaf){
+        else if(lb!=null&&value.toString().indexOf(lb.getOperation_3_Sim()) > -1&&!leaf){
         	if(sel) 
                 setIcon(imgDeviceOpen);    
             else 
                 setIcon(imgDeviceClose);
         }
-        else if(value.toString().indexOf(lb.getOperation_3_Device()) > -1&&!leaf){
+        else if(lb!=null&&value.toString().indexOf(lb.getOperation_3_Device()) > -1&&!leaf){
         	if(sel) 
                 setIcon(imgDeviceOpen);    
             else 
