@@ -100,22 +100,26 @@ public class BalanceDialog extends JDialog implements Runnable{
         this.dispose();
     }
 	/**
-	 * Shows the dialog, then runs SendUssdNumberThread on a single-thread pool and puts its result
+	 * Runs SendUssdNumberThread on a single-thread pool, shows the dialog and puts its result
 	 * in the label.
 	 */
 	public void run() {
-		this.setVisible(true);
 		ExecutorService executor = Executors.newFixedThreadPool(1);
 		SendUssdNumberThread thread = new SendUssdNumberThread();
 		messageLabel.setText(USSDStaticVariable.lb.getUSSD_CODE_WAITTING());
-		try{
-			// get() blocks this thread until the task returns. On any exception the trace is
-			// printed and the label keeps the waiting text.
-			Future poolThread=executor.submit(thread);
-			messageLabel.setText(poolThread.get().toString());
-		}catch (Exception e) {
-			e.printStackTrace();
-		}
+		final Future poolThread=executor.submit(thread);
+		new Thread(new Runnable() {
+			public void run() {
+				try{
+					// get() blocks this thread until the task returns. On any exception the trace is
+					// printed and the label keeps the waiting text.
+					messageLabel.setText(poolThread.get().toString());
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
+		this.setVisible(true);
 	}
 	
 }
