@@ -39,6 +39,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 /** 
  * 通用USSD命令对话框
@@ -165,7 +166,7 @@ public class USSDCommonDialog extends JDialog
                         public void run()
                         {
                             String number = commonTextFiled.getText();
-                            String strCommand = null;
+                            final String strCommand;
                             if (keyOrSelect)
                             {
                                 strCommand = number;
@@ -177,22 +178,34 @@ public class USSDCommonDialog extends JDialog
                                     .getStrCommandValue(), number);
                             }
                             
-                            ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
-                            // Clearing the selection fires an item event with no selected item,
-                            // which only bumps the counter.
-                            COMMON_COMBOBOX.setSelectedIndex(-1);
-                            commonTextFiled.setText("");
-                            String strReturnValue = service.sendUssdRequest("TongYi", strCommand);                      
-                            ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
-                                + strReturnValue 
-                                + "\n\n");
-                            COMMON_COMBOBOX.setEnabled(true);
-                            COMMON_COMBOBOX.grabFocus();
-                            String text = ussdTextArea.getText();
-                            // Moving the caret to the end scrolls the result area to the latest
-                            // reply.
-                            ussdTextArea.setCaretPosition(text.length());
-                            GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
+                                    // Clearing the selection fires an item event with no selected item,
+                                    // which only bumps the counter.
+                                    COMMON_COMBOBOX.setSelectedIndex(-1);
+                                    commonTextFiled.setText("");
+                                }
+                            });
+                            final String strReturnValue = service.sendUssdRequest("TongYi", strCommand);
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
+                                        + strReturnValue 
+                                        + "\n\n");
+                                    COMMON_COMBOBOX.setEnabled(true);
+                                    COMMON_COMBOBOX.grabFocus();
+                                    String text = ussdTextArea.getText();
+                                    // Moving the caret to the end scrolls the result area to the latest
+                                    // reply.
+                                    ussdTextArea.setCaretPosition(text.length());
+                                    GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
+                                }
+                            });
                         }
                     }).start();                    
                 }
@@ -286,7 +299,7 @@ public class USSDCommonDialog extends JDialog
                     public void run()
                     {
                         String number = commonTextFiled.getText();
-                        String strCommand = null;
+                        final String strCommand;
                         if (keyOrSelect)
                         {
                             strCommand = number;
@@ -298,18 +311,30 @@ public class USSDCommonDialog extends JDialog
                                 .getStrCommandValue(), number);
                         }
                         
-                        ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
-                        COMMON_COMBOBOX.setSelectedIndex(-1);
-                        commonTextFiled.setText("");
-                        String strReturnValue = service.sendUssdRequest("TongYi", strCommand);                      
-                        ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
-                            + strReturnValue 
-                            + "\n\n");
-                        COMMON_COMBOBOX.setEnabled(true);
-                        COMMON_COMBOBOX.grabFocus();
-                        String text = ussdTextArea.getText();
-                        ussdTextArea.setCaretPosition(text.length());
-                        GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
+                        SwingUtilities.invokeLater(new Runnable()
+                        {
+                            public void run()
+                            {
+                                ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1() + strCommand + "\n");
+                                COMMON_COMBOBOX.setSelectedIndex(-1);
+                                commonTextFiled.setText("");
+                            }
+                        });
+                        final String strReturnValue = service.sendUssdRequest("TongYi", strCommand);
+                        SwingUtilities.invokeLater(new Runnable()
+                        {
+                            public void run()
+                            {
+                                ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
+                                    + strReturnValue 
+                                    + "\n\n");
+                                COMMON_COMBOBOX.setEnabled(true);
+                                COMMON_COMBOBOX.grabFocus();
+                                String text = ussdTextArea.getText();
+                                ussdTextArea.setCaretPosition(text.length());
+                                GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
+                            }
+                        });
                     }
                 }).start();
             }
