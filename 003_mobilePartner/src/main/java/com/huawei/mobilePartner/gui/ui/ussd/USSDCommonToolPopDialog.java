@@ -37,6 +37,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * USSD专家工具的弹出界面
@@ -181,24 +182,33 @@ public class USSDCommonToolPopDialog extends JDialog {
                                                                                 USSDStaticVariable.getUSSDStaticVariableInstance().getStrCommandValue(),
                                                                                 number);
                             }
-                            ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1()
-                                                + strCommand + "\n");
-                            COMMON_USSD_COMBOBOX.setSelectedIndex(-1);
-                            commonTextFiled.setText("");
+                            final String sentCommand = strCommand;
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1()
+                                                        + sentCommand + "\n");
+                                    COMMON_USSD_COMBOBOX.setSelectedIndex(-1);
+                                    commonTextFiled.setText("");
+                                }
+                            });
                             // Blocks this worker thread, not the event thread, until a reply
-                            // arrives. The prompt is echoed and the field cleared before this
-                            // call, so the text was read first at 163.
-                            String strReturnValue = service.sendUssdRequest("TongYi", strCommand);
-                            ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
-                                                + strReturnValue + "\n\n");
-                            COMMON_USSD_COMBOBOX.setEnabled(true);
-                            COMMON_USSD_COMBOBOX.grabFocus();
+                            // arrives. The prompt echo and the field clearing are queued before
+                            // this call, so the text was read first at 163.
+                            final String strReturnValue = service.sendUssdRequest("TongYi", strCommand);
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
+                                                        + strReturnValue + "\n\n");
+                                    COMMON_USSD_COMBOBOX.setEnabled(true);
+                                    COMMON_USSD_COMBOBOX.grabFocus();
     
                             // 让滚动条滚到最下面
-                            String str = ussdTextArea.getText();
-                            // Moving the caret to the end scrolls the area to the latest reply.
-                            ussdTextArea.setCaretPosition(str.length());
-                            GetButtonBackground.setButtonBackground(COMMON_USSD_SEND_BUTTON);
+                                    String str = ussdTextArea.getText();
+                                    // Moving the caret to the end scrolls the area to the latest reply.
+                                    ussdTextArea.setCaretPosition(str.length());
+                                    GetButtonBackground.setButtonBackground(COMMON_USSD_SEND_BUTTON);
+                                }
+                            });
                         }
                     }).start();
     
@@ -292,20 +302,29 @@ public class USSDCommonToolPopDialog extends JDialog {
                                                                             USSDStaticVariable.getUSSDStaticVariableInstance().getStrCommandValue(),
                                                                             number);
                         }
-                        ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1()
-                                            + strCommand + "\n");
-                        COMMON_USSD_COMBOBOX.setSelectedIndex(-1);
-                        commonTextFiled.setText("");
-                        String strReturnValue = service.sendUssdRequest("TongYi", strCommand);
-                        ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
-                                            + strReturnValue + "\n\n");
-                        COMMON_USSD_COMBOBOX.setEnabled(true);
-                        COMMON_USSD_COMBOBOX.grabFocus();
+                        final String sentCommand = strCommand;
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label1()
+                                                    + sentCommand + "\n");
+                                COMMON_USSD_COMBOBOX.setSelectedIndex(-1);
+                                commonTextFiled.setText("");
+                            }
+                        });
+                        final String strReturnValue = service.sendUssdRequest("TongYi", strCommand);
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                ussdTextArea.append(USSDStaticVariable.lb.getUSSD_Tongyong_Label2()
+                                                    + strReturnValue + "\n\n");
+                                COMMON_USSD_COMBOBOX.setEnabled(true);
+                                COMMON_USSD_COMBOBOX.grabFocus();
     
                         // 让滚动条滚到最下面
-                        String str = ussdTextArea.getText();
-                        ussdTextArea.setCaretPosition(str.length());
-                        GetButtonBackground.setButtonBackground(COMMON_USSD_SEND_BUTTON);
+                                String str = ussdTextArea.getText();
+                                ussdTextArea.setCaretPosition(str.length());
+                                GetButtonBackground.setButtonBackground(COMMON_USSD_SEND_BUTTON);
+                            }
+                        });
                     }
                 }).start();
             }
