@@ -135,6 +135,7 @@ public class USSDPopupMenuButton implements ActionListener,Serializable
           // the calling thread; TopupDialog above is created on the calling thread.
           USSDStaticVariable.threadSign = "BalanceDialog"; BalanceDialog bd = new BalanceDialog(this.frame);
           service.submit(bd);
+          service.shutdown();
         }
       } catch (Exception ex) {
         ex.printStackTrace();
