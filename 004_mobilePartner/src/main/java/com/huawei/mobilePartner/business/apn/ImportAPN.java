@@ -70,6 +70,9 @@ public class ImportAPN {
 			log.info("update UserProfile.xml fail : ["
 					+ ex.toString() + "]");
 		}
+		if (comm == null) {
+			return new ArrayList<APNEvent>();
+		}
 		// According to the management system preset differences to assign a 
 		// different array of attributes
 		String[] proName = ConfigInterface.APN_PROPERTIES_NAME;
@@ -244,6 +247,9 @@ public class ImportAPN {
 		} catch (Exception ex) {
 			log.info("import APN fail : ["
 					+ ex.toString() + "]");
+		}
+		if (comm == null) {
+			return new ArrayList<APNEvent>();
 		}
 		// Always the basic attribute array
 		String[] proName = ConfigInterface.APN_PROPERTIES_NAME;
