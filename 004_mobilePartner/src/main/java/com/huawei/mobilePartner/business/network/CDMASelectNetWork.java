@@ -195,9 +195,9 @@ public class CDMASelectNetWork
 			break;
 		case 8:
 			strRssi = reportInfo.substring(reportInfo.indexOf("^RSSILVL:")
-					+ 9, 2).trim();
+					+ 9, reportInfo.indexOf("^RSSILVL:") + 9 + 2).trim();
 			strHRssi = reportInfo.substring(reportInfo.indexOf("^HRSSILVL:") + 10,
-					2).trim();
+					reportInfo.indexOf("^HRSSILVL:") + 10 + 2).trim();
 			// A zero HRSSI level reports CDMA and any other level reports EVDO. In both cases the
 			// icon comes from the RSSI value.
 			if (Integer.parseInt(strHRssi) == 0) {
