@@ -1633,8 +1633,7 @@ public class NetworkThread extends Thread
 
     /**
      * Retry reader. executeSimInfoTelHomeRead starts it when an earlier reader ended with
-     * telisRead "0". Unlike the other readers, it does not set telThreadisEnd, and it does not
-     * clear telhomeStr before each query.
+     * telisRead "0". Unlike the other readers, it does not clear telhomeStr before each query.
      */
     private void runrTelRemedyThread()
     {
@@ -1782,9 +1781,14 @@ public class NetworkThread extends Thread
                         {
                             e.printStackTrace();
                         }
+                        finally
+                        {
+                            PublicConfig.telThreadisEnd = "1";
+                        }
 
                     }
                 });
+                PublicConfig.telThreadisEnd = "0";
                 threadGetTelInfo.start();
             }
             else if (PublicConfig.telisnull.equals("0")
@@ -3134,12 +3138,12 @@ public class NetworkThread extends Thread
             {
                 strRow = TextUtil.replaceStr(strRow, "^SYSINFO:", "");
                 String[] vContent = strRow.split(",");
-                log.info("==simst sysinfo===>vContent[4]==>" + vContent[4]
-                        + ":");
                 // ^SYSINFO needs at least 7 fields, with the SIM state in field 4. For
                 // 2,3,0,5,255,,4 that field is 255, which is handled as removal.
                 if(vContent.length>=7)
                 {
+                    log.info("==simst sysinfo===>vContent[4]==>" + vContent[4]
+                            + ":");
                     if (vContent[4].indexOf("255") > -1)
                     {
                         if (!PublicConfig.simStateFlag)
