@@ -174,7 +174,7 @@ public class SimLockManage {
 	 */
 	public SimLockDO setSimLockDO(String unlock_code) {
 		// Needs simLockService, which is set only by showSimLockDialog or showSimLockDialog1. If
-		// it is null, the exception path returns a default object.
+		// it is null, the exception path returns a default object marked busy.
 		log.debug("Begin the method setSimLockDO()!");
 		SimLockDO simLockDOGet = null;
 		SimLockDO simLockDOGet2 = new SimLockDO();
@@ -196,19 +196,20 @@ public class SimLockManage {
 					log.info(" Need unlock the sim card!");
 				} else if (!"".equals(Tools.checkNull(times1))
 						&& !"".equals(Tools.checkNull(times2))
-						&& (Integer.parseInt(times2) - Integer.parseInt(times1)) > 0) {
+						&& (Integer.parseInt(times1) - Integer.parseInt(times2)) > 0) {
 					log.info(" The card code is error!");
 					simLockDOGet2.setErrPassWord(true);
 				} else {
-					// This is reached also when either count is empty or did not rise.
+					// This is reached also when either count is empty or did not fall.
 					log.info(" The sim card isn't exist or busy!");
 					simLockDOGet2.setBusy(true);
 				}
 			}
 		} catch (Exception e1) {
 			log.error(e1.toString());
-			// Depending on where it failed, this is either the default object or the second read
-			// without the busy or error flag set. A non-numeric count lands here.
+			// Depending on where it failed, this is either the default object or the second read,
+			// marked busy in both cases. A non-numeric count lands here.
+			simLockDOGet2.setBusy(true);
 			return simLockDOGet2;
 		}
 		log.debug("End the method setSimLockDO()!");
