@@ -166,8 +166,7 @@ public class CommonMethodBySMS {
                 list);
         selectNumber.rightjTable
                 .setModel(selectNumber.defaultTableModel);
-        selectNumber.rightjTable.setRowSelectionInterval(-1,
-                -1);
+        selectNumber.rightjTable.clearSelection();
     }
 
     /**
