@@ -123,6 +123,11 @@ public class MoveMessageToLacalServer
                     }	                
 					CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
 					
+					if (!moveflag)
+					{
+						failureNum ++;
+						continue;
+					}
 					// 删除内存数据
 					List list0 = commonMethodBySMS.readSMSList;
 					List listSmsinfo = null;
@@ -136,7 +141,7 @@ public class MoveMessageToLacalServer
 						}
 					}
 					// The item counts as succeeded once this block finishes without an exception,
-					// whatever moveflag and deleteflag hold.
+					// whatever deleteflag holds. A failed XML write counts as a failure.
 					succeedNum++;
                 }
                 catch (Exception ex)
