@@ -127,7 +127,7 @@ public class NewSimTipServer {
 	 * rest. A later part is appended only if its header is new, and each new part is also handed
 	 * to moveLongUnite.
 	 */
-	public static void insertLongSimunitePool(List list, int index) {
+	public static synchronized void insertLongSimunitePool(List list, int index) {
 		String flagTemp = list.get(0).toString();
 		boolean deleteflag = false;
 		boolean flag = false;
@@ -153,13 +153,14 @@ public class NewSimTipServer {
 				longMap.put(temp, longList);
 				headerset.add(temp);
 				key3 = temp;
+				final String poolKey = temp;
 				startPoolThread.add(temp);
 				Thread tr = new Thread(new Runnable() {
 
 					public void run() {
 						log.error("-------[44]---executeEveryLongSimunite------[startthread]------------------key="
-										+ key3);
-						LongSimunite(key3);
+										+ poolKey);
+						LongSimunite(poolKey);
 					}
 				});
 				tr.start();
@@ -256,8 +257,10 @@ public class NewSimTipServer {
 				logger.error(e.toString());
 			}
 
-			longSMSList = (List) longMap.get(key);
-			inceptSize = longSMSList.size();
+			synchronized (NewSimTipServer.class) {
+				longSMSList = (List) longMap.get(key);
+				inceptSize = longSMSList.size();
+			}
 			if (inceptSize > initSize) {
 				longsimoldtime = System.currentTimeMillis();
 				log.error("==========[long]============LongSimCount=" + LongSimCount + "======inceptSize=" + inceptSize + "=======longSMSList=" + longSMSList);
@@ -285,7 +288,9 @@ public class NewSimTipServer {
 		// Removing the key ends pooling. A part that arrives later still finds its key in
 		// startPoolThread but not in longMap, so readSimByReport stores it alone with a "(k/N) "
 		// prefix.
-		longMap.remove(key);
+		synchronized (NewSimTipServer.class) {
+			longMap.remove(key);
+		}
 		log.error("====--[77]=" + longSMSList + "======[isunite]=====" + isUnite);
 
 		if (isUnite) {
@@ -643,16 +648,16 @@ public class NewSimTipServer {
 				map.put("state", "0");
 				return map;
 			}
-			// Computed from element 0 for every message, so that element must be at least 12
+			// Computed from element 0 for long messages, so that element must be at least 12
 			// characters, or 10 when it starts with "05". A shorter one throws, and the outer
 			// catch returns an empty map.
+			if (PDUdecoding.isLongSMS) {
 			keyheader1 = Tools.checkNull(listSmsinfo.get(0));
             if ("05".equals(keyheader1.substring(0, 2))) {
                 keyheader1 = keyheader1.substring(0, 10);
             } else {
                 keyheader1 = keyheader1.substring(0, 12);
             }
-			if (PDUdecoding.isLongSMS) {
 				// This class only adds to startPoolThread, so it lists every key pooled so far.
 				for (int i = 0; i < startPoolThread.size(); i++) {
 					keyheader2 = Tools.checkNull(startPoolThread.get(i));
@@ -660,6 +665,7 @@ public class NewSimTipServer {
 						// notexist is set true when the key is still in longMap, i.e. its pool
 						// thread is still waiting.
 						boolean notexist = false;
+						synchronized (NewSimTipServer.class) {
 						Set set1 = longMap.entrySet();
 						Iterator entries = set1.iterator();
 						while (entries.hasNext()) {
@@ -669,6 +675,7 @@ public class NewSimTipServer {
 								notexist = true;
 								break;
 							}
+						}
 						}
 
 						// Latecomer: the pool for this key was already flushed, so this part is
