@@ -1076,7 +1076,13 @@ public class PDUdecoding {
                     }
 
                     if (map.get("tppid").equals(sevenBit)) {
-                        if (map.get("longSMS") != null) {
+                        if (map.get("longSMS") != null
+                                && !map.get("longSMS").toString().startsWith("05")) {
+                            // A 7-octet header fills exactly 8 septets, so the text starts on an
+                            // octet boundary with no fill bit.
+                            temp = decode7bit(temp, state - 8, "");
+                            map.put("tpudl", temp);
+                        } else if (map.get("longSMS") != null) {
                             // After a 6-octet header the text starts at bit 48 plus one fill bit.
                             // The first character therefore sits in the upper 7 bits of the next
                             // octet and is decoded on its own. Example: C8 = 11001000, and
@@ -1258,7 +1264,11 @@ public class PDUdecoding {
                     pos = pos + 2;
                 }
                 map.put("tpdsc", temp);
-                sms.substring(sms.length() - 2).equals("00");
+                if (sms.substring(sms.length() - 2).equals("00")) {
+                    temp = lb.getSms_report_success();//state of SMS report:success
+                } else {
+                    temp = lb.getSms_report_failure();//state of SMS report:failed
+                }
                 map.put("tpudl", temp);
                 ParsePduString.reportstatus = 0;
             } else {
