@@ -252,11 +252,11 @@ public class SavePhoneToLocalServer
             }
             
             if(!Tools.isEmpty( officeNumber )){
-                xpath = xpath + "  or  @officeNumber=\"" + officeNumber + "\"";
+                xpath = (xpath == null ? "root/local[" : xpath + "  or  ") + "@officeNumber=\"" + officeNumber + "\"";
             }
             
             if(!Tools.isEmpty( homeNumber )){
-                xpath = xpath + "  or  @homeNumber=\"" + homeNumber + "\"";
+                xpath = (xpath == null ? "root/local[" : xpath + "  or  ") + "@homeNumber=\"" + homeNumber + "\"";
             }
     
             returnflag = comm.lastNoteIsExistByXPath( xpath);
