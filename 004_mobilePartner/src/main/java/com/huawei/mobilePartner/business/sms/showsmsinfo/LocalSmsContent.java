@@ -145,9 +145,9 @@ public class LocalSmsContent implements ISmsContentInter
 				}
             }catch(Exception ex){
                 log.error("read LocalDraft.xml fail : ["+ex.toString()+"]");
-                // A failure on one file returns the rows gathered so far and skips the remaining
+                // A failure on one file skips that file and goes on with the remaining
                 // files.
-                return sumRowContent;
+                continue;
             }
         }
         return sumRowContent;
