@@ -580,7 +580,7 @@ public class DeleteAllSms implements ICommand
                     List readSMSList = null;
                     List unSendSMSList = null;
                     Vector coloumVector = null;
-                    // "6" rebuilds from readSMSList and "7" from unSendSMSList. Any other code,
+                    // "6" rebuilds from readSMSList and "7" from sendSMSList. Any other code,
                     // including "12", shows an empty table, which matches the cleared caches.
                     if ("6".equalsIgnoreCase(PublicConfig.simMenuListValue))
                     {
@@ -594,7 +594,7 @@ public class DeleteAllSms implements ICommand
                     }
                     else if ("7".equalsIgnoreCase(PublicConfig.simMenuListValue))
                     {
-                        unSendSMSList = commonMethodBySMS.unSendSMSList;
+                        unSendSMSList = commonMethodBySMS.sendSMSList;
                         coloumVector = new Vector();
                         for (int i = 0; i < unSendSMSList.size(); i++)
                         {
