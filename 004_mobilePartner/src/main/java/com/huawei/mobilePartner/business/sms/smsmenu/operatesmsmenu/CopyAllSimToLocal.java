@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 /**
@@ -278,14 +279,20 @@ public class CopyAllSimToLocal implements ICommand
                     smsCon.tableHeader = smsCon.getTableHeader();
                     // Column widths are captured before setModel and reapplied after it, so the
                     // widths survive the model swap.
-                    List temp = Tools.getTableWidth(smsCon.boxTable);
-                    TableModel defaultTableModel = new SmsTableModel(smsCon.rowContent,
-                            smsCon.tableHeader);
-                    smsCon.boxTable.setModel(defaultTableModel);
-                    Tools.setTableWidth(smsCon.boxTable, temp);
-                    Tools.setTableColumn(smsCon.rowContent, smsCon.boxTable);
-                    smsCon.boxTable.updateUI();
-                    Tools.setRowSelected(smsCon, row, 1);
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            List temp = Tools.getTableWidth(smsCon.boxTable);
+                            TableModel defaultTableModel = new SmsTableModel(smsCon.rowContent,
+                                    smsCon.tableHeader);
+                            smsCon.boxTable.setModel(defaultTableModel);
+                            Tools.setTableWidth(smsCon.boxTable, temp);
+                            Tools.setTableColumn(smsCon.rowContent, smsCon.boxTable);
+                            smsCon.boxTable.updateUI();
+                            Tools.setRowSelected(smsCon, row, 1);
+                        }
+                    });
                 }
                 else if ("7".equalsIgnoreCase(PublicConfig.simMenuListValue))
                 {
