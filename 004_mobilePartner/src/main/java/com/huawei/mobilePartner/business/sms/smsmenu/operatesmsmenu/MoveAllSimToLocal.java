@@ -427,6 +427,7 @@ public class MoveAllSimToLocal implements ICommand{
 		
 		// Combined device run: read rows are added first, then unsent rows. The maps carry no
 		// boxType, and every entry is sent with destination "3".
+		listMap = new ArrayList();
 		commonMethodBySMS =CommonMethodBySMS.getCommonMethodBySMS();
 		dest="3";
 		readDeviceList = commonMethodBySMS.readDeviceList;
@@ -527,8 +528,9 @@ public class MoveAllSimToLocal implements ICommand{
 	 */
 	public void moveDeviceAllToLocal(){
 		
-		// Single device box, "8" for the inbox or "9" for the sendbox. Unlike moveSimAllToLocal,
-		// this method appends to listMap as it stands.
+		// Single device box, "8" for the inbox or "9" for the sendbox. As in moveSimAllToLocal,
+		// listMap is reset per call.
+		listMap = new ArrayList();
 		commonMethodBySMS =CommonMethodBySMS.getCommonMethodBySMS();
 	
 		if( ("8").equalsIgnoreCase( PublicConfig.simMenuListValue)){ //device inbox
