@@ -479,9 +479,13 @@ public class MoveSelectSimToLocal implements ICommand{
                         String index = Tools.checkNull(map.get("index"));
                         String boxType = Tools.checkNull(map.get(ParameterConfigServer.boxType));
                         returnfalg = false;
-                        // Every message in the mixed device view goes through the same call with
-                        // dest2. The box type only selects which cached device list is pruned.
-                        returnfalg = smsObj.getISimInboxInterImpl().moveMessageToLacal(map, dest2);
+                        // Every message in the mixed device view is moved with dest2. The box type
+                        // selects the device inbox or sendbox and which cached device list is pruned.
+                        if ("6".equals(boxType)) {
+                            returnfalg = smsObj.getIDeviceInboxInterImpl().moveMessageToLacal(map, dest2);
+                        } else {
+                            returnfalg = smsObj.getIDeviceSendboxInterImpl().moveMessageToLacal(map, dest2);
+                        }
                         if (returnfalg) {
                             List listSmsinfo = null;
                             Tools.logToControl("out", "==========moveDeviceSelectToLocalFromInboxSendBox===============boxType=" + boxType);
