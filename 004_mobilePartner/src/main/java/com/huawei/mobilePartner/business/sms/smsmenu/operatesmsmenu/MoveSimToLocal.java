@@ -82,8 +82,8 @@ public class MoveSimToLocal implements ICommand {
 			public void run() {
 				boolean returnflag=true;
 				SmsObjectFactory smsObj=SmsObjectFactory.getSmsObjectFactory();
-				// This branch needs menu value "6" and the next one needs "7" with simMoveType
-				// "1". With any other value, nothing is moved.
+				// This branch needs menu value "6" and the next one needs "7", both with simMoveType
+				// "0". With any other value, nothing is moved.
 				if("0".equals(PublicConfig.simMoveType)&&"6".equalsIgnoreCase(PublicConfig.simMenuListValue)){
 					returnflag=smsObj.getISimInboxInterImpl().moveMessageToLacal(map,dest);
 					// The cached list and the table change only after the device reports success.
@@ -115,16 +115,18 @@ public class MoveSimToLocal implements ICommand {
 								.setString(Tools.returnPercent(0, 1));
 						jProgressBar.dispose();
 
+					} else {
+						jProgressBar.dispose();
 					}
 					Tools.logToControl("out","==========MoveSimToLocal===收件箱==single===============returnflag="+returnflag);
 					return ;
 				}
-				// This is the same sequence as above, applied to the unsent list through the
+				// This is the same sequence as above, applied to the SIM send list through the
 				// send-box implementation.
-				if("1".equals(PublicConfig.simMoveType)&&"7".equalsIgnoreCase(PublicConfig.simMenuListValue)){
+				if("0".equals(PublicConfig.simMoveType)&&"7".equalsIgnoreCase(PublicConfig.simMenuListValue)){
 					returnflag=smsObj.getISimSendBoxImpl().moveMessageToLacal(map,dest);
 					if (returnflag) {
-						List unSendSMSList=CommonMethodBySMS.getCommonMethodBySMS().unSendSMSList;
+						List unSendSMSList=CommonMethodBySMS.getCommonMethodBySMS().sendSMSList;
 						int j = Integer.parseInt(Tools.checkNull(map.get("row")));
 						unSendSMSList.remove(j);	
 						Vector coloumVector = new Vector();
@@ -147,10 +149,13 @@ public class MoveSimToLocal implements ICommand {
 								.setString(Tools.returnPercent(0, 1));
 						jProgressBar.dispose();
 
+					} else {
+						jProgressBar.dispose();
 					}
 					Tools.logToControl("out","==========MoveSimToLocal===发件箱==single===============returnflag="+returnflag);
 					return ;
 				}
+				jProgressBar.dispose();
 			}
 		});
 		thread.start();
