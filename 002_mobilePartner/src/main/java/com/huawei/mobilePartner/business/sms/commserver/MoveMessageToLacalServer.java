@@ -114,6 +114,10 @@ public class MoveMessageToLacalServer {
                     if (moveflag) {
                             deleteflag = iShortMessage.deleteSim(index);
                     }
+                    if (!moveflag) {
+                        failureNum ++;
+                        continue;
+                    }
                     
                     CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
 
@@ -129,8 +133,8 @@ public class MoveMessageToLacalServer {
                         	commonMethodBySMS.readSMSList.remove(listSmsinfo);
                         }
                     }
-                    // Counts every item that threw nothing, even when the XML write or the SIM
-                    // delete returned false.
+                    // Counts every item that threw nothing, even when the SIM delete returned
+                    // false; a failed XML write counts as a failure above.
                     succeedNum ++;
         
                 } catch (Exception e) {
