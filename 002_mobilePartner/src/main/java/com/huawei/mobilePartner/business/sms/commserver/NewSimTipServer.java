@@ -337,7 +337,7 @@ public class NewSimTipServer
      * otherwise the first 12, so "0500030A0302" gives "0500030A03". A header shorter than 12
      * characters is ignored completely: the part is not pooled, stored or deleted.
      */
-    public static void insertLongSimunitePool(List list, int index)
+    public static synchronized void insertLongSimunitePool(List list, int index)
     {
         String flagTemp = list.get(0).toString();
         boolean deleteflag = false;
@@ -565,7 +565,11 @@ public class NewSimTipServer
         }
         // The key is removed before the parts are saved. A part arriving after this finds its key
         // in startPoolThread but not in longMap, and readSimByReport handles it as a latecomer.
-        longMap.remove(key);
+        // The lock keeps insertLongSimunitePool from putting the key back after this.
+        synchronized (NewSimTipServer.class)
+        {
+            longMap.remove(key);
+        }
         log.info("====--[77]=" + longSMSList + "======[isunite]=====" + isUnite);
         if (isUnite)
         {
