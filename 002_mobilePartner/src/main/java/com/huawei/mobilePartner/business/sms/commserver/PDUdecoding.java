@@ -852,12 +852,13 @@ public class PDUdecoding
 
         for ( int i = content.length() - 2; i >= 0; i -= 2 )
         {
-            Byte.parseByte( content.substring( i, i + 2 ), 16 );
+            byte by = Byte.parseByte( content.substring( i, i + 2 ), 16 );
+            bits += Integer.toBinaryString( (by & 0xFF) | 0x100 ).substring( 1 );
         }
 
         for ( int i = bits.length() - 7; i >= 0; i -= 7 )
         {
-            byte by = Byte.parseByte( bits.substring( i, 7 ), 2 );
+            byte by = Byte.parseByte( bits.substring( i, i + 7 ), 2 );
             char ascii = (char)by;
             c += String.valueOf( ascii );
         }
