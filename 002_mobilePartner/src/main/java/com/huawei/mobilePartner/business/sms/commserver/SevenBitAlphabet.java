@@ -419,7 +419,7 @@ public class SevenBitAlphabet {
 		alphabetMap.put("00E7", "1B63");
 		alphabetMap.put("015F", "1B73");
 		alphabetMap.put("005E", "1B14");
-		alphabetMap.put("20BC", "1B65");
+		alphabetMap.put("20AC", "1B65");
 		alphabetMap.put("011E", "1B47");
 		alphabetMap.put("011F", "1B67");
 		alphabetMap.put("007B", "1B28");
@@ -442,10 +442,10 @@ public class SevenBitAlphabet {
 		alphabetMap.put("00E1", "1B61");
 		alphabetMap.put("005E", "1B14");
 		alphabetMap.put("00DA", "1B55");
-		alphabetMap.put("20BC", "1B65");
+		alphabetMap.put("20AC", "1B65");
 		alphabetMap.put("00FA", "1B75");
 		alphabetMap.put("007B", "1B28");
-		alphabetMap.put("00E7", "1B67");
+		alphabetMap.put("00E7", "1B09");
 		alphabetMap.put("007D", "1B29");
 		alphabetMap.put("00CD", "1B49");
 		alphabetMap.put("00ED", "1B69");
@@ -471,13 +471,13 @@ public class SevenBitAlphabet {
 		alphabetMap.put("00EA", "1B05");
 		alphabetMap.put("03A9", "1B15");
 		alphabetMap.put("00DA", "1B55");
-		alphabetMap.put("20BC", "1B65");
+		alphabetMap.put("20AC", "1B65");
 		alphabetMap.put("00FA", "1B75");
 		alphabetMap.put("03A0", "1B16");
 		alphabetMap.put("03A8", "1B17");
 		alphabetMap.put("03A3", "1B18");
 		alphabetMap.put("007B", "1B28");
-		alphabetMap.put("00E7", "1B67");
+		alphabetMap.put("00E7", "1B09");
 		alphabetMap.put("0398", "1B19");
 		alphabetMap.put("007D", "1B29");
 		alphabetMap.put("00CD", "1B49");
@@ -527,7 +527,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0061", "61");
 			alphabetMap.put("0071", "71");
 			alphabetMap.put("0024", "02");
-			alphabetMap.put("03AA", "12");
+			alphabetMap.put("00AA", "12");
 			alphabetMap.put("0022", "22");
 			alphabetMap.put("0032", "32");
 			alphabetMap.put("0042", "42");
@@ -535,7 +535,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0062", "62");
 			alphabetMap.put("0072", "72");
 			alphabetMap.put("00A5", "03");
-			alphabetMap.put("03C7", "13");
+			alphabetMap.put("00C7", "13");
 			alphabetMap.put("0023", "23");
 			alphabetMap.put("0033", "33");
 			alphabetMap.put("0043", "43");
@@ -543,7 +543,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0063", "63");
 			alphabetMap.put("0073", "73");
 			alphabetMap.put("00EA", "04");
-			alphabetMap.put("03C0", "14");
+			alphabetMap.put("00C0", "14");
 			alphabetMap.put("00BA", "24");
 			alphabetMap.put("0034", "34");
 			alphabetMap.put("0044", "44");
@@ -559,7 +559,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0065", "65");
 			alphabetMap.put("0075", "75");
 			alphabetMap.put("00FA", "06");
-			alphabetMap.put("035E", "16");
+			alphabetMap.put("005E", "16");
 			alphabetMap.put("0026", "26");
 			alphabetMap.put("0036", "36");
 			alphabetMap.put("0046", "46");
@@ -567,7 +567,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0066", "66");
 			alphabetMap.put("0076", "76");
 			alphabetMap.put("00ED", "07");
-			alphabetMap.put("035C", "17");
+			alphabetMap.put("005C", "17");
 			alphabetMap.put("0027", "27");
 			alphabetMap.put("0037", "37");
 			alphabetMap.put("0047", "47");
@@ -583,7 +583,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0068", "68");
 			alphabetMap.put("0078", "78");
 			alphabetMap.put("00E7", "09");
-			alphabetMap.put("03D3", "19");
+			alphabetMap.put("00D3", "19");
 			alphabetMap.put("0029", "29");
 			alphabetMap.put("0039", "39");
 			alphabetMap.put("0049", "49");
@@ -591,7 +591,7 @@ public class SevenBitAlphabet {
 			alphabetMap.put("0069", "69");
 			alphabetMap.put("0079", "79");
 			alphabetMap.put("000A", "0A");
-			alphabetMap.put("037C", "1A");
+			alphabetMap.put("007C", "1A");
 			alphabetMap.put("002A", "2A");
 			alphabetMap.put("003A", "3A");
 			alphabetMap.put("004A", "4A");
