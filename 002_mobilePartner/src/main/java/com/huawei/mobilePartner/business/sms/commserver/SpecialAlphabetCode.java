@@ -173,7 +173,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("00E7", "1B63");
         alphabetMap.put("015F", "1B73");
         alphabetMap.put("005E", "1B14");
-        alphabetMap.put("20BC", "1B65");
+        alphabetMap.put("20AC", "1B65");
         alphabetMap.put("011E", "1B47");
         alphabetMap.put("011F", "1B67");
         alphabetMap.put("007B", "1B28");
@@ -245,13 +245,13 @@ public class SpecialAlphabetCode {
         alphabetMap.put("00EA", "1B05");
         alphabetMap.put("03A9", "1B15");
         alphabetMap.put("00DA", "1B55");
-        alphabetMap.put("20BC", "1B65");
+        alphabetMap.put("20AC", "1B65");
         alphabetMap.put("00FA", "1B75");
         alphabetMap.put("03A0", "1B16");
         alphabetMap.put("03A8", "1B17");
         alphabetMap.put("03A3", "1B18");
         alphabetMap.put("007B", "1B28");
-        alphabetMap.put("00E7", "1B67");
+        alphabetMap.put("00E7", "1B09");
         alphabetMap.put("0398", "1B19");
         alphabetMap.put("007D", "1B29");
         alphabetMap.put("00CD", "1B49");
