@@ -20,7 +20,7 @@ import javax.swing.table.TableModel;
 public class SmsColumnListener extends MouseAdapter {
     protected SmsContentPanel smsCont = null;
     /**
-     * Static, so every instance shares it; it keeps its last value when no row in a later sort
+     * Static, so every instance shares it. Each sort resets it to -1 and sets it only when a row
      * matches the selected ID.
      */
     private static int selectRow = -1;
@@ -114,6 +114,7 @@ public class SmsColumnListener extends MouseAdapter {
      * Cell 3 holds the row ID; both sides are trimmed before comparing, and the first match wins.
      */
     private void setSortSelectRowIndex(Vector sumRowContent) {
+        selectRow = -1;
         for (int sumIndex = 0; sumIndex < sumRowContent.size(); sumIndex++) {
             Vector rowVec = (Vector) sumRowContent.get(sumIndex);
             String id = rowVec.get(3).toString();
