@@ -131,6 +131,7 @@ public class CopySmsContent {
 			this.progressBar.dispose();
 		} catch (Exception ex) {
 			log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
+			this.progressBar.dispose();
 		}
 		comm = null;
 		if (saveFlag) {
