@@ -25,6 +25,8 @@ import java.awt.Dialog;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.datatransfer.Clipboard;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -149,6 +151,32 @@ public class SmsBoxJobsTest {
         await(20000, () -> !Program.send("state").contains(WELCOME));
         progressDone();
         assertFalse(contents(select(panel.simInbox)).contains(WELCOME));
+    }
+
+    @Test
+    public void l_dragWithShiftFromTheSimInboxMovesTheMessageIntoTheLocalInbox() throws Exception {
+        selectRow(panel.simInbox, ANNA);
+        Program.onEdt(() -> {
+            KeyEvent shift = new KeyEvent(panel.boxTable, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                    KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : panel.boxTable.getKeyListeners()) {
+                listener.keyPressed(shift);
+            }
+        });
+        Clipboard drag = new Clipboard("drag");
+        Program.onEdt(() -> panel.boxTable.getTransferHandler().exportToClipboard(panel.boxTable, drag,
+                TransferHandler.MOVE));
+        Program.onEdt(() -> {
+            panel.smsTree.setSelectionPath(new TreePath(panel.localInbox.getPath()));
+            panel.smsTree.getTransferHandler().importData(panel.smsTree, drag.getContents(null));
+        });
+        await(30000, () -> !Program.send("state").contains(ANNA) && local("LocalInbox").contains(ANNA));
+        progressDone();
+        // the row is stored with the code of the box it was dropped on
+        java.util.regex.Matcher row = java.util.regex.Pattern.compile(
+                "<local [^>]*\"" + java.util.regex.Pattern.quote(ANNA) + "\"[^>]*>").matcher(local("LocalInbox"));
+        assertTrue(row.find());
+        assertTrue(row.group(), row.group().contains("boxType=\"3\""));
     }
 
     @Test
