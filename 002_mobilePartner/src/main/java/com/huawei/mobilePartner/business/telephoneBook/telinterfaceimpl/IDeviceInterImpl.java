@@ -366,13 +366,15 @@ public class IDeviceInterImpl implements IDeviceInter {
         String[] strPropertiesName = {"name","mobileNumber"};
         String[] strExportPropertiesName = {"name","mobile"};
         
-        // Any exception while reading or writing is ignored, so the "exported" prompt and a true
-        // result follow even if no file was written.
+        // Any exception while reading or writing ends the export with false and no prompt.
         try {
     		List simContactSelectList = teleManageLocal.getSelectedContact(hm, strPropertiesName);
     		FileOutputStream outputStream = new FileOutputStream(fsave);
     		ExcelToXmlUtil.writeExcelBo(simContactSelectList, strPropertiesName, outputStream, strExportPropertiesName);
-    	} catch (Exception e) {}
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    		return false;
+    	}
         Tools.showMessageDialog(AppFrame.frame, lb.getPrompt_hasexported(), "", new ImageIcon(AppFrame.frame
 				.getIconImage()), JOptionPane.WARNING_MESSAGE);
 		return true;
