@@ -491,6 +491,7 @@ public class ISimInterImpl implements ISimInter {
             // Otherwise only name and mobile are exported. In both cases property i is written
             // under header i.
             String tempSM = CommonMethodByTelBook.getPhonebookMemoryBySM();
+            boolean saved;
             if (tempSM != null && tempSM.indexOf("office") > -1) {
                 String[] strPropertiesName = { "name", "mobileNumber",
                         "officeNumber" };
@@ -498,15 +499,18 @@ public class ISimInterImpl implements ISimInter {
                 String[] strExportPropertiesName = { "name", "mobile",
                         "officePhone" };
 
-                saveInfoToCSV(map, file, strPropertiesName,
+                saved = saveInfoToCSV(map, file, strPropertiesName,
                         strExportPropertiesName);
 
             } else {
                 String[] strPropertiesName = { "name", "mobileNumber" };
 
                 String[] strExportPropertiesName = { "name", "mobile" };
-                saveInfoToCSV(map, file, strPropertiesName,
+                saved = saveInfoToCSV(map, file, strPropertiesName,
                         strExportPropertiesName);
+            }
+            if (!saved) {
+                return false;
             }
             Tools.showMessageDialog(AppFrame.frame,
                     lb.getPrompt_hasexported(),
@@ -526,20 +530,22 @@ public class ISimInterImpl implements ISimInter {
      * @param strPropertiesName 到SIM卡中联系人每个数据的属性名 姓名，移动电话
      * @param strExportPropertiesName 到SIM卡中联系人每个数据的属性名 姓名，移动电话
      */
-    private void saveInfoToCSV(HashMap map, File file,
+    private boolean saveInfoToCSV(HashMap map, File file,
             String[] strPropertiesName, String[] strExportPropertiesName) {
         try {
             List list = teleManageLocal.getSelectedContact(map,
                     strPropertiesName);
             FileOutputStream fos = new FileOutputStream(file);
             // The list and the stream come from the calls above. Any exception, such as a file
-            // that cannot be opened, is only logged, and the caller still shows the exported
+            // that cannot be opened, is logged and gives false, so the caller shows no exported
             // message.
             ExcelToXmlUtil.writeExcelBo(list, strPropertiesName, fos,
                     strExportPropertiesName);
         } catch (Exception e) {
             log.info("ISimInterImpl.java save file error." + e.toString());
+            return false;
         }
+        return true;
     }
 
     /**
@@ -630,8 +636,10 @@ public class ISimInterImpl implements ISimInter {
             String[] strExportPropertiesName = { "name", "mobile",
                     "officePhone" };
             // 只按照SIM卡存储的字段输出通讯录中的联系人
-            saveAllInfoToCVS(path, file, strPropertiesName1,
-                    strExportPropertiesName1);
+            if (!saveAllInfoToCVS(path, file, strPropertiesName1,
+                    strExportPropertiesName1)) {
+                return false;
+            }
             Tools.showMessageDialog(AppFrame.frame,
                     lb.getPrompt_hasexported(),
                     "", new ImageIcon(AppFrame.frame.getIconImage()),
@@ -650,11 +658,11 @@ public class ISimInterImpl implements ISimInter {
      * @param strPropertiesName 要导出的属性名称
      * @param strExportPropertiesName 导出文件中对应的列名
      */
-    private void saveAllInfoToCVS(TreePath path, File file,
+    private boolean saveAllInfoToCVS(TreePath path, File file,
             String[] strPropertiesName, String[] strExportPropertiesName) {
         try {
-            // If nothing is selected in the tree, path is null. The exception is swallowed, no
-            // file is written, and nothing is reported.
+            // If nothing is selected in the tree, path is null. The exception gives false, no
+            // file is written, and the caller shows no exported message.
             String sselectionNode = path.getLastPathComponent().toString();
             String dot = "";
             if (sselectionNode.indexOf("(") > -1) {
@@ -668,7 +676,9 @@ public class ISimInterImpl implements ISimInter {
             ExcelToXmlUtil.writeExcelBo(list, strPropertiesName, fos,
                     strExportPropertiesName);
         } catch (Exception e) {
+            return false;
         }
+        return true;
     }
 
     /**
