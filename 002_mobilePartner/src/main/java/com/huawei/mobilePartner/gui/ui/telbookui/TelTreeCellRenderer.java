@@ -86,21 +86,21 @@ public class TelTreeCellRenderer extends DefaultTreeCellRenderer {
         }
         // A group node is matched when its text contains the label anywhere and it is not a leaf.
         // Leaves containing a label fall through to the inbox branch.
-        if ((value.toString().indexOf(lb.getOperation_3_Local()) > -1)
+        if (lb != null && (value.toString().indexOf(lb.getOperation_3_Local()) > -1)
                 && !leaf) {
             if (sel) {
                 this.setIcon(imgDeviceOpen);
             } else {
                 this.setIcon(imgDeviceClose);
             }
-        } else if ((value.toString().indexOf(lb.getOperation_3_Sim()) > -1)
+        } else if (lb != null && (value.toString().indexOf(lb.getOperation_3_Sim()) > -1)
                 && !leaf) {
             if (sel) {
                 this.setIcon(imgDeviceOpen);
             } else {
                 this.setIcon(imgDeviceClose);
             }
-        } else if ((value.toString().indexOf(lb.getOperation_3_Device()) > -1)
+        } else if (lb != null && (value.toString().indexOf(lb.getOperation_3_Device()) > -1)
                 && !leaf) {
             if (sel) {
                 this.setIcon(imgDeviceOpen);
