@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The SIM book is read in batches of AT^CPBR; the reader keeps the entries of the earlier batches
  * (the caller takes the list only once it holds all used entries), decodes UCS2 names and gives
  * international numbers their "+".
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TelBookInterImplByGSMTest {
     @Test
     public void batchesAddUpAndEntriesAreDecoded() {
@@ -32,5 +35,17 @@ public class TelBookInterImplByGSMTest {
         assertEquals("51", bob.get("id"));
         assertEquals("030123456", bob.get("mobileNumber"));
         assertEquals("129", bob.get("simNumberType"));
+    }
+
+    @Test
+    public void chineseNameInThe81CodingKeepsACharacterWhoseByteIs80() {
+        List all = TelBookInterImplByGSM.getTelInfo("\r\n^CPBR: 7,\"13800138000\",129,\"81029C8180\",1\r\n\r\nOK\r\n");
+        String name = null;
+        for (Object entry : all) {
+            if ("7".equals(((HashMap) entry).get("id"))) {
+                name = (String) ((HashMap) entry).get("name");
+            }
+        }
+        assertEquals("\u4E01\u4E00", name);
     }
 }
