@@ -443,6 +443,7 @@ class AppFrame_connectButton_Action implements ActionListener {
 	            // Restoring the flag on any exception keeps later clicks from being ignored.
 	            AppFrame.connectionFlag = true;
 	            ee.printStackTrace();
+	            appFrame.connButton.setEnabled(true);
 			}
 					
 		}
