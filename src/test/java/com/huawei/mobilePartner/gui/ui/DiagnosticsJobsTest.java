@@ -87,6 +87,29 @@ public class DiagnosticsJobsTest {
         Program.waitFor(10000, () -> !dialog.isShowing());
     }
 
+    /** J14: a file chosen at once still gets the whole report: the write waits until it is built. */
+    @Test
+    public void ab_reportSavedAtOnceIsComplete() throws Exception {
+        Files.deleteIfExists(REPORT);
+        clickLater(Tools.getMenuItem("tools_4"));
+        NewDiagnosticsDialog dialog = waitFor(30000, () -> windowWith(NewDiagnosticsDialog.class, JButton.class,
+                b -> lb.getOperation_3_Save().equals(b.getText())));
+        clickLater(find(dialog, JButton.class, b -> lb.getOperation_3_Save().equals(b.getText())));
+        JFileChooser chooser = waitFor(20000, () -> {
+            Window w = windowWith(Window.class, JFileChooser.class, c -> true);
+            return w == null ? null : find((Container) w, JFileChooser.class, c -> true);
+        });
+        Program.onEdt(() -> {
+            chooser.setSelectedFile(new File(System.getProperty("user.dir"), "report"));
+            chooser.approveSelection();
+        });
+        Program.waitFor(20000, () -> Files.exists(REPORT)
+                && Files.readString(REPORT).contains(lb.getDiagnostics_NetworkSelectionMode()));
+        assertTrue(Files.readString(REPORT).contains(lb.getTools_3_EnterPin_Imei() + " 356789012345678"));
+        click(find(dialog, JButton.class, b -> lb.getTools_3_Cancel().equals(b.getText())));
+        Program.waitFor(10000, () -> !dialog.isShowing());
+    }
+
     /** J15: manual activation asks the device for its OTKSL state; a GSM device has none, so it fails. */
     @Test
     public void b_manualActivationFailsOnAGsmDevice() throws Exception {
