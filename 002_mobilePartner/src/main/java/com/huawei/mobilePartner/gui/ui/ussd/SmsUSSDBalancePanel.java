@@ -197,6 +197,7 @@ public class SmsUSSDBalancePanel extends JPanel{
         updateBtn.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e)
             {
+            	updateBtn.setEnabled(false);
             	QueryBalanceThread queryThread = new QueryBalanceThread();
             	queryThread.start();
             }
@@ -268,6 +269,7 @@ public class SmsUSSDBalancePanel extends JPanel{
 			    }
 			    SmsUSSDTreePanel.tree.setEnabled(true);
 		    }
+		    updateBtn.setEnabled(true);
 		}
 		
 	}
