@@ -108,6 +108,7 @@ public class BalanceDialog extends JDialog implements Runnable{
 		SendUssdNumberThread thread = new SendUssdNumberThread();
 		messageLabel.setText(USSDStaticVariable.lb.getUSSD_CODE_WAITTING());
 		final Future poolThread=executor.submit(thread);
+		executor.shutdown();
 		new Thread(new Runnable() {
 			public void run() {
 				try{
