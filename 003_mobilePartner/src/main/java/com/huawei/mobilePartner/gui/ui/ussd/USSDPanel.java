@@ -395,6 +395,7 @@ public class USSDPanel extends RTLJPanel implements ActionListener
 						 // that called actionPerformed only once the reply or an exception
 						 // arrives.
 						 Future f = service.submit(sendThread);
+						 service.shutdown();
 						 // The html wrapper makes the label render its text as HTML and wrap it
 						 // within its 200 by 200 preferred size.
 						 this.balanceLabel.setText("<html><body>" + f.get().toString() + "</body></html>"); 
@@ -404,6 +405,7 @@ public class USSDPanel extends RTLJPanel implements ActionListener
 					 if(buttonName.equals("LoadAirtime")) {
 						USSDStaticVariable.threadSign = "LoadAirtime";
 						Future f = service.submit(sendThread);
+						service.shutdown();
 						this.loadAirtimeLabel.setText("<html><body>" + f.get().toString() + "</body></html>");
 						this.loadAirtimeLabel.updateUI();
 					 }
@@ -423,6 +425,7 @@ public class USSDPanel extends RTLJPanel implements ActionListener
 							 if(r.isSelected()) USSDStaticVariable.PurchaseBundleSMS = r.getText();
 						 }
 						 Future f = service.submit(sendThread);
+						 service.shutdown();
 						 this.purchaseLabel.setText("<html><body>" + f.get().toString() + "</body></html>");
 						 this.purchaseLabel.updateUI();
 					 }
