@@ -67,7 +67,6 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
 	}
 
     public AdvancedConfigPanel() {
-    	this.initPanel();
 		if (OptionPanel.advanceFlag) {
 			apnEvent = OptionPanel.advanceApnEvent;
 		} else if (!OptionPanel.advanceEditFlag) {
@@ -75,6 +74,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
 		} else {
 			apnEvent = OptionPanel.newApnEvent;
 		}
+    	this.initPanel();
     }
 
     private void initPanel()
@@ -486,7 +486,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
 
         if (OptionPanel.advanceFlag) {
         	if (OptionPanel.advanceEditFlag) {
-        		if (apnEvent.isDnsFlag()) {
+        		if (apnEvent.isWinsFlag()) {
     				winsActiveRadio.setSelected(true);
     				winsText1.setText("");
     				winsText2.setText("");
@@ -500,7 +500,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
     			winsText1.setEnabled(false);
     			winsText2.setEnabled(false);
         	} else {
-        		if (apnEvent.isDnsFlag()) {
+        		if (apnEvent.isWinsFlag()) {
     				winsActiveRadio.setSelected(true);
     				winsText1.setText("");
     				winsText2.setText("");
@@ -526,7 +526,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
     			winsStaticRadio.setEnabled(true);
         	}
         } else {
-			if (apnEvent.isDnsFlag()) {
+			if (apnEvent.isWinsFlag()) {
 				winsActiveRadio.setSelected(true);
 				winsText1.setText("");
 				winsText2.setText("");
