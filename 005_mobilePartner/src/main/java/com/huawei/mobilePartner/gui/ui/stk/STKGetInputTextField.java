@@ -103,6 +103,7 @@ public class STKGetInputTextField extends RTLJTextField
 					Tools.logToControl("err", "===temp"+temp);
 					temp=tempStrFront+str.substring(0, temp.length() - cols)+tempStrBack;
 				}
+				temp=tempRep;
 				return;
 			}
 			// With echo off, the document gets one "*" per typed character, and the real
