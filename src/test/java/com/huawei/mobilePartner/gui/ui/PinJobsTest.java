@@ -44,6 +44,25 @@ public class PinJobsTest {
     }
 
     @Test
+    public void a0_enterOnAPinOfThreeDigitsSendsNothing() throws Exception {
+        Program.waitFor(90000, () -> window(EnterPINDialog.class) != null);
+        Window dialog = window(EnterPINDialog.class);
+        PinUpperCaseField pin = fields(dialog).get(0);
+
+        type(pin, "123");
+        SwingUtilities.invokeLater(() -> {
+            KeyEvent enter = new KeyEvent(pin, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                    KeyEvent.VK_ENTER, '\n');
+            for (KeyListener listener : pin.getKeyListeners()) {
+                listener.keyPressed(enter);
+            }
+        });
+        Program.onEdt(() -> { });
+        assertTrue(Program.send("state").contains("\"pin_tries\": 3"));
+        assertTrue(window(PinPrompt.class) == null && dialog.isShowing());
+    }
+
+    @Test
     public void a_pinIsAskedAtStartAndAWrongOneCostsAnAttempt() throws Exception {
         Program.waitFor(90000, () -> window(EnterPINDialog.class) != null);
         Window dialog = window(EnterPINDialog.class);
