@@ -128,11 +128,12 @@ public class ShowInfoDialog extends JDialog
             break;
           }
         }
-        // The previous dialog is only hidden, not disposed. The field is then overwritten with the
-        // new dialog.
+        // The previous dialog is hidden and disposed. The field is then overwritten with the new
+        // dialog.
         if (isExist)
         {
           showInfoDialog.setVisible(false);
+          showInfoDialog.dispose();
           if (k == 0)
           {
             showInfoDialog = new ShowInfoDialog(frame, info);
