@@ -362,6 +362,23 @@ public class PhoneBookJobsTest {
         click(field(sim, "cancel"));
     }
 
+    @Test
+    public void n_csvRowWithoutItsLastFieldsIsImportedAndTheImportEnds() throws Exception {
+        File csv = File.createTempFile("short", ".csv");
+        Files.write(csv.toPath(), ("\"name\",\"mobile\",\"officePhone\",\"homePhone\",\"email\",\"remark\"\r\n"
+                + "\"Ines Roth\",\"01709876543\"\r\n").getBytes(StandardCharsets.UTF_8));
+        page = PhoneBookUser.openPage();
+        clickNode(LB.getOperation_3_Local(), MouseEvent.BUTTON1);
+        click(page.menuItemImport);
+        choose(csv);
+        click(PhoneBookUser.button(window(ImportContactDialog.class), OK));
+        String shown = answer(LB.getPrompt_hasimported(), OK);
+        PhoneBookUser.idle();
+        assertTrue(shown, shown.contains(LB.getPrompt_hasimported() + "1" + LB.getImported() + "1"));
+        assertTrue(localContact("Ines Roth"), localContact("Ines Roth").contains(
+                "mobileNumber=\"01709876543\" officeNumber=\"\" homeNumber=\"\" emailAddress=\"\" remark=\"\""));
+    }
+
     private static ContactPanel newContact() throws Exception {
         click(page.newContactButton);
         return window(ContactDialog.class).getPanel();
