@@ -728,6 +728,10 @@ public class MoveAllTo implements ICommand {
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atCSCA + (char) Integer.parseInt("1a", 16) + "z");
         IncomingMessage receiveMsg = server.send(atSend, 30);
+        if (receiveMsg == null)
+        {
+            return false;
+        }
         String receiveContextCSCA = receiveMsg.getContent();
         if (receiveContextCSCA.indexOf("+CSCA:") > -1)
         {
@@ -754,7 +758,7 @@ public class MoveAllTo implements ICommand {
                     String agreementBegin = SMSHelper.getAgreementBegin();
                     for (int j = 0; j < longSMSList.size(); j++)
                     {
-                        String index = Integer.toHexString(i + 1);
+                        String index = Integer.toHexString(j + 1);
                         if (index.length() < 2)
                         {
                             index = "0" + index;
@@ -769,7 +773,7 @@ public class MoveAllTo implements ICommand {
                         all = all.toUpperCase();
 
                         SMSHelper.setLongSMSFlag(agreementBegin + all + index);
-                        if (i == longSMSList.size() - 1)
+                        if (j == longSMSList.size() - 1)
                         {
                             smsPack.isLastSMS = 1;
                         }
@@ -1183,6 +1187,7 @@ public class MoveAllTo implements ICommand {
 
         SMSHelper sh = new SMSHelper();
 
+        smsPack.isLongFlag = false;
         if (smsPack.msgContentJudgmentByCDMA(smsBean.getSmsContent()).equals("01"))
         {
             int smsLength = SMSHelper.GSM7_LEN;
@@ -1416,6 +1421,7 @@ public class MoveAllTo implements ICommand {
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                return false;
             }
         }
 

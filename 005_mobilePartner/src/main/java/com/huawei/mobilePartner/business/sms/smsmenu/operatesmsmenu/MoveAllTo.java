@@ -703,7 +703,7 @@ public class MoveAllTo implements ICommand
 
                     for (int j = 0; j < longSMSList.size(); j++)
                     {
-                        String index = Integer.toHexString(i + 1);
+                        String index = Integer.toHexString(j + 1);
                         if (index.length() < 2)
                         {
                             index = "0" + index;
@@ -720,12 +720,12 @@ public class MoveAllTo implements ICommand
                         // digits for the part total, then two for the index. Example: 12 parts and
                         // index 3 give "0C03".
                         SMSHelper.setLongSMSFlag(agreementBegin + all + index);
-                        if (i == longSMSList.size() - 1)
+                        if (j == longSMSList.size() - 1)
                         {
                             smsPack.isLastSMS = 1;
                         }
-                        Tools.logToControl("err", "longSMSList.get(i).toString()="
-                                + longSMSList.get(i).toString());
+                        Tools.logToControl("err", "longSMSList.get(j).toString()="
+                                + longSMSList.get(j).toString());
                         // Each segment is encoded with the same date and written with its own
                         // length header and body. smsTemp.get(j) below must therefore have an
                         // entry for every segment in longSMSList; a missing one throws, and the
@@ -1062,7 +1062,7 @@ public class MoveAllTo implements ICommand
 
                     for (int k = 0; k < longSMSList.size(); k++)
                     {
-                        String index = Integer.toHexString(i + 1);
+                        String index = Integer.toHexString(k + 1);
                         if (index.length() < 2)
                         {
                             index = "0" + index;
@@ -1076,7 +1076,7 @@ public class MoveAllTo implements ICommand
                         all = all.toUpperCase();
 
                         SMSHelper.setLongSMSFlag(agreementBegin + all + index);
-                        if (i == longSMSList.size() - 1)
+                        if (k == longSMSList.size() - 1)
                         {
                             smsPack.isLastSMS = 1;
                         }
