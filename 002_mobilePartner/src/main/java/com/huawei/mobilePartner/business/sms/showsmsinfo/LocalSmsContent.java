@@ -214,8 +214,7 @@ public class LocalSmsContent implements ISmsContentInter {
 		// The boxes are read in this order, and their rows are appended in the same order.
 		String[] filePath = {"userdata/sim/LocalInbox.xml","userdata/sim/LocalSendBox.xml","userdata/sim/LocalDraft.xml","userdata/sim/LocalFavorite.xml","userdata/sim/LocalTrash.xml","userdata/sim/LocalReport.xml"};
 		
-		// An exception in any file stops the loop and returns only the rows from the earlier
-		// files; later files are not read.
+		// An exception in one file skips the rest of that file; the later files are still read.
 		for(int j=0; j<filePath.length; j++)
 		{
 			try 
@@ -277,7 +276,7 @@ public class LocalSmsContent implements ISmsContentInter {
 				
 			} catch (Exception ex) {
 				log.info("read LocalDraft.xml fail : [" + ex.toString() + "]");
-				return sumRowContent;
+				continue;
 			}
 
 		}

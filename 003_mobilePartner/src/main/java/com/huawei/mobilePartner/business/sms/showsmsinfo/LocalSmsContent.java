@@ -170,8 +170,8 @@ public class LocalSmsContent implements ISmsContentInter
         		"userdata/sim/LocalTrash.xml",
         		"userdata/sim/LocalReport.xml" };
         for(int j=0;j<filePath.length;j++){
-        // The try wraps one file. A failure returns the rows gathered so far, and the boxes after
-        // it are not read.
+        // The try wraps one file. A failure skips the rest of that file, and the boxes after it
+        // are still read.
         try {
             // open the xml file
             XMLTool.setImportExport(true);
@@ -196,7 +196,7 @@ public class LocalSmsContent implements ISmsContentInter
             }
         } catch (Exception e) {
             log.info("read LocalDraft.xml fail : [" + e.toString() + "]");
-            return sumRowContent;
+            continue;
         }
       }
         return sumRowContent;
