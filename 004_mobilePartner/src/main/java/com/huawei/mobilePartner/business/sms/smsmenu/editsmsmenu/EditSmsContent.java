@@ -372,7 +372,9 @@ public class EditSmsContent implements ICommand {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            log.error("read UserProfile.xml fail : [" + ex.toString() + "]");
+            if (log != null) {
+                log.error("read UserProfile.xml fail : [" + ex.toString() + "]");
+            }
         }
         comm = null;
     }
