@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 /**
@@ -230,13 +231,17 @@ public class CopyAllSimToLocal implements ICommand {
 		    			// Column widths are saved before the model is replaced and restored
 		    			// afterwards. With default settings, JTable.setModel rebuilds the columns
 		    			// and would otherwise lose the user's widths.
-		    			List temp = Tools.getTableWidth(smsCon.boxTable);
-		    			TableModel defaultTableModel = new SmsTableModel(smsCon.rowContent, smsCon.tableHeader);
-		    			smsCon.boxTable.setModel(defaultTableModel);
-					    Tools.setTableWidth(smsCon.boxTable, temp);
-		    			Tools.setTableColumn(smsCon.rowContent, smsCon.boxTable);
-					    smsCon.boxTable.updateUI();
-		    			Tools.setRowSelected(smsCon, row, 1);
+		    			SwingUtilities.invokeLater(new Runnable() {
+		    				public void run() {
+		    					List temp = Tools.getTableWidth(smsCon.boxTable);
+		    					TableModel defaultTableModel = new SmsTableModel(smsCon.rowContent, smsCon.tableHeader);
+		    					smsCon.boxTable.setModel(defaultTableModel);
+		    					Tools.setTableWidth(smsCon.boxTable, temp);
+		    					Tools.setTableColumn(smsCon.rowContent, smsCon.boxTable);
+		    					smsCon.boxTable.updateUI();
+		    					Tools.setRowSelected(smsCon, row, 1);
+		    				}
+		    			});
 					}else if("7".equalsIgnoreCase(PublicConfig.simMenuListValue)){
 						int totalNum = listMap.size();
 						int succeedNum = 0;
