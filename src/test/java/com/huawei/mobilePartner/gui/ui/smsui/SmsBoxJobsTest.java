@@ -229,6 +229,22 @@ public class SmsBoxJobsTest {
     }
 
     @Test
+    public void l_saveNumberTakesAnEmailAddressWithDotsAndDashes() throws Exception {
+        selectRow(panel.simInbox, CHINESE);
+        menu("Save Number");
+        await(10000, () -> window(SavePhoneDialog.class) != null);
+        SavePhonePanel form = component(window(SavePhoneDialog.class), SavePhonePanel.class);
+        Program.onEdt(() -> {
+            form.nameText.setText("Li Wei");
+            form.emaileText.setText("li.wei.chen@mail.t-online.de");
+        });
+        SwingUtilities.invokeLater(() -> button(form, lb.getTools_3_OK()).doClick());
+        String book = ParameterConfigServer.userdata_dir + "userdata/telbook/LocalTelBook.xml";
+        await(10000, () -> read(book).contains("name=\"Li Wei\" mobileNumber=\"+8613800138000\""));
+        assertTrue(window(SavePhoneDialog.class) == null);
+    }
+
+    @Test
     public void h_callDialsTheSenderOfTheMessage() throws Exception {
         selectRow(panel.simInbox, CHINESE);
         assertTrue(panel.callSmsButton.isEnabled());
