@@ -315,56 +315,13 @@ public class RedialDialog extends JDialog implements Runnable{
 					  }   
 				  }); 
 				  
-				  // Repeats the click handler for Enter.
+				  // Enter does what a click does.
 				  cancel.addKeyListener(new KeyAdapter(){
-					  
-					  AppFrame appFrame = AppFrame.getAppFrameInit();
 					  
 					  public void keyPressed(KeyEvent e) {
 						  
 						  if (e.getKeyCode() == KeyEvent.VK_ENTER){
-						  
-						  AppFrame.REDIAL_DIALOG_FLAG = false;
-						  
-						  NetworkThread.autoConnectionFlag = false;	
-				      	  
-				      	  TimerCall.checkButton = false;
-				      	  
-				      	  TimerCall.redialFlag = false;	
-				      	  
-				      	  RedialDialog.shellDialogFlag = 0;
-				      				      	  
-				      	  appFrame.j = 0;
-				      	  
-				      		  flag = true;
-				      	  
-				      		  String mac = "Mac OS X";
-				      		  if (System.getProperty("os.name").equals(mac)) {
-				      			  shellOff off = new shellOff();
-				      			  off.MacOff();
-				      		  } else { 
-				      			    shellOff off = new shellOff();	
-				              	    deviceName = appFrame.deviceName;
-				              		off.disCall(deviceName);
-				              		
-				              		NetCommService netCommService = NetCommService.getInstance();
-				                    netCommService.getCGACT();
-				      		  }
-				      		  if (1 == PublicConfig.DIALMODE) {
-				      			  int cntFlag = -1;
-				      			  NdisServer ndisServer = NdisServer.getInstance();
-				      			  ndisServer.ndisOpen();
-				      			  cntFlag = ndisServer.getStatus();
-				      			  if (cntFlag != 0) {
-				      				  ndisServer.disconnect();
-				      			  }
-				      		  }
-				      		  appFrame.connButton.setEnabled(true);
-				      		  
-				      		  InspectSystemDialUp.isNdisConnecting = false;
-				      		  
-				      		  appFrame.connButton.setName("ok");
-						  close();
+							  cancel.doClick();
 						  }   
 					  }
 				  });
