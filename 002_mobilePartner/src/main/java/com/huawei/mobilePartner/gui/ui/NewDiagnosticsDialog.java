@@ -644,9 +644,7 @@ public class NewDiagnosticsDialog extends JDialog {
             // If the file cannot be opened (for example a read-only target), only a stack trace is
             // printed and nothing is written.
             FileOutputStream os = new FileOutputStream(txtFile);
-            synchronized (this) {
-                writeTXT(currendDiagnosticsTabValueList, currendDiagnosticsValueList, os);
-            }
+            writeTXT(currendDiagnosticsTabValueList, currendDiagnosticsValueList, os);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
