@@ -245,17 +245,10 @@ public class PhoneBookJobsTest {
 
     @Test
     public void i_csvFileIsImportedExceptTheRowWithABadNumber() throws Exception {
-        File csv = File.createTempFile("contacts", ".csv");
-        Files.write(csv.toPath(), ("\uFEFF\"name\",\"mobile\",\"officePhone\",\"homePhone\",\"email\",\"remark\"\r\n"
+        String shown = importCsv("\uFEFF\"name\",\"mobile\",\"officePhone\",\"homePhone\",\"email\",\"remark\"\r\n"
                 + "\"Gerda Lang\",\"+4917712345678\",\"\",\"\",\"gerda@example.org\",\"Nachbarin, links\"\r\n"
                 + "\"Hans Kurz\",\"0891234567\",\"0897654321\",\"\",\"\",\"\"\r\n"
-                + "\"Ulla Berg\",\"0171-555\",\"\",\"\",\"\",\"\"\r\n").getBytes(StandardCharsets.UTF_8));
-        clickNode(LB.getOperation_3_Local(), MouseEvent.BUTTON1);
-        click(page.menuItemImport);
-        choose(csv);
-        click(PhoneBookUser.button(window(ImportContactDialog.class), OK));
-        String shown = answer(LB.getPrompt_hasimported(), OK);
-        PhoneBookUser.idle();
+                + "\"Ulla Berg\",\"0171-555\",\"\",\"\",\"\",\"\"\r\n");
         assertTrue(shown, shown.contains(LB.getPrompt_hasimported() + "3" + LB.getImported() + "2"));
         assertTrue(localContact("Gerda Lang"), localContact("Gerda Lang").contains(
                 "mobileNumber=\"+4917712345678\" officeNumber=\"\" homeNumber=\"\" emailAddress=\"gerda@example.org\" remark=\"Nachbarin, links\""));
@@ -364,19 +357,25 @@ public class PhoneBookJobsTest {
 
     @Test
     public void n_csvRowWithoutItsLastFieldsIsImportedAndTheImportEnds() throws Exception {
-        File csv = File.createTempFile("short", ".csv");
-        Files.write(csv.toPath(), ("\"name\",\"mobile\",\"officePhone\",\"homePhone\",\"email\",\"remark\"\r\n"
-                + "\"Ines Roth\",\"01709876543\"\r\n").getBytes(StandardCharsets.UTF_8));
         page = PhoneBookUser.openPage();
+        String shown = importCsv("\"name\",\"mobile\",\"officePhone\",\"homePhone\",\"email\",\"remark\"\r\n"
+                + "\"Ines Roth\",\"01709876543\"\r\n");
+        assertTrue(shown, shown.contains(LB.getPrompt_hasimported() + "1" + LB.getImported() + "1"));
+        assertTrue(localContact("Ines Roth"), localContact("Ines Roth").contains(
+                "mobileNumber=\"01709876543\" officeNumber=\"\" homeNumber=\"\" emailAddress=\"\" remark=\"\""));
+    }
+
+    /** Imports the CSV text into the local book and gives the prompt it answered. */
+    private static String importCsv(String text) throws Exception {
+        File csv = File.createTempFile("contacts", ".csv");
+        Files.write(csv.toPath(), text.getBytes(StandardCharsets.UTF_8));
         clickNode(LB.getOperation_3_Local(), MouseEvent.BUTTON1);
         click(page.menuItemImport);
         choose(csv);
         click(PhoneBookUser.button(window(ImportContactDialog.class), OK));
         String shown = answer(LB.getPrompt_hasimported(), OK);
         PhoneBookUser.idle();
-        assertTrue(shown, shown.contains(LB.getPrompt_hasimported() + "1" + LB.getImported() + "1"));
-        assertTrue(localContact("Ines Roth"), localContact("Ines Roth").contains(
-                "mobileNumber=\"01709876543\" officeNumber=\"\" homeNumber=\"\" emailAddress=\"\" remark=\"\""));
+        return shown;
     }
 
     private static ContactPanel newContact() throws Exception {
