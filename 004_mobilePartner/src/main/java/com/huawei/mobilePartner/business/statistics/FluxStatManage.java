@@ -176,10 +176,9 @@ public class FluxStatManage {
 				Tools.logToControl("out","===adown===目前写xml的流量===="+adownfluxNewlocal);
 			
 			}else{
-				// Without a clear, the value written is the one from the previous report, because
-				// fluxStat copies New into Old only after this method returns.
-				uploadfluxNewlocal = uploadfluxOld;
-				adownfluxNewlocal = adownfluxOld;
+				// Without a clear, the value written is the one from this report.
+				uploadfluxNewlocal = uploadfluxNew;
+				adownfluxNewlocal = adownfluxNew;
 			}
 			
 			//根据该字段获取存在就更新，不存在就插入一条
@@ -202,11 +201,11 @@ public class FluxStatManage {
 					comm.createNodeMultiPropertiesValue(xmlpath,strPropertiesName,strPropertiesValue1);
 				}else{
 					Tools.logToControl("out","==================kuatianzengjia============================day="+day);
-					// No node for today outside a clear means the day has changed. The last totals
-					// become yesterday's baseline, and later reports are differenced against it.
+					// No node for today outside a clear means the day has changed. The last cumulative
+					// totals become yesterday's baseline, and later reports are differenced against it.
 					n =1;
-					yesterdayuploadflux = uploadfluxOld; //昨天的流量
-					yesterdayadownflux = adownfluxOld;
+					yesterdayuploadflux += uploadfluxOld; //昨天的流量
+					yesterdayadownflux += adownfluxOld;
 					
 					//注意初始值设为0
 					String[] strPropertiesValue1 = {day,currdate2,"0",String.valueOf("0")};
@@ -345,16 +344,16 @@ public class FluxStatManage {
 			xmlpath = "root/currLinkInfo/link[@day=" +day+"]";
 			String[] strPropertiesName = IQueryFluxStatManage.statTodayFluxInfoStrPropertiesName;
 			
-			// The totals are int, so a sum above Integer.MAX_VALUE wraps around.
-			int uploadfluxTotal = 0;
-			int adownfluxTotal = 0;
+			// The totals are long, so large sums are kept whole.
+			long uploadfluxTotal = 0;
+			long adownfluxTotal = 0;
 			currList = comm.quertyNodePropertiesValueByPath(xmlpath,strPropertiesName);
 			
 			if(currList != null && currList.size()>0){
 				for(int i=0;i<currList.size();i++){
 					// Every link node of the day is summed, so several links on one day add up.
-					uploadfluxTotal += Tools.toInt(String.valueOf(((HashMap)currList.get(i)).get("uploadflux")));
-					adownfluxTotal += Tools.toInt(String.valueOf(((HashMap)currList.get(i)).get("adownflux")));
+					uploadfluxTotal += toLong(((HashMap)currList.get(i)).get("uploadflux"));
+					adownfluxTotal += toLong(((HashMap)currList.get(i)).get("adownflux"));
 				}
 			}
 
@@ -397,14 +396,14 @@ public class FluxStatManage {
 			//根据条件获取该月每日的流量情况
 			xmlpath = "root/historyTodayStatInfo/date[@month=" +day+"]";
 			String[] strPropertiesName = IQueryFluxStatManage.statMonthFluxInfoStrPropertiesName;
-			int uploadfluxTotal = 0;
-			int adownfluxTotal = 0;
+			long uploadfluxTotal = 0;
+			long adownfluxTotal = 0;
 			currList = comm.quertyNodePropertiesValueByPath(xmlpath,strPropertiesName);
 			
 			if(currList != null ){
 				for(int i=0;i<currList.size();i++){
-					uploadfluxTotal += Tools.toInt(String.valueOf(((HashMap)currList.get(i)).get("uploadflux")));
-					adownfluxTotal += Tools.toInt(String.valueOf(((HashMap)currList.get(i)).get("adownflux")));
+					uploadfluxTotal += toLong(((HashMap)currList.get(i)).get("uploadflux"));
+					adownfluxTotal += toLong(((HashMap)currList.get(i)).get("adownflux"));
 				}
 			}
 
@@ -447,15 +446,15 @@ public class FluxStatManage {
 			//根据条件获取该年每月的流量情况
 			xmlpath = "root/historyMonthStatInfo/month[@year=" +day+"]";	
 			String[] strPropertiesName = IQueryFluxStatManage.statYearFluxInfoStrPropertiesName;
-			int uploadfluxTotal = 0;
-			int adownfluxTotal = 0;
+			long uploadfluxTotal = 0;
+			long adownfluxTotal = 0;
 			
 			currList = comm.quertyNodePropertiesValueByPath(xmlpath,strPropertiesName);
 			
 			if(currList != null ){
 				for(int i=0;i<currList.size();i++){
-					uploadfluxTotal += Tools.toInt(String.valueOf(((HashMap)currList.get(i)).get("uploadflux")));
-					adownfluxTotal += Tools.toInt(String.valueOf(((HashMap)currList.get(i)).get("adownflux")));
+					uploadfluxTotal += toLong(((HashMap)currList.get(i)).get("uploadflux"));
+					adownfluxTotal += toLong(((HashMap)currList.get(i)).get("adownflux"));
 				}
 			}
 
@@ -487,6 +486,18 @@ public class FluxStatManage {
 		return map;
 		
 	}
+	/**
+	 * Reads a stored traffic figure as a long, falling back to Tools.toInt for other text.
+	 */
+	private static long toLong(Object value){
+		String text = String.valueOf(value);
+		try {
+			return Long.parseLong(text.trim());
+		} catch (NumberFormatException ex) {
+			return Tools.toInt(text);
+		}
+	}
+	
 	/**
 	 * 获得上次重置流量统计的日期
 	 */
