@@ -65,8 +65,8 @@ public class FluxStatScheduledTask {
     public FluxStatScheduledTask(long seconds) {
         this.lb = CustomizeInit.getLanguageBean();
         this.ls = new LanguageSelect();
-        // The date is taken once, so every later refresh queries history for the construction
-        // date.
+        // The date is taken here and taken again on every refresh, so history is queried for
+        // the current date.
         this.currdate3 = DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatByyyyyMMdd);
         this.stat = QueryFluxStatManage.getInstance();
         timer = new Timer();
@@ -85,6 +85,7 @@ public class FluxStatScheduledTask {
                     // up/down data, 4 and 5 up/down speed. With fewer than six entries the tick
                     // stops at the first out-of-range get.
                     list = stat.getNowLinkInfo();
+                    currdate3 = DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatByyyyyMMdd);
                     map = stat.getHistoryStatInfo(currdate3);
 
                     // transferTime
