@@ -19,7 +19,7 @@ public class IQueryFluxStatManage {
     /**
      * 对应fluxStat.xml中当前连接信息路径.
      */
-    public static final String getNowLinkInfoXpath = "root/currLinkInfo/link[position()=last()";
+    public static final String getNowLinkInfoXpath = "root/currLinkInfo/link[position()=last()]";
 
     /**
      * 对应fluxStat.xml中上次清空数据时间.
