@@ -154,8 +154,8 @@ public class QueryFluxStatManage {
 					Tools.logToControl("err", "======clear history no span  execute====writeToXmluploadflux="+(ScheduledTask.currentlyuploadfluxnew-clearBandCurrUploadflux));
 					Tools.logToControl("err", "======clear history no span  execute====writeToXmladownflux="+(ScheduledTask.currentlydownfluxnew-clearBandCurrAdownflux));
 					//写入清空后新增的流量
-					writeToXmluploadflux=Math.abs(ScheduledTask.currentlyuploadfluxnew-clearBandCurrUploadflux);
-					writeToXmladownflux=Math.abs(ScheduledTask.currentlydownfluxnew-clearBandCurrAdownflux);
+					writeToXmluploadflux=ScheduledTask.currentlyuploadfluxnew<clearBandCurrUploadflux?ScheduledTask.currentlyuploadfluxnew:ScheduledTask.currentlyuploadfluxnew-clearBandCurrUploadflux;
+					writeToXmladownflux=ScheduledTask.currentlydownfluxnew<clearBandCurrAdownflux?ScheduledTask.currentlydownfluxnew:ScheduledTask.currentlydownfluxnew-clearBandCurrAdownflux;
 					
 					String[] strPropertiesValue = { day, currdate2 ,
 							String.valueOf(writeToXmluploadflux),
