@@ -268,9 +268,13 @@ public class ScheduledTask {
 						// Example: oldTime 100 and newTime 103 give 3, so a delta is taken. 101
 						// gives 1, the old counters are kept, and the next delta spans both
 						// intervals.
-						betweenTime = Math.abs(newTime - oldTime);
+						long interval = Math.abs(newTime - oldTime);
+						// A one-second gap keeps the interval of the last computed delta.
+						if (interval != 1) {
+							betweenTime = interval;
+						}
 
-						if (betweenTime >= 2) {
+						if (interval >= 2) {
 							// This is a counter difference, not a per-second rate. refreshTree
 							// divides it by betweenTime when showing it.
 							uploadSpeedNew = currentlyuploadfluxnew
