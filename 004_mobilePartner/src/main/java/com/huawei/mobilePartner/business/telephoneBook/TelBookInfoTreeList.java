@@ -58,6 +58,7 @@ public class TelBookInfoTreeList {
             comm = new XMLTool(configXmlPath + TEL_BOOK_INFO_PATH);
         } catch (Exception ex) {
             log.error("read LocalTelBook.xml fail : [" + ex.toString() + "]");
+            return getLocalGroupList("Local", new ArrayList(), new ArrayList());
         }
 
         // Contacts and group names are both read from the same opened document, and the group
@@ -174,16 +175,16 @@ public class TelBookInfoTreeList {
                     // the contact is only reached by the trailing loop.
                     int tempL = tempGroup.length();
                     int tempR = tempL / PublicConfig.groupLen;
-                    if (tempR>tempR) {
+                    if (tempR == 0 && tempL > 0) {
 						tempR = tempR+1;
 					}
                     String tempGroupName = "";
                     List listGroup = new ArrayList();
-                   // When tempR is 1, only the k==0 branch runs, so the single block is exactly
-                   // the first groupLen characters.
+                   // When tempR is 1, only the k==0 branch runs, so the single block is the first
+                   // groupLen characters, or the whole field when it is shorter.
                    for (int k = 0; k < tempR; k++) {
 	                  if(k==0){
-		                   tempGroupName = tempGroup.substring(0, PublicConfig.groupLen * (k + 1));
+		                   tempGroupName = tempGroup.substring(0, Math.min(tempL, PublicConfig.groupLen * (k + 1)));
 		                   listGroup.add(tempGroupName);
 	                  } else if (k + 1 == tempR) {
 	                      tempGroupName = tempGroup.substring(PublicConfig.groupLen * k);
