@@ -49,9 +49,9 @@ public class TelBookAt {
 
 			server = MutiDeviceService.getCurrentServer();
 			OutgoingMessage outMsg = new OutgoingMessage();
-			// The command ends with the character of code 0x1A followed by "z".
-			String EndCode = "^CPBW=<index>" + "]"
-					+ String.valueOf((char) Integer.parseInt("1a", 16)).toString() + "z";
+			// The same delete command TelBookInterImplByGSM.deleteTel sends; on a GSM device
+			// CommServer.writetoport ends a ^CPBW command with <CR>.
+			String EndCode = "AT^CPBW=" + index;
 			outMsg.setContent(EndCode);
 			IncomingMessage inMsg = server
 					.send((OutgoingMessage) outMsg, 30);
