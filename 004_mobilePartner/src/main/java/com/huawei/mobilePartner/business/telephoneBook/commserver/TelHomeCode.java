@@ -479,6 +479,10 @@ public class TelHomeCode {
         } else {
             
             if (isCharacter(str)) {
+                whiAddr82 = 0;
+                iIndex = 0;
+                wszBaseAddr = 0;
+                iIndex81 = 0;
                 if (is_encode81(toHexString(str), (byte)str.length())) {
                     temp = length - 3;
                 } else if (is_encode82(toHexString(str), (byte)str.length())) {
@@ -637,7 +641,7 @@ public class TelHomeCode {
           String hexString = "";
           for (int i = 0; i < temp.length() - 1; i = i + 2) {
               temp1 = temp.substring(i, i + 2);
-              if (Integer.parseInt(temp1, 16) > 128) {
+              if (Integer.parseInt(temp1, 16) >= 128) {
                   //7个字节的二进制ASSCI码
                   for (int s = 0; s < temp1.length(); s++) {
                       hexString = GFString.hexstr2bin(temp1);
@@ -744,9 +748,14 @@ public class TelHomeCode {
                  
                  if(ss.toUpperCase().indexOf("FF") > -1)
                  {
-                     // The payload ends at the first "FF", searched in upper-cased text; e.g.
-                     // "800041FFFF" decodes to "A".
-                     sss = ss.substring(2, (ss.toUpperCase().indexOf("FF")));
+                     // The payload ends at the first four-digit group "FFFF", searched in
+                     // upper-cased text; e.g. "800041FFFF" decodes to "A".
+                     int end = 2;
+                     while (end + 4 <= ss.length()
+                             && !"FFFF".equals(ss.substring(end, end + 4).toUpperCase())) {
+                         end += 4;
+                     }
+                     sss = ss.substring(2, end);
                  }
                  else
                  {
@@ -974,9 +983,9 @@ public class TelHomeCode {
         long whiAddr = 0;
         if (!e82_get_first_wide_char_base_addr(pwszSrc,nSrcLen)) return false;
 
-        long wchMin = pwszSrc[i];
-        long wchMax = wchMin;
         i = iIndex;
+        long wchMin = pwszSrc[i < nSrcLen ? i : 0];
+        long wchMax = wchMin;
         ++i;
       
         for(; i < nSrcLen; ++i)
