@@ -380,8 +380,8 @@ public class TeleManageDevice {
 		retTableModel.setColumnIdentifiers(rowData);
 
 
-		// Six empty rows are created first. Each header cell of the sheet's first row is then
-		// written down column 0, so sheet column j lands in table row j.
+		// Six empty rows are created first. Each of the first six header cells of the sheet's
+		// first row is then written down column 0, so sheet column j lands in table row j.
 		for(int j=0;j<6;j++){
 			Vector rowDataV = new Vector();
 		    rowDataV.add("");
@@ -410,7 +410,7 @@ public class TeleManageDevice {
 		int colCount = sh.getColumns();
 		if(colCount>0)
 		{
-			for(int j=0;j<colCount;j++)
+			for(int j=0;j<colCount&&j<6;j++)
 			{
 				Cell c00 = sh.getCell(j, 0);
 				String strc00 = c00.getContents();
@@ -748,8 +748,8 @@ public class TeleManageDevice {
 	String thisNodeStr;
 	String[] thisStrPropertiesName;
 	/**
-	 * Only ever incremented in the shown code, so it counts successes across all moves made by
-	 * this instance. It is read after the worker thread starts.
+	 * Reset when a move to the local book starts and incremented for each success. It is read
+	 * after the worker thread starts.
 	 */
 	int succeedNum = 0;
 	boolean isDel = false;
@@ -767,6 +767,7 @@ public class TeleManageDevice {
 		path=TextUtil.replaceStr1(path, "\\/", "/");
 		path=TextUtil.replaceStr1(path, "\\", "/");
     	if(ids == null||"".equals(nodeStr)||strPropertiesName==null) return;
+    	succeedNum = 0;
     	
     	thisIds = ids;
     	thisNodeStr = nodeStr;
@@ -833,15 +834,16 @@ public class TeleManageDevice {
     					}
     				 }
     				 // When moving with delete, a row counts only if both the save and the removal
-    				 // of its id from root/device in LocalTelBook.xml succeed.
+    				 // of its id from root/device in DeviceTelBook.xml succeed.
     				 if(bool && isDel){
     					 bool = false;
     					 // This local xmlpath hides the static field inside the worker.
     					 String xmlpath = "";
     					 String root = "";
     					 XMLTool comm =null ;
-    					 xmlpath = "userdata/telbook/LocalTelBook.xml";
+    					 xmlpath = TeleManageDevice.xmlpath;
     					 root = "device";
+    					 XMLTool.setImportExport(false);
     					 
     					 try {
     						comm=new XMLTool(xmlpath,
