@@ -1720,7 +1720,7 @@ if (PhoneBookPanel.isDelGroup){
 							// 没有空间时，停止本次操作！
 							if (getSimCardTotal() >= Integer.parseInt(PublicConfig.accessMaxSize)) {
 								jProgressBar.dispose();
-								thread.stop();
+								break;
 							}
 						}
 					}					
@@ -1826,6 +1826,7 @@ if (PhoneBookPanel.isDelGroup){
 								e1.printStackTrace();
 							}
 							String deletNode = "root/" + root + "[@" + "id" + "=\"" + map.get("id") + "\"";
+							group = comm1.getNodePropertiesValue(deletNode,"group");
 							bool = comm1.deleteNode(deletNode);
 							// 释放成功时,更新组人数!
 							if (bool) {
@@ -1926,7 +1927,10 @@ if (PhoneBookPanel.isDelGroup){
 	 */
 	public int getSelectedGroupCount(String conGroup, String selectCOndition) {
 		int ret = 0;		
-		ret = getXmlContactByGroup(conGroup, selectCOndition).size();		
+		List list = getXmlContactByGroup(conGroup, selectCOndition);
+		if (list != null) {
+			ret = list.size();
+		}
 		return ret;
 	}
 	
