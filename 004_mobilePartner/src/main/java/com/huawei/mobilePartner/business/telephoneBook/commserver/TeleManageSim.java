@@ -315,6 +315,7 @@ public class TeleManageSim
             catch (FileNotFoundException e)
             {
                 e.printStackTrace();
+                return retTableModel;
             }
             Workbook rwb = null;
             try
@@ -396,6 +397,7 @@ public class TeleManageSim
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            return retTableModel;
         }
         Workbook rwb = null;
         try
@@ -1067,6 +1069,7 @@ public class TeleManageSim
         	return;
         }
         PublicConfig.simSelectIdList =  new StringBuffer();
+        succeedNum = 0;
         thisIds   = ids;
         thisNodeStr = nodeStr;
         thisStrPropertiesName = strPropertiesName;
@@ -1194,6 +1197,7 @@ public class TeleManageSim
 	        }
 	        CommonMethodByTelBook commonMethod = new CommonMethodByTelBook();
 	        commonMethod.geterrdrag();
+	        succeedNum = 0;
 	        PublicConfig.simSelectIdList =  new StringBuffer();
 	        // The worker threads read these fields, not the parameters. A second transfer started
 	        // before the first ends replaces what the first is still reading.
@@ -1251,28 +1255,6 @@ public class TeleManageSim
 		                    HashMap map = (HashMap) thisIds.get(i);
 		                    String idStr="";
 		                    idStr=(String)map.get("id");
-		                    // delete the SIM card entry first
-		                    if(isDel && PhoneBookPanel.simCardok)
-		                    {
-		                        // bool starts true, so a plain copy goes straight to saving. A
-		                        // move saves locally only after the SIM entry, userAccessSize and
-		                        // the cached list have all been updated. A failed SIM delete
-		                        // leaves the contact only on the SIM and counts as a failure.
-		                        bool = false;
-		                        HashMap mapCard = new HashMap();
-		                        mapCard.put("index",idStr);
-		                        bool = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(mapCard);
-		                        // decrement userAccessSize at the same time
-		                        if (bool)
-		                        {
-		                            // PublicConfig.userAccessSize must hold an integer. It is kept
-		                            // as a string and decremented by one for each deleted entry.
-		                            int userAccessSize = Integer.parseInt(PublicConfig.userAccessSize);
-		                            userAccessSize = userAccessSize - 1;
-		                            PublicConfig.userAccessSize = String.valueOf(userAccessSize);
-		                            bool = deleteContact((String)map.get("id"));
-		                        }
-		                    }
 	
 		                    if (map.size() > 0 && bool)
 		                    {
@@ -1336,6 +1318,28 @@ public class TeleManageSim
 		                        		e.printStackTrace();
 		                        	}
 		                         }
+		                    }
+		                    // then delete the SIM card entry
+		                    if(bool && isDel && PhoneBookPanel.simCardok)
+		                    {
+		                        // bool starts true, so a plain copy goes straight to saving. A
+		                        // move deletes the SIM entry and updates userAccessSize and the
+		                        // cached list only after the local save succeeded. A failed SIM
+		                        // delete leaves the contact in both places and counts as a failure.
+		                        bool = false;
+		                        HashMap mapCard = new HashMap();
+		                        mapCard.put("index",idStr);
+		                        bool = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(mapCard);
+		                        // decrement userAccessSize at the same time
+		                        if (bool)
+		                        {
+		                            // PublicConfig.userAccessSize must hold an integer. It is kept
+		                            // as a string and decremented by one for each deleted entry.
+		                            int userAccessSize = Integer.parseInt(PublicConfig.userAccessSize);
+		                            userAccessSize = userAccessSize - 1;
+		                            PublicConfig.userAccessSize = String.valueOf(userAccessSize);
+		                            bool = deleteContact((String)map.get("id"));
+		                        }
 		                    }
 		                    if(bool)
 		                    {
