@@ -235,16 +235,14 @@ public class IDeviceInterImpl implements IDeviceInter
                     strNodeName = "root" + "/total";
                     if(lb.getOperation_3_Sim().equalsIgnoreCase(location))
                     {
-                        // Subtracts the running total on each pass, so three successful rows
-                        // subtract 1, then 2, then 3.
-                        bool = TeleManageSim.updateGroupCount(strNodeName, strPropertiesName, -succeedNum);
+                        // Subtracts 1 for each row whose delete succeeded on this pass.
+                        bool = TeleManageSim.updateGroupCount(strNodeName, strPropertiesName, bool ? -1 : 0);
                     }
                  
                     if(lb.getOperation_3_Device().equalsIgnoreCase(location))
                     {
-                        // The device count drops by 1 for every row processed, whether or not that
-                        // row's delete succeeded.
-                        bool = TeleManageDevice.updateGroupCount(strNodeName, strPropertiesName, -1);
+                        // The device count drops by 1 only for a row whose delete succeeded.
+                        bool = TeleManageDevice.updateGroupCount(strNodeName, strPropertiesName, bool ? -1 : 0);
                     }
                     // With 2 of 5 rows done the label reads "2/5".
                     JProgressBarPanel.countjLabel.setText(String.valueOf(succeedNum)+"/"+rows.length);                    
@@ -410,8 +408,7 @@ public class IDeviceInterImpl implements IDeviceInter
                 {
                     "name","mobile"
                 };
-            // Any failure while reading or writing is swallowed, so the confirmation below is
-            // shown and true is returned anyway.
+            // Any failure while reading or writing returns false without the confirmation below.
             try
             {
                 List list = teleManageLocal.getSelectedContact(params,strPropertiesName);
@@ -420,6 +417,8 @@ public class IDeviceInterImpl implements IDeviceInter
             }
             catch(Exception e)
             {
+                e.printStackTrace();
+                return false;
             }
             PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getPrompt_hasexported(), "", 2);
             return true;
@@ -491,8 +490,8 @@ public class IDeviceInterImpl implements IDeviceInter
         }
         try
         {
-            // With no tree selection, path is null; the exception is swallowed below, no file is
-            // written, and true is still returned.
+            // With no tree selection, path is null; the exception is caught below, no file is
+            // written, and false is returned.
             String sselectionNode= path.getLastPathComponent().toString();
             String dot = "";
             if(sselectionNode.indexOf("(") > -1)
@@ -511,6 +510,8 @@ public class IDeviceInterImpl implements IDeviceInter
         }
         catch(Exception e)
         {
+            e.printStackTrace();
+            return false;
         }
         PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getPrompt_hasexported(), "", 2);
         return true;
