@@ -204,7 +204,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter
         //更新分组后，左侧刷新
         DefaultMutableTreeNode dotTreeNode = new DefaultMutableTreeNode(subNode + "(" + dotCount + ")");
         TreePath dotTreePath = new TreePath(dotTreeNode.getPath());
-        teleManageLocal.freshLocalTree(phoneBookPanel,dotTreePath,tree);
+        teleManageLocal.freshLocalTree(phoneBookPanel,dotTreePath,phoneBookPanel.tree);
         
         //更新成功后右侧也刷新
         HashMap map1 = new HashMap();
@@ -819,11 +819,11 @@ public class ILocalGroupInterImpl implements ILocalGroupInter
         }
         catch(Exception e)
         {
-            
+            e.printStackTrace();
+            return false;
         }
         
-        // The message is shown whether or not the file was written, because errors from the write
-        // are ignored.
+        // The message is shown only when the write did not throw.
         PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, languageBean.getPrompt_hasexported(), "", JOptionPane.WARNING_MESSAGE);
         
         return true;
@@ -889,8 +889,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter
         
         try
         {
-            // With no selection, path is null. The exception is ignored, no file is written, and
-            // the message below is still shown.
+            // With no selection, path is null. The exception is printed, no file is written, and
+            // the method returns false without the message below.
             String sselectionNode = path.getLastPathComponent().toString();
             String dot = "";
             
@@ -926,7 +926,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter
         }
         catch(Exception e)
         {
-            
+            e.printStackTrace();
+            return false;
         }
         
         PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, languageBean.getPrompt_hasexported(), "", JOptionPane.WARNING_MESSAGE);
