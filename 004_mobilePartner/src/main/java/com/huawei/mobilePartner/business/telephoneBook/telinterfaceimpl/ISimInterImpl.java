@@ -345,6 +345,8 @@ public class ISimInterImpl implements ISimInter {
                 OutputStream os = new FileOutputStream(csvFile);
                 ExcelToXmlUtil.writeExcelBo(list, strPropertiesName, os, strExportPropertiesName);
             } catch (Exception ex) {
+                ex.printStackTrace();
+                return false;
             }
         } else {
             return false;
@@ -408,6 +410,8 @@ public class ISimInterImpl implements ISimInter {
                 OutputStream os = new FileOutputStream(csvFile);
                 ExcelToXmlUtil.writeExcelBo(list, strPropertiesName, os, strExportPropertiesName);
             } catch (Exception ex) {
+                ex.printStackTrace();
+                return false;
             }
         } else {
             return false;
