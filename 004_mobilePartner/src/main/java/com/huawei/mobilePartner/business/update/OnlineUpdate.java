@@ -306,7 +306,7 @@ public class OnlineUpdate {
     								throws HttpException, IOException, InterruptedException {
     	log.info("downlandUpdatePackage(String url,List<DownloadFileState> list, String path)");
     	httpTransfer.downlandFile(url,list,path);
-    	Chmod.chmodFile(path, "777");
+    	Chmod.chmodFile(path, "755");
     }
     
     
@@ -467,7 +467,7 @@ public class OnlineUpdate {
     		downloadFileState = fileList.get(i);
 	        zip.unzip(saveFilePath + downloadFileState.getFilename(), saveFilePath);	        
 	      }
-    	 Chmod.chmodFile(saveFilePath, "777");
+    	 Chmod.chmodFile(saveFilePath, "755");
     }
     
     /**
@@ -1029,11 +1029,17 @@ public class OnlineUpdate {
 
     	// 提示用户关闭程序进行安装
     	if(isUpdateMT && isUpdateUtps){
-    		showMessage(USSDStaticVariable.lb.getOnline_close_dashboard_dashboard_firmware_chose_now(), true);
+    		if(!showMessage(USSDStaticVariable.lb.getOnline_close_dashboard_dashboard_firmware_chose_now(), true)){
+    			return;
+    		}
     	}else if(isUpdateMT){
-    		showMessage(USSDStaticVariable.lb.getOnline_close_dashboard_firmware_chose_now(), true);
+    		if(!showMessage(USSDStaticVariable.lb.getOnline_close_dashboard_firmware_chose_now(), true)){
+    			return;
+    		}
     	}else{
-    		showMessage(USSDStaticVariable.lb.getOnline_close_dashboard_dashboard_chose_now(), true);
+    		if(!showMessage(USSDStaticVariable.lb.getOnline_close_dashboard_dashboard_chose_now(), true)){
+    			return;
+    		}
     	}
     	// 安装更新包
     	installUpdatePackage(mtfilelist, utpsfilelist);
