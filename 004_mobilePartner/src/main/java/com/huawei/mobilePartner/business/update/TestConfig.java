@@ -71,8 +71,8 @@ public class TestConfig {
 
         XMLTool.setImportExport(true);
         try {
-            XMLTool tools = new XMLTool(path, "Version");
-            tools.setNodeValue("Version/Test", test);
+            XMLTool tools = new XMLTool(path, "TestConfig");
+            tools.setNodeValue("TestConfig/Test", test);
             tools.setNodeValue("TestConfig/UtpsVersion", utpsVersion);
             tools.setNodeValue("TestConfig/UtpsSubVersion", utpsSubVersion);
             tools.setNodeValue("TestConfig/MtVersion", mtVersion);
@@ -80,7 +80,7 @@ public class TestConfig {
             tools.setNodeValue("TestConfig/OS", OS);
             tools.setNodeValue("TestConfig/UserName", userName);
             tools.setNodeValue("TestConfig/PassWord", passWord);
-            tools.setNodeValue("Version/UpdateDate", updateDate);
+            tools.setNodeValue("TestConfig/UpdateDate", updateDate);
             tools.write(path);
         } catch (Exception e) {
         }
