@@ -34,9 +34,9 @@ public class HttpTransfer {
 	private static LogConfig log = Log.getLog(HttpTransfer.class);
 	// 目前仅支持单实例模式
 	private static final HttpClient httpClient = new HttpClient(new MultiThreadedHttpConnectionManager());
-	private static HttpTransfer httpTransfer = new HttpTransfer();
 	// 请求超时
 	private static int WAIT_TIMEOUT = 20000;
+	private static HttpTransfer httpTransfer = new HttpTransfer();
 
 	/**
 	 * getInstant:
@@ -193,14 +193,18 @@ public class HttpTransfer {
 		getMethod.getParams().setParameter(HttpMethodParams.SO_TIMEOUT, new Integer(WAIT_TIMEOUT));
 		getMethod.getParams().setParameter(HttpMethodParams.RETRY_HANDLER, new DefaultHttpMethodRetryHandler());
 
+		InputStream instream = null;
+		OutputStream outstream = null;
+		try {
 		int statusCode = httpClient.executeMethod(getMethod);
 		if (statusCode != HttpStatus.SC_OK) {
 			System.err.println("Method failed: " + getMethod.getStatusLine());
+			throw new HttpException("Method failed: " + getMethod.getStatusLine());
 		}
 
-		InputStream instream = getMethod.getResponseBodyAsStream();
+		instream = getMethod.getResponseBodyAsStream();
 
-		OutputStream outstream = new FileOutputStream(new File(filename));
+		outstream = new FileOutputStream(new File(filename));
 
 		long contentlength = getMethod.getResponseContentLength();
 		long downlength = 0;
@@ -209,13 +213,12 @@ public class HttpTransfer {
 		byte[] buffer = new byte[limit * 4];
 
 		int len = 0;
-		while ((len = instream.available()) != -1) {
+		while ((len = instream.read(buffer)) != -1) {
 
 			if (len > limit * 4) {
 				len = limit * 4;
 			}
 
-			len = instream.read(buffer);
 			outstream.write(buffer, 0, len); //写入文件
 			
 			downlength += len;
@@ -230,6 +233,18 @@ public class HttpTransfer {
 			}
 			
 			Thread.sleep(1);
+		}
+		if (contentlength >= 0 && downlength != contentlength) {
+			throw new IOException("Download incomplete: " + filename);
+		}
+		} finally {
+			if (outstream != null) {
+				outstream.close();
+			}
+			if (instream != null) {
+				instream.close();
+			}
+			getMethod.releaseConnection();
 		}
 	}
 
@@ -304,7 +319,7 @@ public class HttpTransfer {
 			byte[] bytes = input.getBytes();
 			int length = bytes.length;
 			InputStream is = new ByteArrayInputStream(bytes);
-			RequestEntity reqentiy = new InputStreamRequestEntity(is, length);
+			RequestEntity reqentiy = new InputStreamRequestEntity(is, length, contentType);
 			postMethod.setRequestEntity(reqentiy);
 
 			// 向服务器发送PostMethod请求
