@@ -630,7 +630,7 @@ public class USSDShowMenu
                     }
                     else if (USSDStaticVariable.STR_TOOL.equals(strMenuOrTool.toLowerCase()))
                     {
-                        AppFrame.getInstance().createPostPaidToolButton(true);
+                        AppFrame.getInstance().createPrePaidToolButton(true);
                     }
                 }
             }
