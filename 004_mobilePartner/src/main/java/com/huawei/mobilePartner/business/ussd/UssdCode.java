@@ -105,9 +105,9 @@ public class UssdCode {
 			desc = desc.substring(0, desc.length()-2);
 		}
 		
-		// For a 9-character input the ninth character starts a new group and the loop never
-		// flushes it. Its byte is appended here as hex, without a leading zero.
-		if (src.length() % 9 == 0) {
+		// When the length is one more than a multiple of 8, the last character starts a new group
+		// and the loop never flushes it. Its byte is appended here as hex, without a leading zero.
+		if (src.length() % 8 == 1) {
 			String str = Integer.toBinaryString(b[b.length-1]);
 			for (int j = 0; j < 8; j++) {
 				if (str.length() < 8) {
