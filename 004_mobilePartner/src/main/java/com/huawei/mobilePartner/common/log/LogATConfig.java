@@ -318,8 +318,8 @@ public class LogATConfig
             File file = null;
             String fn = (String)para.get(key);
 
-            // para records a filename only on the first call for a key, and only if that file does
-            // not exist yet.
+            // On the first call for a key, para records the filename only if that file does not
+            // exist yet.
             if (fn == null){
             	file = new File(filename);
             	if (!file.exists()) {
@@ -368,7 +368,8 @@ public class LogATConfig
                 }
             }else{
                 // Later calls switch the shared appender to the given file in append mode, without
-                // emptying it.
+                // emptying it, and record that file for the key.
+                para.put(key, filename);
                 appender.setAppend(true);
                 appender.setFile(filename);
                 appender.activateOptions();
