@@ -320,8 +320,8 @@ public class LogConfig
             File file = null;
             String fn = (String)para.get(key);
 
-            // para records a filename only on the first call for a key, and only if that file does
-            // not exist yet.
+            // Here para records a filename only on the first call for a key, and only if that file
+            // does not exist yet; later calls record the new filename below.
             if (fn == null){
             	file = new File(filename);
             	if (!file.exists()) {
@@ -375,6 +375,7 @@ public class LogConfig
                 // output in log4j 1.x.
                 appender.setAppend(true);
                 appender.setFile(filename);
+                para.put(key, filename);
                 String[] loglevel;
                 loglevel = Log.sLevelarr;
                 
