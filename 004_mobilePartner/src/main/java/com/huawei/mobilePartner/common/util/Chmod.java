@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public class Chmod {
 	public final static String PERMISSION_MAX = "777";
-	public final static String PERMISSION_READ = "421";
+	public final static String PERMISSION_READ = "444";
 
 	public static void chmodFile(String fileName, String permission) {
 		File file = new File(fileName);
