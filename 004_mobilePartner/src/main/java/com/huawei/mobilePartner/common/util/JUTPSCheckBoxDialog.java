@@ -80,12 +80,13 @@ public class JUTPSCheckBoxDialog extends JDialog
         this.setAlwaysOnTop(true);
         pack();
         
-        init(false);
         XMLTool.setImportExport(true);
         new XMLTool();
         path = XMLTool.getClassPath() + "/config/images/";
         path = TextUtil.replaceStr1(path, "\\/", "/");
         path = TextUtil.replaceStr1(path, "\\", "/");
+        this.message = "";
+        init(false);
     }
     
     /*
