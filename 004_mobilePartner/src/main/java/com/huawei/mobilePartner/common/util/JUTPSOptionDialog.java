@@ -73,7 +73,7 @@ public class JUTPSOptionDialog extends JDialog {
     private int type = -1;
 
     /**
-     * Shows the dialog from init() before path is assigned, and with no message.
+     * Shows the dialog from init() with no message.
      */
     public JUTPSOptionDialog() {
         super(AppFrame.getAppFrameInit());
@@ -82,12 +82,12 @@ public class JUTPSOptionDialog extends JDialog {
         dialog = this;
         setAlwaysOnTop(true);
         pack();
-        init();
         XMLTool.setImportExport(true);
         new XMLTool();
         path = XMLTool.getClassPath() + "/config/images/";
         path = TextUtil.replaceStr1(path, "\\/", "/");
         path = TextUtil.replaceStr1(path, "\\", "/");
+        init();
     }
 
     public JUTPSOptionDialog(Component parentComponent, String message, String title) {
@@ -196,7 +196,7 @@ public class JUTPSOptionDialog extends JDialog {
         getContentPane().add(getSouthPanel(), BorderLayout.SOUTH);
         // This byte-based width is used for centring; setVisible(true) then applies its own
         // measured width.
-        setSize(80 + 5 + message.getBytes().length * 6, height);
+        setSize(80 + 5 + (message == null ? 0 : message.getBytes().length) * 6, height);
         Tools.showWindowCenter(this);
         setResizable(false);
         setVisible(true);
