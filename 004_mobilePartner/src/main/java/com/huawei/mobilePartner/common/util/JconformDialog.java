@@ -85,13 +85,14 @@ public class JconformDialog extends JDialog {
 		this.dialog = this;
 		this.setAlwaysOnTop(true);
 		this.pack();
-		this.init();
 		XMLTool.setImportExport(true);
 		new XMLTool();
 		path = XMLTool.getClassPath() + "/config/images/";
 		// replace for windows file separator
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+		this.message = "";
+		this.init();
 	}
 
 	/**
