@@ -23,8 +23,8 @@ public class JreVerControl extends JDialog {
 	public boolean isUnderVer() {
 		boolean under = false;
 		// Joins the first two dot-separated parts into a number, e.g. "1.8.0_291" gives 18 and
-		// passes, while "1.4.2" gives 14 and shows the warning. This expects at least two dots in
-		// the version string.
+		// passes, while "1.4.2" gives 14 and shows the warning. A missing dot is taken as the end of
+		// the version string, and a missing minor part counts as 0, e.g. "17" gives 170.
 		String jreVersion = System.getProperty("java.version");
 		// 下面将字符串转换为int类型以比较版本
 		log.error("jreVersion=============" + jreVersion);
@@ -33,9 +33,15 @@ public class JreVerControl extends JDialog {
 		String str2 = "";
 		if (!"".equals(jreVersion)) {
 			int pstion1 = jreVersion.indexOf(".");
+			if (pstion1 < 0) {
+				pstion1 = jreVersion.length();
+			}
 			int pstion2 = jreVersion.indexOf(".", pstion1 + 1);
+			if (pstion2 < 0) {
+				pstion2 = jreVersion.length();
+			}
 			str1 = jreVersion.substring(0, pstion1);
-			str2 = jreVersion.substring(pstion1 + 1, pstion2);
+			str2 = pstion1 < pstion2 ? jreVersion.substring(pstion1 + 1, pstion2) : "0";
 			ver = Integer.parseInt((str1 + str2));
 		}
 		log.info("ver=============" + ver);
