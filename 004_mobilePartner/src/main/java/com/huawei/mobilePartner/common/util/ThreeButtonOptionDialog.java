@@ -144,7 +144,7 @@ public class ThreeButtonOptionDialog extends JDialog{
 
  		// Provisional width of 85 plus 6 per byte of the message in the default charset. For
  		// example, a 20-byte message gives 205. The dialog is centred using this size.
- 		this.setSize(85 + message.getBytes().length*6, height);
+ 		this.setSize(85 + (message == null ? 0 : message.getBytes().length*6), height);
  		Tools.showWindowCenter(this);
  		 this.setResizable(false);
  	    this.setVisible(true);
