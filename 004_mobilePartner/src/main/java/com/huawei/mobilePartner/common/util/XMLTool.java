@@ -1743,7 +1743,7 @@ public class XMLTool
             if (!tempFile.exists())
             {
                 tempFile.createNewFile();
-                Chmod.chmodFile(tempFilePath, "777");
+                Chmod.chmodFile(tempFilePath, "775");
             }
             
             File file = new File(path);
@@ -1937,7 +1937,7 @@ public class XMLTool
             
             fileOutputStream = new FileOutputStream(tempFile);
             
-            Chmod.chmodFile(tempFile.getPath(), "777");
+            Chmod.chmodFile(tempFile.getPath(), "775");
             
             xmloutputter.output(this.oDoc, fileOutputStream);
             
@@ -2077,6 +2077,8 @@ public class XMLTool
         
         List listSord = new ArrayList();
         
+        List listRemain = new ArrayList(soruceList);
+        
         for (int i = 0; i < soruceList.size(); i++)
         {
             HashMap map = (HashMap) soruceList.get(i);
@@ -2108,15 +2110,16 @@ public class XMLTool
             
             HashMap map = null;
             // Each sorted key is matched back to a source map by string equality, scanning from
-            // the start of the source list.
-            for (int i1 = 0; i1 < soruceList.size(); i1++)
+            // the start of the source maps not yet taken.
+            for (int i1 = 0; i1 < listRemain.size(); i1++)
             {
-                map = (HashMap) soruceList.get(i1);
+                map = (HashMap) listRemain.get(i1);
                 
                 String strValue1 = (String) map.get(sordField).toString();
                 
                 if (strValue.equals(strValue1))
                 {
+                    listRemain.remove(i1);
                     break;
                 }
                 
@@ -2314,7 +2317,7 @@ public class XMLTool
             // The default XMLOutputter format is used, not the indented utf-8 format of saveFile.
             // The document is written straight to the target without the temp file step.
             outputStream = new FileOutputStream(new File(filename));
-            Chmod.chmodFile(filename, "777");
+            Chmod.chmodFile(filename, "775");
             XMLOutputter outp = new XMLOutputter();
             outp.output(this.oDoc, outputStream);
             
@@ -2437,7 +2440,7 @@ public class XMLTool
             doc = builder.build(in);
             XMLOutputter outp = new XMLOutputter();
             fileOutput = new FileOutputStream(new File(path));
-            Chmod.chmodFile(path, "777");
+            Chmod.chmodFile(path, "775");
             outp.output(doc, fileOutput);
             
         }
