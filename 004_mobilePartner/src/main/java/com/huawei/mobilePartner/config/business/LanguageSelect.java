@@ -1,12 +1,10 @@
 package com.huawei.mobilePartner.config.business;
 
-import com.huawei.mobilePartner.business.network.NetworkThread;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.common.util.XMLTool;
 import com.huawei.mobilePartner.config.bean.LanguageTypeBean;
-import com.huawei.mobilePartner.data.comm.server.CommServerThread;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 
 import java.util.ArrayList;
@@ -64,29 +62,16 @@ public class LanguageSelect
      */
     public  static void setLanguageType(CustomizeInit customize,String oldLanguageType)
     {
-        // Any failure here, from the waits or the XML load, is only logged; execution continues
-        // with whatever runInfoXml already held.
+        // Any failure of the XML load is only logged; execution continues with whatever
+        // runInfoXml already held.
         try
         {
-            if(CommServerThread.commServerThread != null)
-            {
-                log.info("CommServerThread.commServerThread.wait(); start");
-                CommServerThread.commServerThread.wait();
-                log.info("CommServerThread.commServerThread.wait(); end");
-            }
-            if(NetworkThread.networkThread != null)
-            {
-                log.info("NetworkThread.networkThread.wait(); start");
-                NetworkThread.networkThread.wait();
-                log.info("NetworkThread.networkThread.wait(); end");
-            }
-            
             XMLTool.setImportExport(false);
             runInfoXml = new XMLTool("config/data/RunInfo.xml");
         }
         catch(Exception ex)
         {
-            log.error("read UserProfile.xml fail or Thread wait error : [" + ex.toString()
+            log.error("read UserProfile.xml fail : [" + ex.toString()
                     + "]");
         }
         //得到RunInfo.xml中中设置的type属性
