@@ -21,8 +21,8 @@ public class CommMsgHandler
     }
 
     /**
-     * Sends outMsg and returns a reply, or null on timeout or interrupt. A reply already queued is
-     * returned at once, without waiting.
+     * Sends outMsg and returns a reply, or null on timeout or interrupt. Replies left over from
+     * earlier commands are dropped before sending.
      */
     public IncomingMessage send(OutgoingMessage outMsg, int waitTime)
     {
@@ -33,6 +33,10 @@ public class CommMsgHandler
         if (msgPool.getOutgoingMsgQueueSize() > 0)
         {
             msgPool.clearOutgoing();
+        }
+        while (!this.msgPool.isIncomingEmpty())
+        {
+            this.msgPool.pollIncoming();
         }
         this.msgPool.putOutgoingMsg(outMsg);
         log.info("Sent message of IncomingMessage end: [" + this.msgPool.getOutgoingMsgQueueSize() + "]");
