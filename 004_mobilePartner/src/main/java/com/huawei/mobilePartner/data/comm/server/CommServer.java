@@ -624,12 +624,12 @@ public class CommServer implements Runnable, SerialPortEventListener {
 					if ((content.toUpperCase().indexOf("+COPS:") > -1) &&
 							content.toUpperCase().indexOf("OK") <= -1)
 					{
-						allProviderInfo = content;
+						allProviderInfo = allProviderInfo + content;
 						return;
 					} else if ((content.toUpperCase().indexOf("^CPBR:") > -1) &&
 							(content.toUpperCase().indexOf("OK") <= -1))
 					{
-						allProviderInfo = content;
+						allProviderInfo = allProviderInfo + content;
 						return;
 					} else if (!"".equals(allProviderInfo)) {
 						content = allProviderInfo + content;
