@@ -863,10 +863,14 @@ public class CommServerThread extends Thread
             }
 
             testMsgTemp = server.test(new OutgoingMessage("AT^HS=0,0" + '\r' + (char) Integer.parseInt("1a", 16) + "z"), 10);
-            // A null or ERROR reply waits 2 s and retries through continue. That skips the attempt
-            // counter at the bottom, so only replies that fail to parse count toward the limit.
+            // A null or ERROR reply counts as an attempt, then waits 2 s and retries through
+            // continue, so every attempt counts toward the limit.
             if(testMsgTemp == null || (testMsgTemp.getContent() != null && testMsgTemp.getContent().contains("ERROR")))
             {
+                if((++intFlag) > 10)
+                {
+                    break;
+                }
                 try
                 {
                     Thread.sleep(2000);
