@@ -231,7 +231,7 @@ public class CallServiceImpl implements ICallInter {
                     log.fatal("AT+CLCC return is null...");
                 } else {
                     strResponse = inMsg.getContent();
-                    strResponse = TextUtil.replaceStr(strResponse, "\n", "");
+                    strResponse = TextUtil.replaceStr(strResponse, "\n", ";");
                     strResponse = TextUtil.replaceStr(strResponse, "\r", "");
                     if (TextUtil.checkContainStr(strResponse, strATOK)) {
                         // Once the "+CLCC:" prefixes and the OK are removed, the remaining text is
@@ -239,7 +239,7 @@ public class CallServiceImpl implements ICallInter {
                         // OK.
                         strResponse = TextUtil.replaceStr(strResponse, "+CLCC:", "");
                         strResponse = TextUtil.replaceStr(strResponse, strATOK, "");
-                        response = strResponse.split(";");
+                        response = strResponse.replaceAll("^;+|;+$", "").split(";+");
                         log.info("AT+CLCC: return is ok...");
                     }
                 }
@@ -287,7 +287,7 @@ public class CallServiceImpl implements ICallInter {
                         int index2 = strResponse.indexOf(")");
                         strResponse = strResponse.substring(index1 + 1, index2);
                     } else if ("AT+CLVL?".equals(strCLVL)) {
-                        strResponse = TextUtil.replaceStr(strResponse, "ok", "");
+                        strResponse = TextUtil.replaceStr(strResponse, strATOK, "");
                         strResponse = TextUtil.replaceStr(strResponse, "+CLVL:", "");
                     }
                 }
@@ -788,6 +788,9 @@ public class CallServiceImpl implements ICallInter {
                     }
 
                 }
+                if (null == info) {
+                    break;
+                }
                 // Any connected call that is not outgoing is logged as type 0
                 if (2 != info.getICallLogType()) {
                     info.setICallLogType(0);
@@ -823,7 +826,10 @@ public class CallServiceImpl implements ICallInter {
                         list.remove(i);
                         break;
                     }
-
+                    info = null;
+                }
+                if (null == info) {
+                    break;
                 }
                 // An incoming call keeps type 1 only for end reason 104, otherwise it becomes type 0
                 if (1 == info.getICallLogType()) {
