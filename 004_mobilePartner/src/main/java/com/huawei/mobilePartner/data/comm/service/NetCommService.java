@@ -200,7 +200,7 @@ public class NetCommService extends AbstractNetCommService
                     {
 
                         networkMode = "EVDO";
-                        cdmaSelect.initiativeChangeView(strRssi, networkMode);
+                        cdmaSelect.initiativeChangeView(strHRssi, networkMode);
                     }
 
                     break;
@@ -2243,7 +2243,7 @@ public class NetCommService extends AbstractNetCommService
             }
             
             // The sent command ends with a carriage return, the character 0x1A (26, Ctrl-Z) and a
-            // literal "z". at1 is the same command without that tail and is used only in log text.
+            // literal "z". at1 is the same command without that tail; log text shows the codes masked.
             at = "AT+CPWD=\"SC\",\"" + pszOldPinCode + "\",\"" + pszNewPinCode
                     + "\"\r" + (char) Integer.parseInt("1a", 16) + "z";
             at1 = "AT+CPWD=\"SC\",\"" + pszOldPinCode + "\",\"" + pszNewPinCode
@@ -2256,7 +2256,7 @@ public class NetCommService extends AbstractNetCommService
             
             if (null == inMsg) {
                 log.fatal(" function[srvChangePin]  failure: AT delay "
-                        + at1 + " Object return is null");
+                        + "AT+CPWD=\"SC\",\"****\",\"****\"" + " Object return is null");
                 return false;
             } else {
                 
@@ -2437,7 +2437,7 @@ public class NetCommService extends AbstractNetCommService
             inMsg = server.send(outMsg, 60);
             
             if (null == inMsg) {
-                log.fatal(" function[srvUnblockPin]  failure: AT delay " + at1
+                log.fatal(" function[srvUnblockPin]  failure: AT delay " + "AT+CPIN=\"****\",\"****\""
                         + " Object return is null");
                 // With no reply, the result is not failure by default; checkReturnNullPukState
                 // decides it using the same server.
@@ -6988,7 +6988,7 @@ public class NetCommService extends AbstractNetCommService
             }
             
             // 每条记录的第二个字段为号码
-            arrstr = receiveContext.split("cnum:");
+            arrstr = receiveContext.split("(?i)cnum:");
             list = new ArrayList<String>();
             String telhome = null;
             if (null != arrstr && arrstr.length > 0)
