@@ -214,9 +214,9 @@ public class ShortMessageImplByCDMA implements IShortMessage
 
             // simLever is inserted as it is as the second parameter; the other parameters are
             // fixed.
-            String atCommand = "AT+^HSMSSS=1,"+simLever+",6,0\r"
+            String atCommand = "AT^HSMSSS=1,"+simLever+",6,0\r"
                     + (char) Integer.parseInt("1a", 16) + "z";// AT命令
-            String atDescription = "AT+^HSMSSS=1,"+simLever+",6,0";// AT说明
+            String atDescription = "AT^HSMSSS=1,"+simLever+",6,0";// AT说明
             OutgoingMessage outMsg = new OutgoingMessage();
             outMsg.setContent(atCommand);
             IncomingMessage inMsg = server.send(outMsg, 30);
