@@ -306,10 +306,11 @@ public class SimLockCommService extends AbstractSimLockService
               
            }else{
                
-              // The text after the first colon is read as comma-separated fields: status,
+              // The first line of text after the first colon is read as comma-separated fields: status,
               // remaining attempts, then "0" for unlocked or otherwise the operator value. Fewer
               // than three fields throws, and the catch returns whatever was set so far.
               temp = receiveContext.substring(receiveContext.indexOf(":")+1).trim();
+              temp = temp.split("[\r\n]")[0].trim();
                
                if("".equals(temp)){
                    return simLockDO;
