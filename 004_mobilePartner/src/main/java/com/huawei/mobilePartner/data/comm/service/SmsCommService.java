@@ -494,12 +494,13 @@ public class SmsCommService
 	public static int receiveFlag = 0;
 	/**
 	 * The CDMA path sets no service centre. It sends the coding with AT^HSMSSS, the number with
-	 * AT^HCMGS and then the raw content rather than a PDU. It leaves successSMS, failSMS, stopFlag
-	 * and the static isMore untouched.
+	 * AT^HCMGS and then the raw content rather than a PDU. It leaves successSMS, failSMS and the
+	 * static isMore untouched, and clears stopFlag at the start.
 	 */
 	public boolean sendMessageByCDMA(SmsParametersBean smsBean)
 	{
 		String[] isMore = isMore(smsBean);
+		JProgressBarPanel.stopFlag=false;
 		Tools.logToControl("out", "isMore.length=" + isMore.length);
 		pduPack=new PduPack();
         CommServer server = null;
