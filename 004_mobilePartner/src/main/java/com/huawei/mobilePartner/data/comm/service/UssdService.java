@@ -97,9 +97,19 @@ public class UssdService extends AbstractUssdService {
 	            OutgoingMessage outMsg = new OutgoingMessage();
 	            outMsg.setContent(at);
 	            
+	            cusdValue = null;
 				server.send(outMsg, 30);
 	            //等待模块返回的+CUSD内容
-	            String receiveContext = getCusdValue();
+	            String receiveContext;
+	            synchronized (lock) {
+	            	if (cusdValue == null) {
+	            		try {
+	            			lock.wait(10000);
+	            		} catch (InterruptedException ex) {
+	            		}
+	            	}
+	            	receiveContext = cusdValue;
+	            }
 	            
 	            log.error("sendUssdRequest receiveContext="+receiveContext);
 	            
