@@ -80,6 +80,8 @@ public class DataVolumeProgressBar extends JProgressBar implements Runnable,
 	private static boolean isMaxValue = false;//是否大于已使用的流量
 	
 	private static boolean maxValueTo  = false;// 已使用的流量是否达到上限
+	
+	private volatile boolean beforePromptPending = false;// 橙色提示线程是否尚未结束
 
 	public DataVolumeProgressBar(ProgressBarPanel progressBarPanel) {
 		super();
@@ -320,8 +322,8 @@ public class DataVolumeProgressBar extends JProgressBar implements Runnable,
 			setForeground(Color.ORANGE);
 			// Re-arms the red prompt so it can show again if the limit is reached later.
 			PublicConfig.iDataReached = 0;//提示值改为0
-			// A new thread is started on each qualifying change. After 4 s the panel lock lets
-			// only one thread check at a time. iDataBefore becomes 1 only when the dialog returns
+			// A new thread is started on a qualifying change unless one is still pending. After 4 s
+			// the panel lock lets only one thread check at a time. iDataBefore becomes 1 only when the dialog returns
 			// 1; any other answer leaves it 0, so the prompt can show again.
 			class StartThread extends Thread {
 				@Override
@@ -344,13 +346,18 @@ public class DataVolumeProgressBar extends JProgressBar implements Runnable,
 						}
 					} catch (Exception exe) {
 						logger.error("stateChanged():Warn: this event is orange.Exception");
+					} finally {
+						beforePromptPending = false;
 					}
 					}
 				}
 				
 			}
 			
-			new StartThread().start();
+			if (!beforePromptPending) {
+				beforePromptPending = true;
+				new StartThread().start();
+			}
 			
 		} else if (maxValue <= value){
 			// maxValueTo is assigned only on this branch, which the red prompt thread checks.
