@@ -86,6 +86,7 @@ public class RechedMessageCheckBox extends JDialog {
         dialog = this;
         setAlwaysOnTop(true);
         pack();
+        message = "";
         init();
         XMLTool.setImportExport(true);
         path = XMLTool.getClassPath() + "/config/images/";
