@@ -101,11 +101,12 @@ public class StatisticsDialogOption extends JDialog {
         dialog = this;
         setAlwaysOnTop(true);
         pack();
-        init();
+        message = "";
         XMLTool.setImportExport(true);
         path = XMLTool.getClassPath() + "/config/images/";
         path = TextUtil.replaceStr1(path, "\\/", "/");
         path = TextUtil.replaceStr1(path, "\\", "/");
+        init();
     }
 
     /**
@@ -394,8 +395,7 @@ public class StatisticsDialogOption extends JDialog {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    buttonId = 1;
-                    dialog.dispose();
+                    ((JButton) e.getSource()).doClick();
                 }
             }
         });
