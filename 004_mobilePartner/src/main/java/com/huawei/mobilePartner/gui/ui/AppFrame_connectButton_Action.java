@@ -171,6 +171,7 @@ class AppFrame_connectButton_Action implements ActionListener {
 								connectionFlag = true;
 							log.debug("already success excute call program");//如果为MAC
 						}
+						connectionFlag = true;
 						return;
 					}else
                             	{ //PIN状态异常：事故提示“需要PIN验证”
