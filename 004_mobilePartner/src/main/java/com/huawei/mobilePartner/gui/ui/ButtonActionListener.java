@@ -7,6 +7,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -131,18 +132,19 @@ class ButtonActionListener implements ActionListener
 				}
 			}
 		}
+		int nameStart = filePath.lastIndexOf(File.separatorChar) + 1;
 		// 如果文件名称已经带有后缀
-		if (filePath.indexOf('.') > 0)
+		if (filePath.indexOf('.', nameStart) > nameStart)
 		{
 			// 不带有完整xml
-			if (filePath.toLowerCase().lastIndexOf(".xml") <= 0)
+			if (filePath.toLowerCase().lastIndexOf(".xml") <= nameStart)
 			{
 				// 获取xml文件的头路径,加上完整后缀
-				filePath = filePath.substring(0, filePath.indexOf('.'));
-				// The path is cut at its first dot and then given the suffix, so "apn.txt" becomes
-				// "apn.xml". A path with ".xml" anywhere past its first character, in any case, is
-				// kept as it is. A path with no dot, or only a leading one, just gets ".xml"
-				// appended.
+				filePath = filePath.substring(0, filePath.indexOf('.', nameStart));
+				// The file name is cut at its first dot and then given the suffix, so "apn.txt"
+				// becomes "apn.xml". A file name with ".xml" anywhere past its first character, in
+				// any case, is kept as it is. A file name with no dot, or only a leading one, just
+				// gets ".xml" appended.
 				filePath = filePath + ".xml";
 			}
 		}
