@@ -58,7 +58,8 @@ public class CustomizeFileChooser extends JFileChooser {
 			String ext = "";
 			String filtername = this.getFileFilter().getDescription();
 			// 只有一个文件过滤器的情况
-			if (filtername.indexOf(";") < 0) {
+			if (filtername.indexOf(";") < 0 && filtername.lastIndexOf(".") >= 0
+					&& filtername.lastIndexOf(")") > filtername.lastIndexOf(".")) {
 				// Takes the text between the last "." and the last ")", e.g. "Text (*.txt)" gives
 				// ".txt". A description containing ";" leaves ext empty, and endsWith("") then
 				// keeps the name unchanged.
@@ -88,7 +89,8 @@ public class CustomizeFileChooser extends JFileChooser {
 			String ext = "";
 			String filtername = this.getFileFilter().getDescription();
 			// 只有一个文件过滤器的情况
-			if (filtername.indexOf(";") < 0) {
+			if (filtername.indexOf(";") < 0 && filtername.lastIndexOf(".") >= 0
+					&& filtername.lastIndexOf(")") > filtername.lastIndexOf(".")) {
 				ext = filtername.substring(filtername.lastIndexOf("."),
 						filtername.lastIndexOf(")"));
 			}
