@@ -434,6 +434,9 @@ public class DisablePINPanel extends JPanel {
                 map = new PinManage().queryPinPukCount(new HashMap());
             } catch (Exception e1) {
                 log.info(e1.toString());
+                map = new HashMap();
+                map.put("pin_times", PublicConfig.initpintimes);
+                map.put("puk_times", PublicConfig.initpuktimes);
             }
             PinPrompt.showConfirmDialog(dialog, lb.getTools_2_2_Error(), "", 2);
             String pincount = Tools.checkNull(map.get("pin_times"));
