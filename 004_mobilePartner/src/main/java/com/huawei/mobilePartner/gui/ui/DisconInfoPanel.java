@@ -58,11 +58,11 @@ public class DisconInfoPanel extends JDialog implements Runnable {
 	public static DisconInfoPanel instance = null;
 
 	/**
-	 * Once an instance is cached, later calls return it and ignore frame and info, so the first
-	 * message stays. Only this method fills instance; the constructors do not.
+	 * While the cached instance's thread is alive, later calls return it and ignore frame and
+	 * info, so the first message stays. Only this method fills instance; the constructors do not.
 	 */
 	public static DisconInfoPanel getDialInfoPanel(Frame frame, String info) {
-		if (instance == null)
+		if (instance == null || !instance.thr.isAlive())
 			instance = new DisconInfoPanel(frame, info);
 		return instance;
 	}
@@ -126,6 +126,7 @@ public class DisconInfoPanel extends JDialog implements Runnable {
 					.getCustomizeBean().getShowInfoDialog_1()));
 			cancel.setText(this.lb.getTools_3_Cancel());
 			southPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+			southPanel.add(cancel);
 			String linux = "Linux";
 			String mac = "Mac OS X";
 
