@@ -437,6 +437,9 @@ public class EnterPINPanel extends JPanel implements Runnable
 				catch (Exception e1)
 				{
 					log.info(e1.toString());
+					mappin = new HashMap();
+					mappin.put("pin_times", PublicConfig.initpintimes);
+					mappin.put("puk_times", PublicConfig.initpuktimes);
 				}
 				
 				String pincount2 = Tools.checkNull(mappin.get("pin_times"));
