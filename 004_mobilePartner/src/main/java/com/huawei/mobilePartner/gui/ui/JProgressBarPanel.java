@@ -42,6 +42,8 @@ public class JProgressBarPanel extends JDialog{
 	public static JProgressBar jProgressBar = null;
 	private static JProgressBarPanel jProgressBarPanel = null;
 	public static CommandButton canceljButton = new CommandButton();
+	private static ActionListener cancelActionListener = null;
+	private static KeyAdapter cancelKeyListener = null;
 	private JFrame jFrame;	
 	public static int selectNum;
 	public static int successNum;
@@ -178,8 +180,8 @@ public class JProgressBarPanel extends JDialog{
 	 * @return javax.swing.JButton
 	 */
 	private JButton getCanceljButton() {
-		// The button is a static shared instance, so each call adds another action and key
-		// listener; after three dialogs one click runs three handlers.
+		// The button is a static shared instance, so the previous dialog's action and key
+		// listeners are removed before this dialog's are added.
 		canceljButton.setText(lb.getTools_3_Cancel());
 		canceljButton.setBounds(new Rectangle(134, 87, 80, 25));
 		canceljButton.setFont(Tools.setFont());
@@ -187,7 +189,8 @@ public class JProgressBarPanel extends JDialog{
 		
 		GetButtonBackground.setButtonBackground(canceljButton);
 		
-		canceljButton.addActionListener(new ActionListener() {
+		canceljButton.removeActionListener(cancelActionListener);
+		canceljButton.addActionListener(cancelActionListener = new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 
@@ -211,7 +214,8 @@ public class JProgressBarPanel extends JDialog{
 			}
 		});
 		
-		canceljButton.addKeyListener(new KeyAdapter()
+		canceljButton.removeKeyListener(cancelKeyListener);
+		canceljButton.addKeyListener(cancelKeyListener = new KeyAdapter()
 		{
 			public void keyPressed(KeyEvent e)
 			{
