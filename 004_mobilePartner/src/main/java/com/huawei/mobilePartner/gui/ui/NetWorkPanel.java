@@ -895,6 +895,13 @@ public class NetWorkPanel extends JPanel implements ChangeListener {
                     // The outcome of the second attempt comes from parsing registerInfo, not from
                     // a new register call.
                     tempboolan = rfc.registerResult2(registerInfo);
+                    while (!enterPINDialog.isVisible()) {
+                      try {
+                        Thread.sleep(100);
+                      } catch (InterruptedException e) {
+                        log.error(e.toString());
+                      }
+                    }
                     enterPINDialog.setVisible(false);
                     enterPINDialog.dispose();
                     if (tempboolan) {
