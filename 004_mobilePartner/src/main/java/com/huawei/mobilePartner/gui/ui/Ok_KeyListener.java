@@ -7,6 +7,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -16,7 +17,7 @@ import javax.swing.JFileChooser;
 import javax.swing.tree.TreeNode;
 
 /**
- * Runs on any key press, not only Enter. It asks for a target file, gathers the APNs for the
+ * Runs when Enter is pressed. It asks for a target file, gathers the APNs for the
  * checked tree nodes, exports them and closes the dialog.
  */
 class Ok_KeyListener implements KeyListener
@@ -37,6 +38,9 @@ class Ok_KeyListener implements KeyListener
 	}
 
 	public void keyPressed(KeyEvent arg0) {
+		if (arg0.getKeyCode() != KeyEvent.VK_ENTER) {
+			return;
+		}
 		List addAPNList = new ArrayList();
 		
 		
@@ -47,6 +51,8 @@ class Ok_KeyListener implements KeyListener
 		if (result == JFileChooser.APPROVE_OPTION) {
 
 			filePath = fileChooser.getSelectedFile().getPath();
+		} else {
+			return;
 		}
 		ExportAPN exportAPN = new ExportAPN();
 		Enumeration enumer = root.breadthFirstEnumeration();
@@ -71,11 +77,12 @@ class Ok_KeyListener implements KeyListener
             }    
         }
         // 46 is '.'; make sure the export file ends with ".xml"
-        if (filePath.indexOf(46) > 0) {
+        int nameStart = filePath.lastIndexOf(File.separatorChar) + 1;
+        if (filePath.indexOf(46, nameStart) > nameStart) {
 			// Example: "apn.txt" becomes "apn.xml", while "apn.xml" is kept as is. The cut is made
-			// at the first dot, so "my.apn.txt" becomes "my.xml".
-			if (filePath.toLowerCase().lastIndexOf(".xml") <= 0) {
-				filePath = filePath.substring(0, filePath.indexOf(46));
+			// at the first dot of the file name, so "my.apn.txt" becomes "my.xml".
+			if (filePath.toLowerCase().lastIndexOf(".xml") <= nameStart) {
+				filePath = filePath.substring(0, filePath.indexOf(46, nameStart));
 				filePath = filePath + ".xml";
 			} 
 		}else{
