@@ -2769,6 +2769,11 @@ public class OptionPanel extends JPanel implements ActionListener {
 
 				defaultANP = new SetDefaultAPN();
 
+				if (box.getSelectedItem() == null) {
+
+					return;
+				}
+
 				String comboboxStr = box.getSelectedItem().toString();
 
 				Tools.logToControl("out","================comboboxStr========================"+comboboxStr);
@@ -3337,6 +3342,13 @@ public class OptionPanel extends JPanel implements ActionListener {
 		paneChange("true");
 
 		if (MutiDeviceService.curServer != null && selectNodeName.equals(lb.getTools_5_TextMessage())) {
+
+			if (textMessPanel.simCenterField.getText().trim().equals("")) {
+				PinPrompt.showConfirmDialog(dialog, lb
+						.getCentre_Number_Not_Empty(), "",
+						JOptionPane.OK_CANCEL_OPTION);
+				return;
+			}
 			
 			String simCenterValue2 = textMessPanel.simCenterField.getText()
 					.trim();
@@ -3445,6 +3457,21 @@ public class OptionPanel extends JPanel implements ActionListener {
 			smsCue.setEarCuePath(textMessPanel.soundTextField.getText());
 			smsCueOper.saveSmsCueMode(smsCue);
 
+		}
+
+		if (selectNodeName.equals(lb.getCallInfo())) {
+			CallCueEvent callCue = new CallCueEvent();
+			CallCueOperation callCueOper = CallCueOperation.getInstance();
+			if (callMessPanel.isSelect_RingTone())
+				callCue.setEarCue("true");
+			else
+				callCue.setEarCue("false");
+			if (callMessPanel.isSelect_VisualPrompt())
+				callCue.setVisionCue("true");
+			else
+				callCue.setVisionCue("false");
+			callCue.setEarCuePath(callMessPanel.getSoundFieldText());
+			callCueOper.saveCueMode(callCue);
 		}
 
 	}
