@@ -71,6 +71,7 @@ public class PinFailterMessagePanel extends JPanel {
 	}
 
 	private JPanel getEnablePINPanel() throws Exception {
+		enablePINText = new TextField();
 		enablePINText.setMinimumSize(new Dimension(60, 22));
 		JLabel lbEnterPin;
 		JPanel enablePINPanel = new JPanel(new BorderLayout());
