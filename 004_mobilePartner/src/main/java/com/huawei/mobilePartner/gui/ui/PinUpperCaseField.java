@@ -60,7 +60,8 @@ public class PinUpperCaseField extends JTextField{
         		}
         		return;
         	}
-        	tempPass += str;
+        	int passOffs = Math.min(offs, tempPass.length());
+        	tempPass = tempPass.substring(0, passOffs) + str + tempPass.substring(passOffs);
         	// the field shows one '*' per entered digit
         	for (int i=0; i<str.length(); i++) {
         		tempInput += "*"; 
