@@ -41,9 +41,10 @@ public class PinUpperDocumentListener implements DocumentListener{
     public void removeUpdate(DocumentEvent e) {
         try {
         	log.info("the PinUpperDocumentListener connect length is :" + upperField.temp.length());
-        	// The document holds one star per digit, so tempPass keeps its leading digits up to
-        	// the new length. For example, deleting 2 of 6 leaves the first 4.
-        	upperField.tempPass = upperField.tempPass.substring(0, e.getDocument().getLength());
+        	// The document holds one star per digit, so tempPass drops the digits at the
+        	// removed positions. For example, deleting 2 of 6 leaves the other 4.
+        	upperField.tempPass = upperField.tempPass.substring(0, e.getOffset())
+        			+ upperField.tempPass.substring(e.getOffset() + e.getLength());
         	// Below the required size the button is disabled. Nothing in this listener re-enables
         	// it.
         	if (upperField.tempPass.length() < upperField.size) {
