@@ -469,9 +469,7 @@ public class SelectNumber extends JDialog {
                     rightjTable.setModel(def);
 
                     // 只能选20条
-                    if (rightjTable.getRowCount() > 20) {
-                        okjButton.setEnabled(false);
-                    }
+                    okjButton.setEnabled(rightjTable.getRowCount() <= 20);
 
 
                     // The total is refreshed here because replacing the model does not go through
