@@ -255,8 +255,7 @@ public class ShellDialog extends JDialog implements Runnable
         	public void keyPressed(KeyEvent e){
 				if (e.getKeyCode()==KeyEvent.VK_ENTER)
 				{
-					TimerCall.redialFlag = true;
-					re_con();//点击键盘回车产生重拨的事件。
+					re_dial.doClick();//点击键盘回车产生重拨的事件。
 				}
 			}
 		});
@@ -367,7 +366,6 @@ public class ShellDialog extends JDialog implements Runnable
 								lb.getOperation_4_Local_MouseRighKeytMenu_NewGroup_Prompt(),
 								new ImageIcon(this.path + "connectIcon.gif"),
 								apn, "");
-				shellDialog.setVisible(true);
 			
 		}
 
