@@ -38,6 +38,7 @@ public class ShowInfoDialog extends JDialog implements Runnable{
   	Thread thr = new Thread (this);
     private LogConfig log = Log.getLog(ShowInfoDialog.class);
     private JDialog dialog;
+    private volatile boolean hidden = false;
     
     /**
      * Guards the shared showInfoDialog instance, so concurrent callers never both build a dialog.
@@ -82,6 +83,7 @@ public class ShowInfoDialog extends JDialog implements Runnable{
         			
 				}
         		if(flag){
+        			showInfoDialog.hidden = true;
         			showInfoDialog.setVisible(false);
         			if(ctype == 0) {
         				showInfoDialog = new ShowInfoDialog(frame,info);
@@ -180,6 +182,11 @@ public class ShowInfoDialog extends JDialog implements Runnable{
 				this.addWindowListener(new WindowAdapter() {
 					public void windowClosing(WindowEvent arg0) {
 						
+					}
+					public void windowOpened(WindowEvent arg0) {
+						if (hidden) {
+							ShowInfoDialog.this.setVisible(false);
+						}
 					}
 				});
 
