@@ -209,6 +209,8 @@ public class TelCheckNode extends DefaultMutableTreeNode {
                         } else {
                             tempFlag = false;
                         }
+                    } else {
+                        tempFlag = false;
                     }
                 } else {
                     if ((selectionMode == SINGLE_SELECTION) && (children != null)) {
