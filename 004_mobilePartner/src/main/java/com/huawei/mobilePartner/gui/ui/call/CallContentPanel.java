@@ -845,6 +845,7 @@ public class CallContentPanel extends JPanel implements PhonebookObserver {
 					return;
 				}				
 				fileName = callCue.getEarCuePath();
+				stopPlay();
 				callAudioClip = Applet.newAudioClip(new URL(
 						"file:///" + fileName));
 				callAudioClip.loop();
@@ -1362,6 +1363,8 @@ public class CallContentPanel extends JPanel implements PhonebookObserver {
 			{
 				subVolumeLabel.addMouseListener(labelAdapter);
 			}
+			volumeSlider.removeMouseMotionListener(sliderMouseMotionListener);
+			volumeSlider.removeMouseListener(sliderMouseListener);
 			volumeSlider.addMouseMotionListener(sliderMouseMotionListener);
 			volumeSlider.addMouseListener(sliderMouseListener);
 
