@@ -49,11 +49,15 @@ public class SmsTableModel extends AbstractTableModel
     }
     
     /**
-     * Takes the class from row 0, so it needs at least one row and a non-null value in that
-     * column; otherwise it throws.
+     * Takes the class from row 0 when there is at least one row and a non-null value in that
+     * column; otherwise returns Object.class.
      */
     public Class getColumnClass(int c)
     {
+        if (getRowCount() == 0 || getValueAt(0, c) == null)
+        {
+            return Object.class;
+        }
         return getValueAt(0, c).getClass();
     }
 
