@@ -81,7 +81,7 @@ public final class DateFieldPanel extends JPanel {
 
     /** Constructor with initial date */
     public DateFieldPanel(Date initialDate) {
-        init();
+        this();
         dateText.setText(dateToString(initialDate));
     }
 
