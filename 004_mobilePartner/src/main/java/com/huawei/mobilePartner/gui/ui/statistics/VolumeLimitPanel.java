@@ -290,7 +290,6 @@ public class VolumeLimitPanel extends JPanel {
                 .getCustomizeBean().getNetWorkPanel_1()));
         warnBeforeLimitCheck.setFont(Tools.setFont());
         warnBeforeLimitCheck.setFocusable(false);
-        setWarningsPanel.add(warnBeforeLimitCheck);
         warnExceededLimitCheck = new JCheckBox(lb.getWarnReachedExceeded());
         warnExceededLimitCheck.setBackground(ChangeColor.getColor(CustomizeInit
                 .getCustomizeBean().getNetWorkPanel_1()));
