@@ -99,7 +99,7 @@ public class ContactDialog extends JDialog {
      * @param panel The panel to set.
      */
     public void setPanel(ContactPanel panel) {
-        this.panel = new ContactPanel(this, frame, "", "");
+        this.panel = panel;
     }
 
 }
