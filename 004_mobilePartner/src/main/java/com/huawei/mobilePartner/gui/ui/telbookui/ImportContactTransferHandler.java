@@ -41,6 +41,10 @@ public class ImportContactTransferHandler extends StringTransferHandler
 				return;
 			}
 		}
+		if (index < 0)
+		{
+			return;
+		}
 		model.setValueAt(str, index, 1);
 	}
 
