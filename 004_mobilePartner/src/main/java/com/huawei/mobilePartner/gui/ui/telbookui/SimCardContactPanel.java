@@ -201,11 +201,11 @@ public class SimCardContactPanel  extends JPanel
         // simTelMaxLength must hold a plain integer, or parseInt throws and the panel gets no
         // center.
         int mobileLength = Integer.parseInt(PublicConfig.simTelMaxLength);
-        if(AppFrame.telBoolDefaultTreePath.toString().indexOf(lb.getOperation_3_Device())>-1 && PublicConfig.deviceNumberType == "145")
+        if(AppFrame.telBoolDefaultTreePath.toString().indexOf(lb.getOperation_3_Device())>-1 && "145".equals(PublicConfig.deviceNumberType))
         {
         	mobileLength = mobileLength-1 ;
         }
-        if(AppFrame.telBoolDefaultTreePath.toString().indexOf(lb.getOperation_3_Sim())>-1 && PublicConfig.simNumberType == "145")
+        if(AppFrame.telBoolDefaultTreePath.toString().indexOf(lb.getOperation_3_Sim())>-1 && "145".equals(PublicConfig.simNumberType))
         {
         	mobileLength = mobileLength-1 ;
         }
