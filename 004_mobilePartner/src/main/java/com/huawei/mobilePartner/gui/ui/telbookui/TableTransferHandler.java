@@ -96,7 +96,7 @@ public class TableTransferHandler extends StringTransferHandler
             buff.append(","); // 分隔符
             // id 存放在可见列之后的隐藏列中
             Object val = table.getModel().getValueAt(rows[i], colCount);
-            ids[i] = val.toString();
+            ids[i] = val == null ? "" : val.toString();
             buff.append(val == null ? "" : val.toString());// 放入数据
         }
 
@@ -211,6 +211,7 @@ public class TableTransferHandler extends StringTransferHandler
         }
         // 清空
         rows = null;
+        ids = null;
     }
 
     /**
@@ -303,7 +304,7 @@ public class TableTransferHandler extends StringTransferHandler
  
             
         }else {
-            if(treePath!=null){
+            if(treePath!=null && treePath.indexOf('(')>-1){
             	
             	
                   treePath =treePath.substring(0,treePath.lastIndexOf('('));
