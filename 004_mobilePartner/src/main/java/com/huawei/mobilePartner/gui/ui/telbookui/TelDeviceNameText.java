@@ -36,7 +36,7 @@ public class TelDeviceNameText extends JTextField
 			if (temp.length() > codingFormat)
 			{
 				// Over the limit, the whole inserted string is rejected rather than cut to fit.
-				temp = temp.substring(0, codingFormat);
+				temp = temp.substring(0, temp.length() - str.length());
 				return;				
 			}
 
