@@ -39,16 +39,16 @@ public class TelNameJTextField extends JTextField
             temp += str;
             if (temp.getBytes().length > cols)
             {
-                // When the limit is exceeded, nothing is inserted and temp keeps one character of
-                // str. E.g. cols 4, temp "abc", str "de": "abcde" is 5 bytes, so temp becomes
-                // "abcd".
+                // When the limit is exceeded, nothing is inserted and temp is restored to its
+                // previous value. E.g. cols 4, temp "abc", str "de": "abcde" is 5 bytes, so temp
+                // stays "abc".
                 if (temp.indexOf(str) == temp.lastIndexOf(str))
                 {
-                    temp = temp.substring(0, temp.indexOf(str) + 1);                                        
+                    temp = temp.substring(0, temp.indexOf(str));                                        
                 }
                 else
                 {
-                    temp = temp.substring(0, temp.lastIndexOf(str) + 1);
+                    temp = temp.substring(0, temp.lastIndexOf(str));
                 }
                 return;
             }
