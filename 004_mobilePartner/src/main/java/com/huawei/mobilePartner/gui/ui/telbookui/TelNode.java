@@ -242,6 +242,9 @@ public class TelNode extends DefaultMutableTreeNode {
 							//如果父节点的子节点中只要有一个被选中，则将标志置false
 							tempFlag = false;
 						}
+					}else{
+						//如果父节点为空，说明本身节点为根，则将标志置false
+						tempFlag = false;
 					}
 				// 如果被选中（标志为假）
 				}else{
