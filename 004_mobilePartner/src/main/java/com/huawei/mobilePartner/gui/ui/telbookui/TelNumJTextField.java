@@ -68,20 +68,21 @@ public class TelNumJTextField extends JTextField
             //temp值的长度大于限定的值，需要做一定的处理
             else if (temp.length() > cols)
 		    {
+                super.insertString(offs, str.substring(0,cols-tempRep.length()), a);
 				//情形一：相等，插入位置为最后
 				if(tempRep.length()==offs){
-					temp = tempRep+str.substring(0,temp.length()-cols);
+					temp = tempRep+str.substring(0,cols-tempRep.length());
 				}
 				//情形二：插入位置在在最前面
 				else if(offs==0){
-					temp  = str.substring(0,temp.length()-cols)+tempRep;
+					temp  = str.substring(0,cols-tempRep.length())+tempRep;
 				}
 				//情形三：插入位置为中间某处
 				else{
 					//现做两个子串的截取
 					String tempStrFront = tempRep.substring(0, offs);
 			        String tempStrBack = tempRep.substring(offs, tempRep.length());
-			        temp= tempStrFront+str.substring(0,temp.length()-cols)+tempStrBack;
+			        temp= tempStrFront+str.substring(0,cols-tempRep.length())+tempStrBack;
 				}
 				
 			    return;
