@@ -45,10 +45,12 @@ public class contact_query_fieldActionListner extends KeyAdapter {
         phoneBookPanel.sendButton.setEnabled(false);
         phoneBookPanel.callContactButton.setEnabled(false);
 
-        // With no tree selection treepath is null, and the lookup of the last component below
-        // throws.
+        // With no tree selection treepath is null, and the table is left as it is.
         TreePath treepath = phoneBookPanel.tree.getSelectionPath();
         teleManageLocal.queryContract(phoneBookPanel.nodeName, lenghPuk);
+        if (treepath == null) {
+            return;
+        }
 
         String info = (treepath.getLastPathComponent()).toString();
         // The count suffix is cut at the last '(', so "Friends(5)" becomes "Friends".
