@@ -87,8 +87,8 @@ public class AufladnummerField extends JTextField {
                 return;
             }
 
-            // Fires only on the insert that makes the length exactly equal to size.
-            if (temp.length() == size) {
+            // Fires on any insert that brings the length to size or beyond.
+            if (temp.length() >= size) {
                 jButton.setEnabled(true);
                 GetButtonBackground.setButtonBackground(jButton);
 
