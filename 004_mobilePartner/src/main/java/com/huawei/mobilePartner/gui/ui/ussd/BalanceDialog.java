@@ -24,8 +24,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Dialog that shows a balance reply. Building it does not show it; run() shows it and then sends
- * the request.
+ * Dialog that shows a balance reply. Building it does not show it; run() sends the request and then
+ * shows it.
  */
 public class BalanceDialog extends JDialog implements Runnable {
 
@@ -105,16 +105,20 @@ public class BalanceDialog extends JDialog implements Runnable {
 	public void run() {
 		// The label shows the reply text once the request returns. On any exception the trace is
 		// printed and "Waiting" stays.
-		this.setVisible(true);
 		ExecutorService service = Executors.newFixedThreadPool(1);
 		SendUssdNumberThread sendThread = new SendUssdNumberThread();
 		messageLabel.setText("Waiting........");
-		try {
-			Future<String> f = service.submit(sendThread);
-			messageLabel.setText(f.get().toString());
-		} catch (Exception e1) {
-			e1.printStackTrace();
-		}
+		final Future<String> f = service.submit(sendThread);
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					messageLabel.setText(f.get().toString());
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+			}
+		}).start();
+		this.setVisible(true);
 	}
 
 }
