@@ -23,6 +23,7 @@ public class USSDButtonActionListener implements ActionListener {
 				ExecutorService service = Executors.newFixedThreadPool(1);
 				SendUssdNumberThread sendThread = new SendUssdNumberThread();
 				Future<String> f = service.submit(sendThread);
+				service.shutdown();
 				ShowUssdTreePanel.sp.setRightComponent(ShowUssdTreePanel.ussdTree
 						.getBackPanel(USSDStaticVariable.treeNodeName, f.get()
 								.toString()));
