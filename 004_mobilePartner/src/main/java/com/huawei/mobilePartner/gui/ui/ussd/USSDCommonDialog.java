@@ -31,6 +31,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 @SuppressWarnings("serial")
@@ -150,13 +151,10 @@ public class USSDCommonDialog extends JDialog
 	                 // 设置按钮边框色
 	                 GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
 	                 // 转发
-	                 new Thread(new Runnable() {
-					@Override
-					public void run() {
 	                 // The text and keyOrSelect must be read before the field is cleared below,
 	                 // because clearing fires removeUpdate, which resets keyOrSelect to true.
 	                 String number = commonTextFiled.getText();
-	                 String strCommand = null;
+	                 final String strCommand;
 	                 // key in true
 	                 if (keyOrSelect)
 	                 {
@@ -178,8 +176,14 @@ public class USSDCommonDialog extends JDialog
 	                 // listener.
 	                 COMMON_COMBOBOX.setSelectedIndex(-1);
 	                 commonTextFiled.setText("");
-	                 String strReturnValue = service.sendUssdRequest(
+	                 new Thread(new Runnable() {
+					@Override
+					public void run() {
+	                 final String strReturnValue = service.sendUssdRequest(
 	                                 "TongYi", strCommand);
+	                 SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
 	                 ussdTextArea.append(USSDStaticVariable.lb
 	                         .getUSSD_Tongyong_Label2()
 	                         + strReturnValue + "\n\n");
@@ -191,6 +195,8 @@ public class USSDCommonDialog extends JDialog
 	                 String str = ussdTextArea.getText();  
 	                 ussdTextArea.setCaretPosition(str.length());  // 婊DGetButtonBackground
 	                 GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
+					}
+	                 });
 					}
 	                 }).start();
                  }
@@ -291,11 +297,8 @@ public class USSDCommonDialog extends JDialog
                  // 设置按钮边框色
                  GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
                  // 转发
-                 new Thread(new Runnable() {
-					@Override
-					public void run() {
 		                 String number = commonTextFiled.getText();
-	                     String strCommand = null;
+	                     final String strCommand;
 	                     // key in true
 	                     if (keyOrSelect)
 	                     {
@@ -313,8 +316,14 @@ public class USSDCommonDialog extends JDialog
 	                     
 	                     COMMON_COMBOBOX.setSelectedIndex(-1);
 	                     commonTextFiled.setText("");
-	                     String strReturnValue = service.sendUssdRequest(
+	                 new Thread(new Runnable() {
+					@Override
+					public void run() {
+	                     final String strReturnValue = service.sendUssdRequest(
 	                                     "TongYi", strCommand);
+	                     SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
 	                     ussdTextArea.append(USSDStaticVariable.lb
 	                             .getUSSD_Tongyong_Label2()
 	                             + strReturnValue + "\n\n");
@@ -326,6 +335,8 @@ public class USSDCommonDialog extends JDialog
 	                     ussdTextArea.setCaretPosition(str.length());
 	                     // 滃DGetButtonBackground
 	                     GetButtonBackground.setButtonBackground(COMMON_SEND_BUTTON);
+					}
+	                     });
 					}
 	                 }).start();
              }
