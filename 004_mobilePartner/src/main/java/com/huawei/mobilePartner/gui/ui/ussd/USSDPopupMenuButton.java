@@ -176,6 +176,7 @@ public class USSDPopupMenuButton implements ActionListener, Serializable {
                     BalanceDialog bd = new BalanceDialog(frame);
                     service.submit(bd);
                 }
+                service.shutdown();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
