@@ -52,12 +52,12 @@ public class UssdTextField extends JTextField {
             tempContent = tempContent + s;
             // An over-limit insert is discarded whole, not cut down. For example, with maxSize 5,
             // "abc" typed and "def" pasted, the length is 6, so nothing is inserted and
-            // tempContent becomes "abcd".
+            // tempContent stays "abc".
             if (tempContent.length() > maxSize) {
                 if (tempContent.indexOf(s) == tempContent.lastIndexOf(s)) {
-                    tempContent = tempContent.substring(0, tempContent.indexOf(s) + 1);
+                    tempContent = tempContent.substring(0, tempContent.indexOf(s));
                 } else {
-                    tempContent = tempContent.substring(0, tempContent.lastIndexOf(s) + 1);
+                    tempContent = tempContent.substring(0, tempContent.lastIndexOf(s));
                 }
                 return;
             }
