@@ -59,8 +59,8 @@ public class ZipBean {
                     out.write(c, 0, slen);
                 }
                 out.close();
-                // Every extracted file is given mode 777.
-                Chmod.chmodFile(f.getAbsolutePath(), "777");
+                // Every extracted file is given mode 755.
+                Chmod.chmodFile(f.getAbsolutePath(), "755");
             }
         }
         in.close();
@@ -95,7 +95,7 @@ public class ZipBean {
                 zip(out, fl[i], base + f.getName());
             }
         } else {
-            out.putNextEntry(new ZipEntry(f.getName()));
+            out.putNextEntry(new ZipEntry(base.length() == 0 ? f.getName() : base + separator + f.getName()));
             FileInputStream in = new FileInputStream(f);
             int b;
             while ((b = in.read()) != -1) {
