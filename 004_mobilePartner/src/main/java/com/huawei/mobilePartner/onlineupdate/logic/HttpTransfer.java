@@ -141,7 +141,10 @@ public class HttpTransfer {
 			}
 			System.out.println("getMethod.getStatusLine()   " + getMethod.getStatusLine());
 			instream = getMethod.getResponseBodyAsStream();
-			outstream= new BufferedOutputStream(new FileOutputStream(f,true));
+			if (statusCode == HttpStatus.SC_OK) {
+				filecurentsize = 0;
+			}
+			outstream= new BufferedOutputStream(new FileOutputStream(f,statusCode == 206));
 			
 			Header  filelength = getMethod.getResponseHeader("Content-Length");
 			length = Long.parseLong(filelength.getValue());
@@ -238,6 +241,7 @@ public class HttpTransfer {
 						len = 4096;
 					}
 					len = instream.read(buffer);
+					if(len == -1){break ;}
 					
 					outstream.write(buffer,0,len);
 					downlength = downlength+len;
@@ -284,9 +288,11 @@ public class HttpTransfer {
 		
 		if (statusCode != HttpStatus.SC_OK) {
 			if(statusCode == HttpStatus.SC_NOT_FOUND){
+				getMethod.releaseConnection();
 				return;
 			}
 			else{
+				getMethod.releaseConnection();
 				throw new HttpException();
 			}
 		}
@@ -306,6 +312,7 @@ public class HttpTransfer {
 						len = 4096;
 					}
 					len = instream.read(buffer);
+					if(len == -1){break ;}
 					
 					outstream.write(buffer,0,len);
 					downlength = downlength+len;
@@ -324,6 +331,7 @@ public class HttpTransfer {
     	  }finally{
     		  outstream.close();
     		  instream.close();
+    		  getMethod.releaseConnection();
     	  }
 	}
 
