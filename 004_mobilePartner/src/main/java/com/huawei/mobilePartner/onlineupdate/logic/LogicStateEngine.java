@@ -74,6 +74,7 @@ public class LogicStateEngine {
 				}
 				catch(Exception ex){
 					ex.printStackTrace();
+					ErrorInformUI.SendErrorToUI(this, "Exception", 0);
 				}
 			} else if (3 == e.getEventnum() && e.getEventVector() == null) {
 				// download component
