@@ -176,7 +176,10 @@ public class UpdateConfigPanel extends javax.swing.JPanel
         // file values.
         initComponents();
  
-        initDefaultValues();
+        if (xmltool != null)
+        {
+            initDefaultValues();
+        }
 
 
     }
