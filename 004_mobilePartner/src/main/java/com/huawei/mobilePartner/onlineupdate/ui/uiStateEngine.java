@@ -78,13 +78,18 @@ public class uiStateEngine
 	    		});
 	            thr.start();
 	            // 等待对话框创建完成
-	            while(updateDlg == null){
+	            while(updateDlg == null && thr.isAlive()){
 	            	try{
 		            	Thread.currentThread();
 						Thread.sleep(1000);
 	            	}catch(Exception ee){
 	            		ee.printStackTrace();
 	            	}
+	            }
+	            if (updateDlg == null) {
+	            	changeState(0);
+	            	AppFrame.getAppFrameInit().checkupdate.setEnabled(true);
+	            	break;
 	            }
 				LogicEvent le = new LogicEvent(this,
 						1, null);
