@@ -35,6 +35,9 @@ public class CopyDialUpFile {
         int returnResult = -1;
         // Blocks until cp exits. Together with synchronized, this allows only one copy at a time.
         returnResult = proStart.waitFor();
+        if (returnResult != 0) {
+            throw new Exception("cp exited with code " + returnResult + ": " + forwerFilePath);
+        }
     }
 
 }
