@@ -39,11 +39,11 @@ public class SpnAndPnnManage
 	    
 	    // Turning ':' into ',' splits the prefix and the fields together.
 	    // "^SPN:0,1,0041\r\n\r\nOK" gives ["^SPN", "0", "1", "0041\r\n\r\nOK"]. A reply with fewer
-	    // than four parts throws here.
+	    // than four parts is treated as unusable below.
 	    spn = recicveSpnAt.replace(":", ",").split(",");
 	    
 	    //返回错误或无效SPN时改用AT^SPN=0重试
-	    if( (recicveSpnAt.toUpperCase().indexOf("ERROR") > -1) ||
+	    if( (recicveSpnAt.toUpperCase().indexOf("ERROR") > -1) || spn.length < 4 ||
 	    		(spn[3].replace("\r\n\r\nOK", "F").matches("^0+$")) || 
 	    		(spn[3].replace("\r\n\r\nOK", "F").matches("^F+$")) ||
 	            ( recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT") > -1)||
@@ -55,7 +55,7 @@ public class SpnAndPnnManage
             
             spn = recicveSpnAt.replace(":", ",").split(",");
             
-            if( (recicveSpnAt.toUpperCase().indexOf("ERROR") > -1)||
+            if( (recicveSpnAt.toUpperCase().indexOf("ERROR") > -1)|| spn.length < 4 ||
             	(spn[3].replace("\r\n\r\nOK", "F").matches("^0+$")) || 
 	    		(spn[3].replace("\r\n\r\nOK", "F").matches("^F+$")) ||
                 (recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT") > -1)||
@@ -108,13 +108,13 @@ public class SpnAndPnnManage
                 	return "00000000";
                 }
                 
-                // A leading "80" is dropped. A string whose second character is then '1' or '2' is
+                // A leading "80" is dropped. A string starting with "81" or "82" is
                 // passed to TelHomeCode instead.
                 if (spnUCS2.charAt(0) == '8')
                 {
                 	if (spnUCS2.charAt(1) == '0')
                 		spnUCS2 = spnUCS2.substring(2,spnUCS2.length());
-	                if (spnUCS2.charAt(1) == '1' || spnUCS2.charAt(1) == '2')
+	                else if (spnUCS2.charAt(1) == '1' || spnUCS2.charAt(1) == '2')
 	                    return TelHomeCode.decodeCodeTelhomeName(spnUCS2);
                 }
 
@@ -123,7 +123,7 @@ public class SpnAndPnnManage
                                                 
                 int i;
 
-                for( i=0;i+4<spnUCS2.length();i=i+4  )
+                for( i=0;i+4<=spnUCS2.length();i=i+4  )
                 {
                     // Four hex digits parse to one UTF-16 char. For example, "0041" is 0x41, which
                     // is 'A'.
