@@ -254,7 +254,8 @@ public class CDMASelectNetWork {
                             reportInfo.indexOf("^RSSILVL:") + 9).trim();
                 }
                 if (reportInfo.indexOf("^HRSSILVL:") > -1) {
-                    strHRssi = reportInfo.substring(10).trim();
+                    strHRssi = reportInfo.substring(
+                            reportInfo.indexOf("^HRSSILVL:") + 10).trim();
                 }
                 NetCommService.networkMode = lb
                         .getSYS_MODE_CDMA_HDR_HYBRID();
