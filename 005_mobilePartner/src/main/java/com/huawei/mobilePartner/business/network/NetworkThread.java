@@ -1340,7 +1340,7 @@ public class NetworkThread extends Thread
                             try {
                                 // Activation runs on its own thread, so the CDMA message read
                                 // below starts without waiting for the OTA check or the dialog.
-                                thr = new Thread(new Runnable() {
+                                Thread thr = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -1369,8 +1369,8 @@ public class NetworkThread extends Thread
                                     }
                                 });
 
-                                // thr holds only the most recently started activation thread; an
-                                // earlier one is no longer referenced here.
+                                // thr is local to this call, so an earlier activation thread is
+                                // no longer referenced here.
                                 thr.start();
 
                                 if (PublicConfig.textFlag) {
@@ -1424,7 +1424,7 @@ public class NetworkThread extends Thread
                         // cdma网络 进行激活
 
                         try {
-                            thr = new Thread(new Runnable() {
+                            Thread thr = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -1623,13 +1623,13 @@ public class NetworkThread extends Thread
                 if (!"".equals(sysinfo)) {
                     try {
                         // Fields are taken by position: the first character is the service state,
-                        // the third comma field is the roaming value, and the last character is
+                        // the third comma field is the roaming value, and the last comma field is
                         // the mode code. For example "2,3,0,5" gives state "2", roaming "0" and
                         // mode "5".
                         serviceState = sysinfo.substring(0, 1).trim();
                         strRoaming = sysinfo.split(",")[2];
                         
-                        networkMode = sysinfo.substring(sysinfo.length() - 1,
+                        networkMode = sysinfo.substring(sysinfo.lastIndexOf(",") + 1,
                             sysinfo.length()).trim();
                         
                         // Stores the raw code, not the translated name built below.
@@ -1647,13 +1647,13 @@ public class NetworkThread extends Thread
                         return;
                     }
                     
-                    // Mode code "0" falls back to the second comma field to choose the name. A
+                    // Mode code "0" falls back to the fourth comma field to choose the name. A
                     // missing or unlisted sub-mode leaves the mode text empty, because networkMode
                     // is reset first.
                     if (networkMode.equals("0")) {
                         String sys_mode = "";
                         try {
-                            sys_mode = sysinfo.split(",")[1];
+                            sys_mode = sysinfo.split(",")[3];
                         } catch (Exception e) {
                             log.error("Exception by the NetworkThread 381 line!"
                                 + e.toString());
