@@ -190,6 +190,10 @@ public class OTAManage {
             e.printStackTrace();
         }
 
+        if (menutool == null) {
+            return showOTA;
+        }
+
         // The result is true as soon as any menu item with command "Activation" has isShow="true".
         toolsList = menutool.quertyNodePropertiesValueByPath(
                 "menuConfig/module/menu/item", strPropertiesNameItem);
