@@ -118,9 +118,9 @@ public class PCVoiceOutput implements Runnable {
 				{
 					pre_pcvoice_volume = iValue;
 				
-					// Gain is the share of the control's maximum, e.g. a maximum of 6.0 and a
-					// value of 5 give 3.0; 10 gives the maximum.
-					float outputValue = (float)(outputVolume.getMaximum()*(iValue/10.0f));
+					// Gain is the value's share of full amplitude in decibels, e.g. a value of 5
+					// gives about -6 dB and 10 gives 0 dB; 0 gives the control's minimum.
+					float outputValue = (float)Math.max(outputVolume.getMinimum(), 20.0 * Math.log10(iValue / 10.0));
 					outputVolume.setValue(outputValue);
 				}
 		 }
@@ -137,7 +137,7 @@ public class PCVoiceOutput implements Runnable {
 				return;
 			} else {
 				// muted: play silence instead of the buffered frame
-				if(outputVolume.getValue() <= 0)
+				if(outputVolume.getValue() <= outputVolume.getMinimum())
 					data = nullFrame;
 				
 				numBytesRemaining = numBytesRead;
