@@ -787,9 +787,8 @@ public class SMSHelper
         {
             if(msgCoding.equals("00"))
             {
-                // The count always divides by 306, while each CDMA step is 301, so on CDMA the
-                // last part carries the extra characters.
-                int i = (int) Math.ceil((smsContent.length() /306.0));
+                // The count divides by 301 on CDMA, matching its step, and by 306 otherwise.
+                int i = (int) Math.ceil((smsContent.length() /(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA") ? 301.0 : 306.0)));
                 for(int j=1; j<=i; j++)
                 {
                     if(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA"))
@@ -815,8 +814,8 @@ public class SMSHelper
                 if(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA"))
                 {
                     // GSM7_LEN starts at 0, and while it holds that value every CDMA length picks
-                    // the 153 divisor. The step size below follows the part count instead: 153
-                    // from ten parts up, 155 otherwise.
+                    // the 153 divisor. The step size below follows the same test: 153 when it
+                    // holds, 155 otherwise.
                     if(smsContent.length()>=GSM7_LEN*9)
                     {
                         i = (int) Math.ceil((smsContent.length() /153.0));
@@ -831,7 +830,7 @@ public class SMSHelper
                 for(int j=1; j<=i; j++)
                 {
                     if(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")){
-                        if(i>=10)
+                        if(smsContent.length()>=GSM7_LEN*9)
                         {
                             k += 153;
                         }else
@@ -902,7 +901,7 @@ public class SMSHelper
                 {
                     int ucs2 = UCS2_LEN;
                     // Same pattern with UCS2_LEN: content longer than nine times UCS2_LEN is
-                    // counted in 63s, otherwise in 65s. Steps use 63 from ten parts up.
+                    // counted in 63s, otherwise in 65s. Steps follow the same test.
                     if(smsContent.length()>ucs2*9)
                     {
                         i = (int) Math.ceil((smsContent.length() /63.0));
@@ -917,7 +916,7 @@ public class SMSHelper
                 for(int j=1; j<=i; j++)
                 {
                     if(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")){
-                        if(i>=10)
+                        if(smsContent.length()>UCS2_LEN*9)
                         {
                             k += 63;
                         }else
