@@ -54,7 +54,7 @@ public class SavePhoneToLocalServer {
             String strid = comm.getNodePropertiesValue("root", "seqid");
             String strtotalcount = comm.getNodePropertiesValue("root/total", "count");
             String destId = teleManage.getId(new TreePath(""));
-            String groupNodeName = "root/group[@id=\"" + destId + "\"";
+            String groupNodeName = "root/group[@id=\"" + destId + "\"]";
             String strGroupCountPropertiesName = "count";
             String groupCount = comm.getNodePropertiesValue(groupNodeName, strGroupCountPropertiesName);
             // No seqid gives 0; otherwise the stored value plus one, e.g. "41" gives 42. A
@@ -185,7 +185,7 @@ public class SavePhoneToLocalServer {
             String strid = comm.getNodePropertiesValue("root", "seqid");
             String strtotalcount = comm.getNodePropertiesValue("root/total", "count");
             String destId = teleManage.getId(new TreePath(""));
-            String groupNodeName = "root/group[@id=\"" + destId + "\"";
+            String groupNodeName = "root/group[@id=\"" + destId + "\"]";
             String strGroupCountPropertiesName = "count";
             String groupCount = comm.getNodePropertiesValue(groupNodeName, strGroupCountPropertiesName);
             int id = 0;
@@ -257,16 +257,16 @@ public class SavePhoneToLocalServer {
             // The office and home clauses are appended after the mobile clause and joined with
             // "or".
             if (!Tools.isEmpty(mobileNumber)) {
-                xpath = "root/local[@mobileNumber=\"" + mobileNumber + "\" ";
+                xpath = "@mobileNumber=\"" + mobileNumber + "\"";
             }
             if (!Tools.isEmpty(officeNumber)) {
-                xpath += "  or  @officeNumber=\"" + officeNumber + "\"";
+                xpath = (xpath == null ? "" : xpath + "  or  ") + "@officeNumber=\"" + officeNumber + "\"";
             }
             if (!Tools.isEmpty(homeNumber)) {
-                xpath += "  or  @homeNumber=\"" + homeNumber + "\"";
+                xpath = (xpath == null ? "" : xpath + "  or  ") + "@homeNumber=\"" + homeNumber + "\"";
             }
 
-            returnflag = comm.lastNoteIsExistByXPath(xpath);
+            returnflag = xpath != null && comm.lastNoteIsExistByXPath("root/local[" + xpath + "]");
         } catch (Exception ex) {
             returnflag = false;
             ex.printStackTrace();
