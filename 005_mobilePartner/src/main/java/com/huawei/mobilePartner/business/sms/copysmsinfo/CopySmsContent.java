@@ -84,6 +84,7 @@ public class CopySmsContent
             
             for(int smsIdIndex = 0 ;smsIdIndex < smsVector.size() && !JProgressBarPanel.stopFlag;smsIdIndex++){
                 String tempTPUD = "";
+                smsUniteFalg = false;
                 Vector rowVector = (Vector)smsVector.get(smsIdIndex);
             
                 String[] strPropertiesValue = new String[SmsConfigInfo.PROPERTIES_NAME.length];
