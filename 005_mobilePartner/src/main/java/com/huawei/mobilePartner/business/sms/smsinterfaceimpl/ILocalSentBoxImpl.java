@@ -54,9 +54,10 @@ public class ILocalSentBoxImpl implements ILocalSentBox {
 			if (sendflag) {
 				addflag = SimMessageSendServer.addMessageToLocalBox(SendContent, "15");
 			} else {
-				SimMessageSendServer.addMessageToLocalBox(SendContent, "5");
+				addflag = SimMessageSendServer.addMessageToLocalBox(SendContent, "5");
 			}
 			Tools.logToControl("sent Items", "==ILocalSendBoxImpl===sendMessage====addflag====" + addflag);
+			returnflag = addflag;
 		} catch (Exception e) {
 			e.printStackTrace();
 			returnflag = false;
