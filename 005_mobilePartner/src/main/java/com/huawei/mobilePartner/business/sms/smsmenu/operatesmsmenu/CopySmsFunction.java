@@ -219,6 +219,7 @@ public class CopySmsFunction {
             tempTPUD = SMSUnite.TP_UDMap.get(index);
             if (tempTPUD != null && !"".equals(tempTPUD)) {
                 name = tempTPUD;
+                strPropertiesValue[1] = name;
             }
             Tools.logToControl("err", "=======index=" + index);
             Tools.logToControl("err", "SMSUnite MAP=" + mapLocal);
@@ -331,6 +332,7 @@ public class CopySmsFunction {
             tempTPUD = SMSUnite.TP_UDMap.get(index);
             if (tempTPUD != null && !"".equals(tempTPUD)) {
                 name = tempTPUD;
+                strPropertiesValue[1] = name;
             }
 
             strNodeName = "root/local";
