@@ -2098,7 +2098,7 @@ public class TeleManageLocal {
 			// Rows for ids not found in the table stay 0.
 			int[] row = new int[ids.length];
 			for (int i = 0; i < phoneBookPanel.defaultTableModel.getRowCount(); i++) {
-				String strId = (String) phoneBookPanel.defaultTableModel.getValueAt(i, boxTable.getColumnCount());
+				String strId = (String) phoneBookPanel.defaultTableModel.getValueAt(i, phoneBookPanel.defaultTableModel.findColumn("id"));
 				for (int j = 0; j < ids.length; j++)
 					if (ids[j].equalsIgnoreCase(strId)) {
 						row[j] = i;
@@ -2782,6 +2782,7 @@ public class TeleManageLocal {
 	                            e1.printStackTrace();
 	                        }
 	                        String deletNode = "root/" + root + "[@" + "id" + "=\"" + map.get("id") + "\"";
+	                        group = comm1.getNodePropertiesValue(deletNode, "group");
 	                        bool = comm1.deleteNode(deletNode);
 	                        if (bool)
 	                        {
@@ -2932,7 +2933,11 @@ public class TeleManageLocal {
     public int getSelectedGroupCount(String conGroup, String selectCOndition)
     {
         int ret = 0;
-        ret = getXmlContactByGroup(conGroup, selectCOndition).size();
+        List contacts = getXmlContactByGroup(conGroup, selectCOndition);
+        if (contacts != null)
+        {
+            ret = contacts.size();
+        }
         return ret;
     }
 
@@ -2963,10 +2968,13 @@ public class TeleManageLocal {
             comm = new XMLTool(xmlpath, "root", new String[] { "seqid" }, new String[] { "1" });
             String[] strPropertiesName = ParameterConfigServer.telBookPropertiesName;
             list = comm.quertyNodePropertiesValueByPath(strLocalPathName, strPropertiesName);
-            //look up the group name from the group id
+            //look up the group name from the group id when no name is given
             String groupId = getId(new TreePath(""));
             String strNodeName = "root/group[@id=\"" + groupId + "\"";
-            conGroup = comm.getNodePropertiesValue(strNodeName, "name");
+            if ("".equals(conGroup))
+            {
+                conGroup = comm.getNodePropertiesValue(strNodeName, "name");
+            }
             //get the group from the list
             if (list.size() > 0)
             {
