@@ -610,20 +610,21 @@ public class ISimInterImpl implements ISimInter {
             // position. For example, "name,mobile,office" gives name/mobileNumber/officeNumber
             // under the headers name/mobile/officePhone. A field that matches none of the four
             // keywords leaves null at its index.
-            String temp[] = tempSM.split(",");
+            String temp[] = tempSM != null ? tempSM.split(",")
+                    : new String[] { "name", "mobile" };
             String[] strPropertiesName1 = new String[temp.length];
             String[] strExportPropertiesName1 = new String[temp.length];
             for (int value = 0; value < temp.length; value++) {
-                if (tempSM != null && temp[value].indexOf("name") > -1) {
+                if (temp[value].indexOf("name") > -1) {
                     strPropertiesName1[value] = "name";
                     strExportPropertiesName1[value] = "name";
-                } else if (tempSM != null && temp[value].indexOf("mobile") > -1) {
+                } else if (temp[value].indexOf("mobile") > -1) {
                     strPropertiesName1[value] = "mobileNumber";
                     strExportPropertiesName1[value] = "mobile";
-                } else if (tempSM != null && temp[value].indexOf("office") > -1) {
+                } else if (temp[value].indexOf("office") > -1) {
                     strPropertiesName1[value] = "officeNumber";
                     strExportPropertiesName1[value] = "officePhone";
-                } else if (tempSM != null && temp[value].indexOf("email") > -1) {
+                } else if (temp[value].indexOf("email") > -1) {
                     strPropertiesName1[value] = "emailAddress";
                     strExportPropertiesName1[value] = "email";
                 }
