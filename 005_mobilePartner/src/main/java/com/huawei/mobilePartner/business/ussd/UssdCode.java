@@ -11,7 +11,7 @@ public class UssdCode {
 
     public String enCodeUssd(String source) {
         String decode = "";
-        if (source == null || source == "") {
+        if (source == null || source.length() == 0) {
             return decode;
         }
 
@@ -64,7 +64,7 @@ public class UssdCode {
     public String encode7bit(String s) {
         String hexString = null;
         String data = null;
-        if (s == null || s == "") {
+        if (s == null || s.length() == 0) {
             return hexString;
         } else {
             hexString = "";
@@ -103,7 +103,7 @@ public class UssdCode {
             if (s.length() % 8 == 0) {
                 hexString = hexString.substring(0, hexString.length() - 2);
             }
-            if (s.length() % 9 == 0) {
+            if (s.length() % 8 == 1 && s.length() > 1) {
                 String st1 = Integer.toBinaryString(def[def.length - 1]);
                 for (int i = 0; (i < 8) && (st1.length() < 8); i++) {
                     st1 = "0" + st1;
