@@ -20,6 +20,6 @@ public class OvalPanel extends JPanel{
 	public void paintComponent(Graphics g) {
 		g.drawRect(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 		g.setColor(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getDialog_title_color()));
-		g.fillRect(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 	}
 }
