@@ -100,7 +100,7 @@ public class LanguageSelect {
             if (!flag) {
                 setRunInfoLanguageType(getdefaultLanguage());
                 customize.LanguageInit(getdefaultLanguage());
-                PublicConfig.languageType = tempType;
+                PublicConfig.languageType = getdefaultLanguage();
             }
         } catch (Exception e) {
             e.printStackTrace();
