@@ -259,8 +259,8 @@ public class CommMsgHandler {
 
 	/**
 	 * Pending outgoing messages are not cleared here. A reply already queued is delivered at once.
-	 * Otherwise the method sleeps 200 ms once and delivers a reply only if one has arrived. Always
-	 * returns true.
+	 * Otherwise the method checks every 200 ms, up to waitTime ms, and delivers the first reply
+	 * that arrives. Always returns true.
 	 */
 	public boolean send(OutgoingMessage outMsg, int waitTime, IReceive iReceiver) {
 		
@@ -274,13 +274,14 @@ public class CommMsgHandler {
 		} else {
 			try {
 				int time = 0;
-				if (time < waitTime) {
+				while (time < waitTime) {
 					time += 200;
 					Thread.sleep(200L);
 
 					inMsg = this.msgPool.pollIncoming();
 					if (inMsg != null) {
 						iReceiver.onReceive(inMsg.getContent(), inMsg.getContent().getBytes().length);
+						break;
 					}
 				}
 			} catch (InterruptedException e) {
