@@ -600,13 +600,16 @@ public class CommServerThread extends Thread {
 						.equals(linux) || hasDevicefile))) {
 			testMsgTemp = server
 					.test(new OutgoingMessage("AT^HS=0,0\r"), 10);
-			// Null or ERROR replies retry every 2 s without touching intFlag. Only replies that
-			// reached the parse count toward the limit of 11 below.
+			// Null or ERROR replies retry every 2 s. Every attempt counts toward the limit of 11
+			// below.
 			if (testMsgTemp == null) {
 				try {
 					Thread.sleep(2000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+				}
+				if (++intFlag > 10) {
+					break;
 				}
 				continue;
 			}
@@ -615,6 +618,9 @@ public class CommServerThread extends Thread {
 					Thread.sleep(2000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+				}
+				if (++intFlag > 10) {
+					break;
 				}
 				continue;
 			}
@@ -681,7 +687,7 @@ public class CommServerThread extends Thread {
 			}catch(Exception e){
 				logger.info("DeviceCommService.productType=" + DeviceCommService.productType);
 			}
-			// After 11 parsed but unusable replies the loop gives up, and productType keeps
+			// After 11 unusable or missing replies the loop gives up, and productType keeps
 			// whatever value it had.
 			if (++intFlag > 10) {
 				break;
@@ -1648,6 +1654,7 @@ public class CommServerThread extends Thread {
 						logger.info("in the first list,the portID is :"+portId.getName()+"]");
 					} catch (NoSuchPortException e3) {
 						logger.error("NoSuchPortException " + e3.toString());
+						continue;
 					}
 					boolean flag = false;
 					map1 = MutiDeviceService.devicesPortCorrescondMap;
