@@ -313,7 +313,11 @@ public class AppFrameTitle extends JPanel {
 								thread = thr[thrIndex];
 
 								Thread.yield();
-								thr[thrIndex].destroy();
+								try {
+									thr[thrIndex].destroy();
+								} catch (Throwable destroyErr) {
+									// destroy is not supported by the VM; continue so the port is closed
+								}
 							}
 							d.portIdClose(MutiDeviceService.curServer.portIDStr);
 	
