@@ -162,7 +162,7 @@ public class ConnReqDlg extends JDialog implements ActionListener
         connSum = 0;
         String strStyle = "";
         // The style marker depends only on the encryption setting. It is written right after
-        // encrypting, or further down when the profile has no style yet.
+        // encrypting; a profile that still has no style gets the plain marker further down.
         if (APNFunctionBean.getInstance().isBEncrypt())
         {
             strStyle = "0x10000001";
@@ -215,7 +215,7 @@ public class ConnReqDlg extends JDialog implements ActionListener
             // Only an empty-string style is filled in; a null style is left untouched.
             if ("".equals(appFrm.apnEvent.getStyle()))
             {
-                appFrm.apnEvent.setStyle(strStyle);
+                appFrm.apnEvent.setStyle("0x00000001");
             }
             // Both branches save the profile; only the remember flag differs.
             if (cbSave.isSelected())
