@@ -46,10 +46,10 @@ public class DiaFileChooser extends JFileChooser{
            // "a.txt". Typing "a" checks only "a.txt".
            if (fileName.endsWith(".txt") || file.exists()) {  
                if (file.exists()) {  
-                   // 1 is JOptionPane's NO_OPTION, so "No" keeps the chooser open without
-                   // approving.
+                   // Any answer but "Yes", including closing the window, keeps the chooser open
+                   // without approving.
                    if (JUTPSOptionDialog.showConfirmDialog(this, temp.getPath() + ".txt"+" "+lb.getOption_file_exist(), lb.getOption_Apn_File_Save_As(),JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE)  
-                           == 1) {  
+                           != JOptionPane.YES_OPTION) {  
                        return; // if the file is not to be replaced, return;  
                    }  
                } else {  
