@@ -351,7 +351,7 @@ public class EnterPINPanel extends RTLJPanel implements Runnable
     /**
      * Caps the field at 8 characters. With 8 or more present and a key other than backspace (char
      * 8), the text is cut to its first 8, e.g. "123456789" becomes "12345678". The caret is then
-     * set to 8, which needs text of at least that length.
+     * set to 8, or to the end of shorter text.
      */
     public void judge(KeyEvent e)
     {
@@ -364,7 +364,7 @@ public class EnterPINPanel extends RTLJPanel implements Runnable
             enablePINText.setText("");
             enablePINText.setText(newpass);
         }
-        enablePINText.setCaretPosition(8);
+        enablePINText.setCaretPosition(Math.min(8, enablePINText.getText().length()));
     }
 
     /**
@@ -490,6 +490,9 @@ public class EnterPINPanel extends RTLJPanel implements Runnable
             } catch (Exception e1)
             {
                 log.info(e1.toString());
+                mappin = new HashMap();
+                mappin.put("pin_times", PublicConfig.initpintimes);
+                mappin.put("puk_times", PublicConfig.initpuktimes);
             }
 
             pincount2 = Tools.checkNull(mappin.get("pin_times"));
