@@ -232,9 +232,9 @@ public class HtmlPanel extends RTLJPanel
             {
                 try
                 {
-                    // The condition reduces to changDialStatus alone. When it is false, the URL
-                    // from the previous call is reloaded, and it is null before any such call.
-                    if ((isChangeLanguage && isChangDialStatus) || isChangDialStatus)
+                    // The URL is rebuilt when either flag is set. Otherwise the URL from the
+                    // previous call is reloaded, and it is null before any such call.
+                    if (isChangeLanguage || isChangDialStatus)
                     {
                         if (filePath.startsWith("http"))
                         {
