@@ -350,10 +350,9 @@ public class NewDiagnosticsDialog extends JDialog
 	{
 		super(owner);
 
-		// Each DiagnosisService call starts from a new empty map, and its result replaces the
-		// shared reference. In the non-CDMA branch, whatever the last call returns is what stays
-		// in AppFrame.diagnosisInfoManageMap. The thread runs concurrently with the panel
-		// construction below.
+		// In the non-CDMA branch the four DiagnosisService calls fill one new map, which then
+		// replaces the shared reference AppFrame.diagnosisInfoManageMap. The thread runs
+		// concurrently with the panel construction below.
 		Thread thread = new Thread(new Runnable()
 		{
 			public void run()
@@ -366,14 +365,16 @@ public class NewDiagnosticsDialog extends JDialog
 				}
 				else
 				{
-				AppFrame.diagnosisInfoManageMap = (HashMap) DiagnosisService.getInstance().diagnosisPutMapDevice(
-						new HashMap(), lb.getUnknown());
-				AppFrame.diagnosisInfoManageMap = (HashMap) DiagnosisService.getInstance().diagnosisPutMapSim(
-						new HashMap(), lb.getUnknown());
-				AppFrame.diagnosisInfoManageMap = (HashMap) DiagnosisService.getInstance().diagnosisPutMapNetSettings(
-						new HashMap(), lb.getUnknown());
-				AppFrame.diagnosisInfoManageMap = (HashMap) DiagnosisService.getInstance().diagnosisPutMapNetStatus(
-						new HashMap(), lb.getUnknown());
+				HashMap map = new HashMap();
+				map = (HashMap) DiagnosisService.getInstance().diagnosisPutMapDevice(
+						map, lb.getUnknown());
+				map = (HashMap) DiagnosisService.getInstance().diagnosisPutMapSim(
+						map, lb.getUnknown());
+				map = (HashMap) DiagnosisService.getInstance().diagnosisPutMapNetSettings(
+						map, lb.getUnknown());
+				map = (HashMap) DiagnosisService.getInstance().diagnosisPutMapNetStatus(
+						map, lb.getUnknown());
+				AppFrame.diagnosisInfoManageMap = map;
 				}
 			}
 		});
