@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Modal, fixed-size 320x140 info dialog. The static showInfoDialog field holds at most one current
@@ -165,6 +166,7 @@ public class ShowInfoDialog extends JDialog
         // SIM 卡初始化提示 3 秒后自动关闭
         if (CustomizeInit.getLanguageBean().getCardInit_1().equals(info))
         {
+          final ShowInfoDialog shown = showInfoDialog;
           new Thread(new Runnable()
           {
             public void run()
@@ -178,14 +180,16 @@ public class ShowInfoDialog extends JDialog
               {
                 e.printStackTrace();
               }
-              log.error("SIM/USIM Card INFO  BEGIN===" + showInfoDialog);
-              // This reads the static field after the sleep. If another call replaced the dialog
-              // within those 3 seconds, the newer dialog is the one hidden and disposed.
-              if (showInfoDialog != null)
+              log.error("SIM/USIM Card INFO  BEGIN===" + shown);
+              // Only the dialog created by this call is hidden and disposed, on the event thread.
+              SwingUtilities.invokeLater(new Runnable()
               {
-                showInfoDialog.setVisible(false);
-                showInfoDialog.dispose();
-              }
+                public void run()
+                {
+                  shown.setVisible(false);
+                  shown.dispose();
+                }
+              });
               log.error("SIM/USIM Card INFO  END");
             }
           }).start();
@@ -303,8 +307,12 @@ public class ShowInfoDialog extends JDialog
   {
     super.dispose();
     // Clearing the field lets the next getShowInfoDialog build a fresh dialog instead of hiding
-    // this one.
-    showInfoDialog = null;
+    // this one. Only this dialog's own entry is cleared. No lock is taken: dispose may run on
+    // the event thread while getShowInfoDialog holds myLcok and waits for that thread.
+    if (showInfoDialog == this)
+    {
+      showInfoDialog = null;
+    }
   }
 
 }
