@@ -424,6 +424,7 @@ newPINText.addKeyListener(new KeyAdapter(){
 			});
 			
 		southPanel.add(ok);
+		southPanel.add(cancel);
 		return southPanel;
 	}
 
