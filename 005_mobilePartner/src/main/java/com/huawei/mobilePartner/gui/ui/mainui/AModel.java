@@ -132,7 +132,7 @@ public class AModel extends DefaultComboBoxModel {
 		boolean bSuccess = false;
 
 		String strIMSIAPNName = appFrame.initAPNConfig.getIMSIAPNName();
-		if (!"".equals(strIMSIAPNName)) {
+		if (!"".equals(strIMSIAPNName) && getIndexOf(strIMSIAPNName) >= 0) {
 			AppFrame.number = getIndexOf(strIMSIAPNName);
 
 			SetDefaultAPN defaultAPN = new SetDefaultAPN();
