@@ -484,10 +484,14 @@ public class AppFrameAction {
             }
             appFrame.buttonPanel.createLeftPanel();
             if (CommServerThread.commServerThread != null) {
-                CommServerThread.commServerThread.notifyAll();
+                synchronized (CommServerThread.commServerThread) {
+                    CommServerThread.commServerThread.notifyAll();
+                }
             }
             if (NetworkThread.networkThread != null) {
-                NetworkThread.networkThread.notifyAll();
+                synchronized (NetworkThread.networkThread) {
+                    NetworkThread.networkThread.notifyAll();
+                }
             }
         }
 
