@@ -346,8 +346,8 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                                     {
                                                         PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                                 lb.getNew_Message_Message(),2);
-                                                        connectionFlag = true;
                                                     }
+                                                    connectionFlag = true;
                                                 }
                                             } else
                                             {
@@ -404,6 +404,7 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                                         PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                                 lb.getNew_Message_Message(),2);
                                                     }
+                                                    connectionFlag = true;
                                                 }
                                             } else
                                             {
