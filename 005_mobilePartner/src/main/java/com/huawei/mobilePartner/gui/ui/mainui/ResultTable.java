@@ -13,39 +13,44 @@ import javax.swing.table.TableModel;
 public class ResultTable extends JTable {
     public ResultTable() {
     	super();
-    	// The renderer is keyed by the class column 0 reports at this moment. It covers every
+    	// The renderer is keyed by the class column 0 reports at this moment, or by Object when
+    	// there are no columns yet. It covers every
     	// column of that class. If the model changes later, call setCellRender to key it again.
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
 	} 
+    
+    private Class firstColumnClass() {
+    	return getColumnCount() == 0 ? Object.class : getColumnClass(0);
+    }
     
     public ResultTable(TableModel ds) {
     	super(ds);
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
 	}
     
     public ResultTable(TableModel tm, TableColumnModel cm){
     	super(tm,cm);
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
     }
     
     public ResultTable(TableModel tm, TableColumnModel cm, ListSelectionModel sm){
     	super(tm,cm,sm);
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
     }
     
     public ResultTable(int numRow, int numColumn){
     	super(numRow,numColumn);
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
     } 
    
     public ResultTable(Vector dataVector, Vector columnVector){
     	super(dataVector,columnVector);
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
     }   
    
     public ResultTable(Object rowData[][], Object columnNames[]){
     	super(rowData,columnNames);
-    	this.setDefaultRenderer(getColumnClass(0),new CustomTableCellRender());
+    	this.setDefaultRenderer(firstColumnClass(),new CustomTableCellRender());
     }
    
     public void setCellRender()
