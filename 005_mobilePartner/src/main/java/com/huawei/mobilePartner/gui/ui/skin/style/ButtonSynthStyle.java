@@ -140,7 +140,7 @@ public class ButtonSynthStyle extends DefaultSynthStyle
                 return selectionBackgroundColor;
             }
         }
-        else if ((state & SynthConstants.DEFAULT) != 0 ||
+        else if (((state & SynthConstants.DEFAULT) != 0 && (state & SynthConstants.DISABLED) == 0) ||
                 (state & SynthConstants.ENABLED) != 0)
         {   
             
