@@ -4,6 +4,7 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.gui.ui.skin.ImageResManager;
 import com.huawei.mobilePartner.gui.ui.skin.ImageResource;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -252,12 +253,12 @@ class MenuPainter extends DefaultPainter
             g.drawImage(menuitemBG, x, y, w, h, null);
         }
         
-        // The casts assume the first and last children of the popup are JRadioButtonMenuItem; any
-        // other component in those positions throws ClassCastException.
-        JRadioButtonMenuItem startItem = 
-                (JRadioButtonMenuItem)popupMenu.getComponent(0);
-        JRadioButtonMenuItem endItem = 
-                (JRadioButtonMenuItem)popupMenu.getComponent(popupMenu.getComponentCount()
+        // The first and last children of the popup may be any component; they are compared with
+        // this item by identity.
+        Component startItem = 
+                popupMenu.getComponent(0);
+        Component endItem = 
+                popupMenu.getComponent(popupMenu.getComponentCount()
                         - 1);
         // 第一个组件
         if (startItem == rm)
