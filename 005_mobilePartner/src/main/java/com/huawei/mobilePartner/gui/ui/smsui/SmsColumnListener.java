@@ -211,7 +211,7 @@ public class SmsColumnListener extends MouseAdapter
     }
 
     /**
-     * Bubble sort on the column 2 text, with the same swap rules and the same toggle of
+     * Bubble sort on the parsed column 2 dates, with the same swap rules and the same toggle of
      * sortDateStatus.
      */
     public void sortDateRowContent(Vector sumRowContent, String sortStatus)
@@ -256,11 +256,11 @@ public class SmsColumnListener extends MouseAdapter
                 }
                 Calendar smsCalendar = Calendar.getInstance();
                 smsCalendar.setTime(smsDate);
-                // The order comes from comparing the raw column 2 strings with the collator.
+                // The order comes from comparing the parsed column 2 dates.
                 if (sortStatus.equals("DESC"))
                 {
 
-                    if (compareTo(afDateTime, deDateTime) > -1)
+                    if (calendar.compareTo(smsCalendar) >= 0)
                     {
                         sumRowContent.remove(rowVectorOne);
                         sumRowContent.add(rowIndex + 1, rowVectorOne);
@@ -268,7 +268,7 @@ public class SmsColumnListener extends MouseAdapter
                 }
                 if (sortStatus.equals("ASC"))
                 {
-                    if (compareTo(afDateTime, deDateTime) < 0)
+                    if (calendar.compareTo(smsCalendar) < 0)
                     {
                         sumRowContent.remove(rowVectorOne);
                         sumRowContent.add(rowIndex + 1, rowVectorOne);
