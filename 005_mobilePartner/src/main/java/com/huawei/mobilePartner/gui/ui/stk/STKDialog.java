@@ -318,6 +318,10 @@ public class STKDialog extends JDialog
 					String selectedIndex = "";
 					// The menu index is found by matching the row's visible text. The first equal
 					// entry wins, and selectedIndex stays "" if nothing matches.
+					if (boxTable.getSelectedRow() < 0)
+					{
+						return;
+					}
 					selectedItem = boxTable.getValueAt(boxTable.getSelectedRow(), 0).toString();
 
 					// isMainMenu picks which list to search. Both lists keep their title at index
@@ -408,6 +412,10 @@ public class STKDialog extends JDialog
 	{
 		String selectedItem = "";
 		String selectedIndex = "";
+		if (boxTable.getSelectedRow() < 0)
+		{
+			return;
+		}
 		selectedItem = boxTable.getValueAt(boxTable.getSelectedRow(), 0).toString();
 		if (stkSer.isMainMenu)
 		{
