@@ -139,6 +139,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener
 
     public ContactPanel()
     {
+        teleManage=new TeleManageLocal();
         initPanel();
     }
 
@@ -739,7 +740,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener
         // 判断Email地址是否合规
         if (!email.equals(""))
         {
-        	if (!email.matches("\\w+([.]\\w+)?@\\w+([.]\\w+){1,2}"))
+        	if (!email.matches("[\\w.+-]+@[\\w-]+([.][\\w-]+)+"))
         	{
 	             Object obj[] =
 	            { lb.getTools_3_OK() };
