@@ -289,6 +289,10 @@ public class SelectPhoneNumber extends JDialog {
 	 * 
 	 *******************************************************************************/
 	public void getNumber()  {
+		if (leftjTree.getSelectionPath() == null) {
+			ret = "";
+			return;
+		}
 		String msg = leftjTree.getSelectionPath().getLastPathComponent().toString();
 		if(msg.indexOf(lb.getOperation_4_SmsMessage_Mobile_Num())>-1){
 			ret = msg.substring(lb.getOperation_4_SmsMessage_Mobile_Num().length()).trim();
