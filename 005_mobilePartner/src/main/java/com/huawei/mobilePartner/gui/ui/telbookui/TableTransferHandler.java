@@ -112,7 +112,7 @@ public class TableTransferHandler extends StringTransferHandler {
 		result = new String(buff);
 
 		// Locks the phone book field and the contact field of every open send-SMS dialog while
-		// dragging. Cleanup unlocks only the phone book field.
+		// dragging. Cleanup unlocks them again.
 		phoneBookPanel.field.setEditable(false);
 		try {
 			// 获取到发送短信的全局状态，如果是false时，焦点不显示
@@ -153,7 +153,7 @@ public class TableTransferHandler extends StringTransferHandler {
 				for (int i = 0; i < SmsConfigInfo.sendDialogList.size(); i++) {
 					SendSmsDialog sendSmsDialog = (SendSmsDialog) SmsConfigInfo.sendDialogList
 							.get(i);
-					sendSmsDialog.connectjTextField.setEditable(false);
+					sendSmsDialog.connectjTextField.setEditable(true);
 				}
 			}
 		} catch (Exception e) {
@@ -220,6 +220,7 @@ public class TableTransferHandler extends StringTransferHandler {
 			}
 		}
 		rows = null;
+		ids = null;
 	}
 
 	/**
