@@ -62,6 +62,7 @@ public class TelDeviceNameText extends RTLJTextField {
 					text = tmp1 + insertStr + tmp2;
 					temp = text;
 				} catch (Exception ex) {
+					insertStr = "";
 					text = text.substring(0, codingFormat);
 					temp = text;
 				}
