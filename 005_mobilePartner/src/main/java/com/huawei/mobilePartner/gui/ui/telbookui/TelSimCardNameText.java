@@ -48,7 +48,7 @@ public class TelSimCardNameText extends RTLJTextField {
             Tools.logToControl("err", "==================codingFormat==============:[" + codingFormat + "]");
             if (temp.length() > codingFormat) {
                 //把插入的值截掉不需要的值
-                temp = temp.substring(0, codingFormat);
+                temp = temp.substring(0, Math.max(codingFormat, tempLen));
                 // Example: temp "ABCD", insert "EFG", limit 5 gives temp "ABCDE" and inserts only
                 // "E".
                 insertStr = temp.substring(tempLen);
