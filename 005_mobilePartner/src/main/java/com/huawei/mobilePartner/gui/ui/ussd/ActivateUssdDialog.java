@@ -44,6 +44,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.LineBorder;
 
 /**
@@ -158,6 +159,19 @@ public class ActivateUssdDialog extends JDialog implements ActionListener, Mouse
               
           }
           this.validate();
+    }
+
+    private void showResultLater(final String result, final boolean isSucceed)
+    {
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                resultPanel = createResultPanel("", result, isSucceed);
+                isResultPanel = true;
+                updateContent();
+            }
+        });
     }
 
     /**
@@ -297,15 +311,13 @@ public class ActivateUssdDialog extends JDialog implements ActionListener, Mouse
                                             ussdXml = new XMLTool("config/data/USSDConfig.xml");
                                             ussdXml.setNodeValue("ussd/Ussd_Activate", "0");
                                             ussdXml.saveFile();
-                                            resultPanel = createResultPanel("", result ,true);
+                                            showResultLater(result, true);
                                         }
                                         else
                                         {
-                                            resultPanel = createResultPanel("", result ,false);
+                                            showResultLater(result, false);
                                         }
                                         
-                                        isResultPanel = true;
-                                        d.updateContent();
                                         isRunning = false;
                                     }
                                     catch(Exception e)
