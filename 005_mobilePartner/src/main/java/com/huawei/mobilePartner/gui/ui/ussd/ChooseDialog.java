@@ -24,8 +24,8 @@ import javax.swing.JPanel;
  */
 public class ChooseDialog extends JDialog {
     /**
-     * 1 after OK, 0 after Cancel. Closing via the window's close box leaves the value from any
-     * earlier dialog unchanged.
+     * 1 after OK, 0 after Cancel. Closing via the window's close box leaves the 0 set when the
+     * dialog was constructed.
      */
     public static int buttonId = 0;
     /**
@@ -41,6 +41,7 @@ public class ChooseDialog extends JDialog {
     
     public ChooseDialog() throws Exception{
         super();
+        buttonId = 0;
         setSize(540, 180);
         // Modal, so setVisible(true) blocks the caller until dispose() runs.
         setModal(true);
