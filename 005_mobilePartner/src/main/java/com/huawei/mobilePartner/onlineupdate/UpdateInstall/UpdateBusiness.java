@@ -223,7 +223,7 @@ public class UpdateBusiness
 	                {
 	                    rgb = new Color(Integer.parseInt(stringRGB[0].trim()),
 	                            Integer.parseInt(stringRGB[1].trim()), Integer
-	                                    .parseInt(stringRGB[2].trim()), Integer.parseInt(stringRGB[3]));
+	                                    .parseInt(stringRGB[2].trim()), Integer.parseInt(stringRGB[3].trim()));
 	                }
 	                else
 	                {
@@ -258,7 +258,8 @@ public class UpdateBusiness
 		boolean updateSucess = false;
 		for (int i = 0; i < m_vecFileName.size(); i++)
 		{
-			if (m_vecFileName.get(i).toString().indexOf(returnFileName) > -1)
+			String path = m_vecFileName.get(i).toString();
+			if (path.substring(path.lastIndexOf(separator) + 1, path.length() - 4).equals(returnFileName))
 			{
 				FileName = m_vecFileName.get(i).toString();
 			}
