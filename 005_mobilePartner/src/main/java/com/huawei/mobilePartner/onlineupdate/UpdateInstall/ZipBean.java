@@ -101,7 +101,7 @@ public class ZipBean
 					out.write(buffer, 0, count);
 				}
 				out.close();
-				Chmod.chmodFile(f.getAbsolutePath(), "777");
+				Chmod.chmodFile(f.getAbsolutePath(), "755");
 				
 			}
 		}
@@ -149,7 +149,7 @@ public class ZipBean
 		}
 		else
 		{
-			out.putNextEntry(new ZipEntry(f.getName())); // Store the file
+			out.putNextEntry(new ZipEntry(base.length() == 0 ? f.getName() : base + separator + f.getName())); // Store the file
 			FileInputStream in = new FileInputStream(f);
 			int value;
 			while ((value = in.read()) != -1)
