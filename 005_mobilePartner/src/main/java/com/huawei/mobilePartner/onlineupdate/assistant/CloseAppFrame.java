@@ -127,7 +127,14 @@ public class CloseAppFrame
 						{
 							Thread thread = allThread[index];
 							thread.yield();
-							allThread[index].destroy();
+							try
+							{
+								allThread[index].destroy();
+							}
+							catch (Throwable t)
+							{
+								t.printStackTrace();
+							}
 						}
 						// Raised before the port is closed.
 						SimMessageSendServer.isCloseFrame = true;
