@@ -159,7 +159,7 @@ public class HttpTest{
 			if("".equals(ip) || "".equals(port)) {
 				httpClient.executeMethod(getMethod);
 			} else {
-				// A non-numeric port throws NumberFormatException out of this method.
+				// A non-numeric port makes this method return false.
 				int nport = Integer.valueOf(port).intValue();
 				httpClient.executeMethod(
 						getProxy(
@@ -190,6 +190,9 @@ public class HttpTest{
 			e.printStackTrace();
 			return false;
 		} catch (LogicException e) {
+			e.printStackTrace();
+			return false;
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 			return false;
 		} finally {
