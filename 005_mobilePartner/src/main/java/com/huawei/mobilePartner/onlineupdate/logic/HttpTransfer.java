@@ -26,6 +26,7 @@ import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.InputStreamRequestEntity;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.RequestEntity;
+import org.apache.commons.httpclient.methods.StringRequestEntity;
 import org.apache.commons.httpclient.params.HttpMethodParams;
 import org.apache.commons.httpclient.protocol.Protocol;
 
@@ -168,7 +169,11 @@ public class HttpTransfer
             
             //get input stream
             instream = getMethod.getResponseBodyAsStream();
-            outstream = new BufferedOutputStream(new FileOutputStream(f,true));
+            if (statusCode == HttpStatus.SC_OK)
+            {
+                filecurentsize = 0;
+            }
+            outstream = new BufferedOutputStream(new FileOutputStream(f,statusCode != HttpStatus.SC_OK));
 
             Header filelength = getMethod.getResponseHeader("Content-Length");
             length = Long.parseLong(filelength.getValue());
@@ -276,6 +281,10 @@ public class HttpTransfer
                 }
 
                 len = instream.read(buffer);
+                if (len == -1)
+                {
+                    break;
+                }
                 outstream.write(buffer, 0, len);
 
                 downlength += len;
@@ -346,6 +355,10 @@ public class HttpTransfer
                 }
 
                 len = instream.read(buffer);
+                if (len == -1)
+                {
+                    break;
+                }
                 outstream.write(buffer, 0, len);
 
                 downlength += len;
@@ -397,8 +410,7 @@ public class HttpTransfer
             postMethod = new PostMethod(convertURL(url));
             postMethod.getParams().setParameter(HttpMethodParams.SO_TIMEOUT,
                     new Integer(WAIT_TIMEOUT));
-            byte[] bytes = input.getBytes();
-            RequestEntity entity = new InputStreamRequestEntity(new ByteArrayInputStream(bytes));
+            RequestEntity entity = new StringRequestEntity(input, contentType, null);
             postMethod.setRequestEntity(entity);
             int statusCode = -1;
             if("".equals(address))
