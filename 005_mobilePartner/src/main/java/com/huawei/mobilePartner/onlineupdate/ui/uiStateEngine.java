@@ -106,17 +106,23 @@ public class uiStateEngine
 				});
 				thr.start();
 				// wait until the dialog has been created by the worker thread
-				while (updateDlg == null)
+				while (updateDlg == null && thr.isAlive())
 				{
 					try
 					{
-						// This polls once a second. If dialog creation throws, updateDlg stays
-						// null and this loop keeps waiting.
+						// This polls once a second. If dialog creation throws, the worker thread
+						// ends and this loop stops waiting.
 						Thread.currentThread().sleep(1000);
 					}catch(Exception ee)
 					{
 						ee.printStackTrace();
 					}
+				}
+				if (updateDlg == null)
+				{
+					changeState(0);
+					Tools.getMenuItem("onlineupdate_menu_checkupdate").setEnabled(true);
+					break;
 				}
 				// Event 1 goes to the logic side only after the dialog exists.
 				LogicEvent le = new LogicEvent(this,
