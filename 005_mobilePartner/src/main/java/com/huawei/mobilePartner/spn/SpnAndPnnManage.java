@@ -51,6 +51,9 @@ public class SpnAndPnnManage {
 		}
 		String[] spn = (String[]) null;
 		String recicveSpnAt=sendAt.atReturnResult(spnAt);
+		if(recicveSpnAt==null){
+			 return null;
+		}
 		if(recicveSpnAt.toUpperCase().indexOf("ERROR")>-1||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1){			
 			return null;
 		}
@@ -263,8 +266,7 @@ public class SpnAndPnnManage {
 				if (spnUCS2.charAt(0) == '8') {
 					if (spnUCS2.charAt(1) == '0') {
 						spnUCS2 = spnUCS2.substring(2, spnUCS2.length());
-					}
-					if (spnUCS2.charAt(1) == '1' || spnUCS2.charAt(1) == '2') {
+					} else if (spnUCS2.charAt(1) == '1' || spnUCS2.charAt(1) == '2') {
 						return TelHomeCode.decodeCodeTelhomeName(spnUCS2);
 					}
 				}
