@@ -113,10 +113,7 @@ public final class DateFieldPanel extends RTLJPanel
 	 */
 	public DateFieldPanel(final Date initialDate)
 	{
-
-		// path stays "" in this constructor, so init() looks the icon up by the bare name from the
-		// customize bean.
-		this.init();
+		this();
 
 		this.dateText.setText(dateToString(initialDate));
 	}
