@@ -109,8 +109,7 @@ public final class DateFieldPanel extends RTLJPanel
      */
     public DateFieldPanel(Date d)
     {
-        // This constructor leaves path empty, so the icon name from cb is used on its own.
-        init();
+        this();
         dateText.setText(dateToString(d));
     }
 
