@@ -221,10 +221,9 @@ public class QueryFluxStatManage{
 				//流量计算－－清空后
 				Tools.logToControl("err","======clear history no span  execute====writeToXmluploadflux="+(ScheduledTask.currentlyuploadfluxnew-clearBandCurrUploadflux));
 				Tools.logToControl("err","======clear history no span  execute====writeToXmladownflux="+(ScheduledTask.currentlydownfluxnew-clearBandCurrAdownflux));
-				// Math.abs turns a counter that is now below the snapshot into a positive amount.
-				// For example, 500 - 800 is stored as 300, not -300.
-				writeToXmluploadflux = Math.abs(ScheduledTask.currentlyuploadfluxnew-clearBandCurrUploadflux);
-	            writeToXmladownflux = Math.abs(ScheduledTask.currentlydownfluxnew-clearBandCurrAdownflux);
+				// A counter that is now below the snapshot has restarted, so all of it is new traffic.
+				writeToXmluploadflux = ScheduledTask.currentlyuploadfluxnew<clearBandCurrUploadflux?ScheduledTask.currentlyuploadfluxnew:ScheduledTask.currentlyuploadfluxnew-clearBandCurrUploadflux;
+	            writeToXmladownflux = ScheduledTask.currentlydownfluxnew<clearBandCurrAdownflux?ScheduledTask.currentlydownfluxnew:ScheduledTask.currentlydownfluxnew-clearBandCurrAdownflux;
 				
 				// Picks the last link record carrying today's day attribute. Only the newest
 				// record of the day is updated; earlier records keep their values and are still
