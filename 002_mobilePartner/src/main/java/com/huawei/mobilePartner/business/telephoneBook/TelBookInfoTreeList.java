@@ -206,19 +206,20 @@ public class TelBookInfoTreeList
 					// Splits the group field into fixed-width names. If groupLen were 4, a
 					// 10-character field gives tempSize 2: piece one is characters 0-3 and the
 					// last piece takes everything from 4 on (6 characters), so any remainder joins
-					// the last name. A field shorter than groupLen gives 0 pieces, and an empty
+					// the last name. A field shorter than groupLen gives one piece, and an empty
 					// field gives none.
 					int tempSize = groupLength/PublicConfig.groupLen;
-					if(tempSize>tempSize)
+					if(tempSize==0 && groupLength>0)
 						tempSize++;
 					String tempGroupName = "";
 					List listGroup = new ArrayList();
-					// With tempSize 1 only the first branch runs and takes exactly groupLen
-					// characters, so any characters after that are not part of the name.
+					// With tempSize 1 only the first branch runs and takes the first groupLen
+					// characters (the whole field when it is shorter), so any characters after
+					// that are not part of the name.
 					for(int i=0; i<tempSize;i++)
 					{
 						if(i==0){
-							tempGroupName = tempGroup.substring(0, PublicConfig.groupLen * (i+1));
+							tempGroupName = tempGroup.substring(0, Math.min(groupLength, PublicConfig.groupLen * (i+1)));
 							listGroup.add(tempGroupName);
 						}else if((i+1) == tempSize){
 							tempGroupName = tempGroup.substring(PublicConfig.groupLen * i);
