@@ -641,8 +641,8 @@ public class TelHomeCode
             return false;
         }
 
-        // wchMin and wchMax start from element 0, whatever iIndex is.
-        long wchMin = pwszSrc[i];
+        // wchMin and wchMax start from the first non-special character, at iIndex.
+        long wchMin = pwszSrc[iIndex < nSrcLen ? iIndex : 0];
         long wchMax = wchMin;
 
         for (i = iIndex + 1; i < nSrcLen; i++)
