@@ -357,6 +357,7 @@ public class TeleManageDevice {
                     fis = new FileInputStream(fileName);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return retTableModel;
                 }
 
                 Workbook rwb = null;
@@ -430,6 +431,7 @@ public class TeleManageDevice {
             fis = new FileInputStream(fileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return retTableModel;
         }
 
         Workbook rwb = null;
@@ -1151,6 +1153,7 @@ public class TeleManageDevice {
         } else {
             isDel = false;
         }
+        succeedNum = 0;
         //中断标志
         JProgressBarPanel.stopFlag = false;
         final JProgressBarPanel jProgressBar = new JProgressBarPanel(new JFrame(), 0, thisIds.size());
@@ -1303,6 +1306,7 @@ public class TeleManageDevice {
             } else {
                 isDel = false;
             }
+            succeedNum = 0;
             //中断标志
             JProgressBarPanel.stopFlag = false;
             final JProgressBarPanel jProgressBar = new JProgressBarPanel(new JFrame(), 0, ids.size());
