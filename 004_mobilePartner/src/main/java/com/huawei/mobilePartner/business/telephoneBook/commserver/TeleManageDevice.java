@@ -393,6 +393,7 @@ public class TeleManageDevice {
 			fis = new FileInputStream(fileName);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return retTableModel;
 		}
 		Workbook rwb = null;
 		try {
@@ -450,6 +451,7 @@ public class TeleManageDevice {
 			fis = new FileInputStream(fileName);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return retTableModel;
 		}
 		Workbook rwb = null;
 		try {
@@ -897,6 +899,7 @@ public class TeleManageDevice {
     	// Replaces the shared SIM selection buffer with an empty one before the move starts.
     	PublicConfig.simSelectIdList=new StringBuffer();
     	Tools.logToControl("out", "moveToSim com in !---------------------!!!");
+    	succeedNum = 0;
     	thisIds = ids;
     	thisNodeStr = nodeStr;
     	thisStrPropertiesName = strPropertiesName;
@@ -940,8 +943,9 @@ public class TeleManageDevice {
     					 String xmlpath = "";
     					 String root = "";
     					 XMLTool comm =null ;
-    					 xmlpath = "userdata/telbook/LocalTelBook.xml";
+    					 xmlpath = TeleManageDevice.xmlpath;
     					 root = "device";
+    					 XMLTool.setImportExport(false);
     					 
     					 try {
     						comm=new XMLTool(xmlpath,
