@@ -293,6 +293,7 @@ public class TeleManageSim {
                 fis = new FileInputStream(fileName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return retTableModel;
             }
             Workbook rwb = null;
             try {
@@ -352,6 +353,7 @@ public class TeleManageSim {
             fis = new FileInputStream(fileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return retTableModel;
         }
         Workbook rwb = null;
         try {
