@@ -2499,9 +2499,12 @@ public class TeleManageLocal{
      */
     public int getSelectedGroupCount(String conGroup, String selectCOndition) {
         int ret = 0;
-        // When selectCOndition is empty, conGroup must exist in localGroupContact, because size()
-        // is called on the returned list.
-        ret = getXmlContactByGroup(conGroup, selectCOndition).size();
+        // An empty selectCOndition returns the cached list itself, which is null for a group
+        // missing from localGroupContact; that counts as 0.
+        List list = getXmlContactByGroup(conGroup, selectCOndition);
+        if (list != null) {
+            ret = list.size();
+        }
         return ret;
     }
 
@@ -2535,7 +2538,9 @@ public class TeleManageLocal{
 
             String groupId = getId(new TreePath(""));
             String strNodeName = "root/group[@id=\"" + groupId + "\"";
-            conGroup = (comm.getNodePropertiesValue(strNodeName, "name"));
+            if ("".equals(conGroup)) {
+                conGroup = (comm.getNodePropertiesValue(strNodeName, "name"));
+            }
             // With no contacts the method returns before saveFile, so nothing is written.
             if (list.size() <= 0) {
                 return ret;
