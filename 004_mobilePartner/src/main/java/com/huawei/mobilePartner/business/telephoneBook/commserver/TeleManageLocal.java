@@ -1953,7 +1953,9 @@ if (PhoneBookPanel.isDelGroup){
 			// 根据ID得到节点的联系人组
 			String groupId = this.getId(new TreePath(""));
 			String strNodeName = "root/group[@id=\"" + groupId + "\"";
-			conGroup = comm.getNodePropertiesValue(strNodeName, "name");			
+			if ("".equals(conGroup)) {
+				conGroup = comm.getNodePropertiesValue(strNodeName, "name");
+			}
 			if (list.size() > 0) {
 				for (int i = 0; i < list.size(); i++) {
 					boolean isEquals = false;
