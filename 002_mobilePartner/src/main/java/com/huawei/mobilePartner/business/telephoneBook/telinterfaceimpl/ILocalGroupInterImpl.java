@@ -187,7 +187,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 		// If the update threw, dotCount stays "" and the label ends in "()".
 		DefaultMutableTreeNode currectNode = new DefaultMutableTreeNode(subNode + "(" + dotCount + ")");
 		TreePath tp = new TreePath(currectNode.getPath());
-		teleManage.freshLocalTree(phoneBookPanel,tp,tree);
+		teleManage.freshLocalTree(phoneBookPanel,tp,phoneBookPanel.tree);
 		HashMap map1 = new HashMap();
 		map1.put("panel", phoneBookPanel);
 		map1.put("id", null);
