@@ -54,9 +54,12 @@ public class contact_query_fieldActionListner extends KeyAdapter {
 	       
 			// 获得树节点
 			TreePath treepath = phoneBookPanel.tree.getSelectionPath();
-			// This local query runs whatever node is selected. A tree node must be selected:
-			// getSelectionPath returns null when none is, and the next line uses the path.
+			// This local query runs whatever node is selected. With no tree node selected the
+			// table is left as it is.
 			bl.queryContract(phoneBookPanel.nodeName,lenghPuk);
+			if (treepath == null) {
+				return;
+			}
 			// 获得选中的树节点名称
 			String info = treepath.getLastPathComponent().toString();
 			
@@ -219,6 +222,9 @@ public class contact_query_fieldActionListner extends KeyAdapter {
 			// 获得树节点
 			TreePath treepath = phoneBookPanel.tree.getSelectionPath();
 			bl.queryContract(phoneBookPanel.nodeName,lenghPuk);
+			if (treepath == null) {
+				return;
+			}
 			// 获得选中的树节点名称
 			String info = treepath.getLastPathComponent().toString();
 			
