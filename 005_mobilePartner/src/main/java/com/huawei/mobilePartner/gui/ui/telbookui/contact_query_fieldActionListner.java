@@ -52,10 +52,12 @@ public class contact_query_fieldActionListner extends KeyAdapter
 		phoneBookPanel.delContactButton.setEnabled(false);
 		phoneBookPanel.sendButton.setEnabled(false);
 		phoneBookPanel.callContactButton.setEnabled(false);
-		// A tree node must be selected: getSelectionPath returns null when nothing is selected,
-		// and the path is dereferenced below.
+		// With no tree node selected the table is left as it is.
 		TreePath treepath = phoneBookPanel.tree.getSelectionPath();
 		teleManageLocal.queryContract(phoneBookPanel.nodeName,value);
+		if(treepath == null){
+			return;
+		}
 		//正在操作的项目
 		String info = treepath.getLastPathComponent().toString();
 		//对其中一些文字进行双向判断
@@ -182,6 +184,9 @@ public class contact_query_fieldActionListner extends KeyAdapter
 		phoneBookPanel.callContactButton.setEnabled(false);
 		TreePath treepath = phoneBookPanel.tree.getSelectionPath();
 		teleManageLocal.queryContract(phoneBookPanel.nodeName,value);
+		if(treepath == null){
+			return;
+		}
 		//正在操作的项目
 		String info = treepath.getLastPathComponent().toString();
 		//对其中一些文字进行双向判断
