@@ -120,7 +120,7 @@ public class ContactDialog extends JDialog
 
     public void setPanel(ContactPanel panel)
     {
-        this.panel = new ContactPanel(this, this.frame,"","");
+        this.panel = panel;
     }
 
 }
