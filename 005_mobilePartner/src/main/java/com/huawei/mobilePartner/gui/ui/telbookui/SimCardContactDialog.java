@@ -87,6 +87,6 @@ public class SimCardContactDialog extends JDialog {
 	 }   
 	
 	public void setPanel(SimCardContactPanel panel) {
-      this.panel = new SimCardContactPanel(this, frame,"");
+      this.panel = panel;
 	 }
 }
