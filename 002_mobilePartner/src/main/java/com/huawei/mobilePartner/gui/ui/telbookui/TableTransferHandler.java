@@ -229,6 +229,7 @@ public class TableTransferHandler extends StringTransferHandler {
 		}
 
 		rows = null;
+		ids = null;
 
 	}
 
