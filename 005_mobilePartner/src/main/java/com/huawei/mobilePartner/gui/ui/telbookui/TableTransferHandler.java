@@ -95,7 +95,7 @@ public class TableTransferHandler extends StringTransferHandler {
 		for (int i = 0; i < rows.length; i++) {
 			buff.append(",");
 			Object val = table.getModel().getValueAt(rows[i], colCount);
-			ids[i] = val.toString();
+			ids[i] = val == null ? "" : val.toString();
 			buff.append(val == null ? "" : val.toString()); // 取ID
 
 		}
