@@ -245,6 +245,26 @@ public class SendSmsJobsTest {
         assertEquals(1, sent("030123456", "Hi both, from the picker").size());
     }
 
+    @Test
+    public void j_pickerTicksTheNumbersOfAContactAfterAnotherContactWasUnticked() throws Exception {
+        SendSmsDialog dialog = open(panel.newSmsButton);
+        SwingUtilities.invokeLater(() -> dialog.SendTojLabel.doClick());
+        Program.waitFor(10000, () -> Program.window(SelectNumber.class) != null);
+        SelectNumber picker = Program.window(SelectNumber.class);
+        JTree tree = Program.component(picker, JTree.class);
+        Program.onEdt(() -> {
+            for (String contact : new String[] {"Alice Miller", "Alice Miller", "Bob Schulz"}) {
+                java.awt.Rectangle node = tree.getPathBounds(path(tree, "SIM/USIM", contact));
+                tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                        node.x + 5, node.y + 5, 1, false, MouseEvent.BUTTON1));
+            }
+            button(picker, ">>").doClick();
+            button(picker, CustomizeInit.getLanguageBean().getTools_3_OK()).doClick();
+        });
+        assertEquals("030123456", dialog.SendTojTextField.getText());
+        Program.onEdt(dialog::dispose);
+    }
+
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */
     private static Vector rows(String parent, String box) throws Exception {
         Program.onEdt(() -> {
