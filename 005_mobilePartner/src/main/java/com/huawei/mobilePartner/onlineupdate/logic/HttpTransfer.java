@@ -332,6 +332,7 @@ public class HttpTransfer
 
         if (statusCode != HttpStatus.SC_OK )
         {
+            getMethod.releaseConnection();
             if(statusCode ==HttpStatus.SC_NOT_FOUND)
                 return ;
             throw new HttpException();
