@@ -25,6 +25,7 @@ import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.InputStreamRequestEntity;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.RequestEntity;
+import org.apache.commons.httpclient.methods.StringRequestEntity;
 import org.apache.commons.httpclient.protocol.Protocol;
 
 public class HttpTransfer {
@@ -354,9 +355,7 @@ public class HttpTransfer {
 			
 			postMethod.getParams().setParameter("http.socket.timeout", new Integer(WAIT_TIMEOUT));
 
-			byte[] requestIN = postXML.getBytes();
-			RequestEntity requestEntity = new InputStreamRequestEntity(
-					new ByteArrayInputStream(requestIN));
+			RequestEntity requestEntity = new StringRequestEntity(postXML, contentType, null);
 			postMethod.setRequestEntity(requestEntity);
 
 			int statusCode = -1;
