@@ -94,6 +94,7 @@ public class LogicStateEngine
                 catch (Exception e1)
                 {
                     e1.printStackTrace();
+                    ErrorInformUI.SendErrorToUI(this, "Exception", 0);
                 }
 
             }
