@@ -263,7 +263,10 @@ public class UpdateConfigPanel extends RTLJPanel
         // initComponents sets defaults (no proxy, auto check off, period 7) that initDefaultValues
         // then replaces with the stored values, so the two calls must stay in this order.
         initComponents();
-        initDefaultValues();
+        if (xmltool != null)
+        {
+            initDefaultValues();
+        }
     }
     
     private void initComponents()
