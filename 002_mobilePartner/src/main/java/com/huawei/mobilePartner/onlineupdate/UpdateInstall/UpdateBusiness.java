@@ -253,7 +253,8 @@ public class UpdateBusiness {
     	boolean updateSucess=false;
     	 for(int i=0;i<m_vecFileName.size();i++)
          {
-     		if(m_vecFileName.get(i).toString().indexOf(returnFileName)>-1)  
+     		String path = m_vecFileName.get(i).toString();
+     		if(path.substring(path.lastIndexOf(separator)+1, path.length()-4).equals(returnFileName))
      		{
      			FileName=m_vecFileName.get(i).toString();
      		}
