@@ -95,7 +95,11 @@ public class CloseAppFrame {
                     Thread[] thr = Tools.findAllThreads();
                     for (int thrIndex = 0; thrIndex < thr.length; thrIndex++) {
                         Thread.yield();
-                        thr[thrIndex].destroy();                         
+                        try {
+                            thr[thrIndex].destroy();
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                        }
                     }                        
                     d.portIdClose(MutiDeviceService.curServer.portIDStr);                     
                 } catch (Exception e) {
