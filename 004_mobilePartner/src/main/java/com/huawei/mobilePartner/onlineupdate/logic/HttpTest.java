@@ -109,6 +109,9 @@ public class HttpTest{
 		} catch (LogicException e){
 			e.printStackTrace();
 			return false;
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			return false;
 		}  finally {
 			getMethod.releaseConnection();
 		}
