@@ -9,6 +9,7 @@ import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.onlineupdate.UpdateInstall.UpdateBusiness;
+import com.huawei.mobilePartner.onlineupdate.UpdateInstall.ZipBean;
 import com.huawei.mobilePartner.onlineupdate.logic.UpdateConfig;
 import com.huawei.mobilePartner.onlineupdate.ui.InstallData;
 import com.huawei.mobilePartner.onlineupdate.ui.OnlineUpdateDlg;
@@ -22,10 +23,15 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.List;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -178,6 +184,25 @@ public class OnlineUpdateJobsTest {
         OnlineUpdateDlg update = waitForUpdateDialogSaying(60000, lb.getUpdate_Label_Error_Update_Fail());
         click(update, "btnNext");
         Program.waitFor(10000, () -> Tools.getMenuItem("onlineupdate_menu_checkupdate").isEnabled());
+    }
+
+    @Test
+    public void d_unpackedInstallProgramIsNotWritableByOthers() throws Exception {
+        // a package as the server sends it: one install program, unpacked as the install wizard does
+        Path dir = Files.createDirectories(Paths.get("unpacktest"));
+        Path zip = dir.resolve("Package_1.0.zip");
+        try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("Package_1.0.run"));
+            out.write("#!/bin/sh\necho installed\n".getBytes(StandardCharsets.US_ASCII));
+            out.closeEntry();
+        }
+        new ZipBean().unzip(zip.toString(), dir.toString() + File.separator);
+        Path run = dir.resolve("Package_1.0.run");
+        // the mode is set by a chmod that runs on its own; it makes the program executable
+        Program.waitFor(10000, () -> Files.getPosixFilePermissions(run).contains(PosixFilePermission.OWNER_EXECUTE));
+        Set<PosixFilePermission> mode = Files.getPosixFilePermissions(run);
+        assertFalse(mode.toString(), mode.contains(PosixFilePermission.OTHERS_WRITE));
+        assertFalse(mode.toString(), mode.contains(PosixFilePermission.GROUP_WRITE));
     }
 
     // ------------------------------------------------------------------ helpers
