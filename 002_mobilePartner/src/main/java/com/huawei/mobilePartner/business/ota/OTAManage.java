@@ -202,6 +202,10 @@ public class OTAManage {
             e.printStackTrace();
         }
 
+        if (menutool == null) {
+            return showOTA;
+        }
+
         toolsList = menutool.quertyNodePropertiesValueByPath("menuConfig/module/menu/item", strPropertiesNameItem);
 
         for (int i = 0; i < toolsList.size(); i++) {
