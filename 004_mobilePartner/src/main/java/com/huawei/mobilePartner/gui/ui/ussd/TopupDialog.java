@@ -112,6 +112,7 @@ public class TopupDialog extends JDialog {
 				SendUssdNumberThread sendThread = new SendUssdNumberThread();
 				try {
 					Future<String> f = service.submit(sendThread);
+					service.shutdown();
 					label.setText(f.get().toString());
 				} catch (Exception ex) {
 					ex.printStackTrace();
