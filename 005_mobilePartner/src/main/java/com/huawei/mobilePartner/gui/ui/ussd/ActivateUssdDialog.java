@@ -299,6 +299,7 @@ public class ActivateUssdDialog extends JDialog implements ActionListener, Mouse
                                         SendUssdNumberThread sendThread = new SendUssdNumberThread();
                                         
                                         Future f = service.submit(sendThread);
+                                        service.shutdown();
                                         String result = f.get().toString();
                                         
                                         // Any reply containing "OK" counts as success.
