@@ -67,8 +67,10 @@ public class STKGetInputTextField extends RTLJTextField
 				temp=tempStrFront+str+tempStrBack;
 			}
 			if("0".equals(codetype)){
-				Tools.logToControl("err", "=====the last:"+temp.substring(temp.length() - 1));
-				if(TelHomeCode.isChinaCode(temp.substring(temp.length() - 1))){
+				if(!"0".equals(closeEcho)){
+					Tools.logToControl("err", "=====the last:"+temp.substring(temp.length() - 1));
+				}
+				if(TelHomeCode.isChinaCode(str)){
 					temp=tempRep;//回到原来的输入
 					return;
 				}
@@ -88,23 +90,25 @@ public class STKGetInputTextField extends RTLJTextField
 			// 是否输入超过定义的最大位数
 			if (temp.length() > cols)
 			{
+				// Only the part of the insert that still fits within cols is kept and inserted.
+				str=str.substring(0, Math.max(0, cols - tempRep.length()));
 				if(tempRep.length()==offs)
-					temp=tempRep+str.substring(0, temp.length() - cols);
+					temp=tempRep+str;
 				else if(offs==0)
-					temp=str.substring(0, temp.length() - cols)+tempRep;
+					temp=str+tempRep;
 				else
 				{
 					String tempStrFront=tempRep.substring(0, offs);
 					String tempStrBack=tempRep.substring(offs,tempRep.length());
-					Tools.logToControl("err", "===str"+str);
-					Tools.logToControl("err", "===(temp.length()-cols)"+(temp.length() - cols));
-					Tools.logToControl("err", "===tempStrFront"+tempStrFront);
-					Tools.logToControl("err", "===tempStrBack"+tempStrBack);
-					Tools.logToControl("err", "===temp"+temp);
-					temp=tempStrFront+str.substring(0, temp.length() - cols)+tempStrBack;
+					if(!"0".equals(closeEcho)){
+						Tools.logToControl("err", "===str"+str);
+						Tools.logToControl("err", "===(temp.length()-cols)"+(temp.length() - cols));
+						Tools.logToControl("err", "===tempStrFront"+tempStrFront);
+						Tools.logToControl("err", "===tempStrBack"+tempStrBack);
+						Tools.logToControl("err", "===temp"+temp);
+					}
+					temp=tempStrFront+str+tempStrBack;
 				}
-				temp=tempRep;
-				return;
 			}
 			// With echo off, the document gets one "*" per typed character, and the real
 			// characters live only in temp.
