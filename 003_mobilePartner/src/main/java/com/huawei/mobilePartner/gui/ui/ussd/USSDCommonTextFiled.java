@@ -56,11 +56,11 @@ public class USSDCommonTextFiled extends RTLJTextField
             {
                 if (temp.indexOf(str) == temp.lastIndexOf(str)) 
                 {
-                    temp = temp.substring(0, temp.indexOf(str) + 1);
+                    temp = temp.substring(0, temp.indexOf(str));
                 }
                 else
                 {
-                    temp = temp.substring(0, temp.lastIndexOf(str) + 1);
+                    temp = temp.substring(0, temp.lastIndexOf(str));
                 }   
                 return;    
             }            
