@@ -56,21 +56,20 @@ public class UssdNumberFiled extends JTextField {
 
         /**
          * temp mirrors the typed text. An insert that would take temp past cols is rejected whole,
-         * and the document is left unchanged. temp is then cut to end one character after an
-         * occurrence of str.
+         * and the document is left unchanged. temp then goes back to the text before the insert.
          */
         public void insertString(int offs, String str, AttributeSet attr)
                 throws BadLocationException {
             temp = temp + str;
             if (temp.length() > cols) {
                 if (temp.indexOf(str) == temp.lastIndexOf(str)) {
-                    temp = temp.substring(0, temp.indexOf(str) + 1);
+                    temp = temp.substring(0, temp.indexOf(str));
                 } else {
-                    temp = temp.substring(0, temp.lastIndexOf(str) + 1);
+                    temp = temp.substring(0, temp.lastIndexOf(str));
                 }
                 return;
             }
-            if (jButton != null && temp.length() == size) {
+            if (jButton != null && temp.length() >= size) {
                 jButton.setEnabled(true);
                 GetButtonBackground.setButtonBackground(jButton);
             }
