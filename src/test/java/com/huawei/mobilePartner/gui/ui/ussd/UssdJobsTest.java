@@ -146,6 +146,17 @@ public class UssdJobsTest {
         Program.onEdt(() -> STKDialog.getInstance().closeButton.doClick());
     }
 
+    @Test
+    public void f_aSeventeenCharacterCodeReachesTheNetworkWhole() throws Exception {
+        // 17 characters: the last one starts a new group of eight in the packed 7-bit code
+        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
+        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
+        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        type(code, "*104*12345678901#");
+        pressEnter(code);
+        Program.waitFor(20000, () -> requests().endsWith(" *104*12345678901#"));
+    }
+
     /** Selects a row of the STK table and presses Select, as the user does. */
     private static void choose(int row) throws Exception {
         Program.onEdt(() -> {
