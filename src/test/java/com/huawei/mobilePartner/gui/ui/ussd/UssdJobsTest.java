@@ -157,6 +157,17 @@ public class UssdJobsTest {
         Program.waitFor(20000, () -> requests().endsWith(" *104*12345678901#"));
     }
 
+    @Test
+    public void g_aChosenStoredCommandIsSentWithTheSendButton() throws Exception {
+        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
+        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
+        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        Program.onEdt(() -> USSDJPanel.USSD_COMMAND_COMBOBOX.setSelectedItem("Data usage"));
+        assertTrue(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
+        Program.onEdt(() -> USSDJPanel.USSD_SEND_BUTTON.doClick());
+        Program.waitFor(20000, () -> requests().endsWith(" *102#"));
+    }
+
     /** Selects a row of the STK table and presses Select, as the user does. */
     private static void choose(int row) throws Exception {
         Program.onEdt(() -> {
