@@ -207,9 +207,9 @@ public class ShortMessageImplByCDMA
       server = MutiDeviceService.getCurrentServer();
 
       // The map value "simLever" goes into the second HSMSSS parameter unchecked.
-      String at = new StringBuilder().append("AT+^HSMSSS=1,").append(simLever).append(",6,0\r").toString();
+      String at = new StringBuilder().append("AT^HSMSSS=1,").append(simLever).append(",6,0\r").toString();
 
-      String at1 = new StringBuilder().append("AT+^HSMSSS=1,").append(simLever).append(",6,0").toString();
+      String at1 = new StringBuilder().append("AT^HSMSSS=1,").append(simLever).append(",6,0").toString();
 
       OutgoingMessage outMsg = new OutgoingMessage();
       outMsg.setContent(at);
