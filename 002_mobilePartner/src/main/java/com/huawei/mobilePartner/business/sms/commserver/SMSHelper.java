@@ -669,7 +669,7 @@ public class SMSHelper{
 	    		
 	    		for ( int j=1 ; j <= i; j++){
 	    			if ( CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")){
-	    				if ( i  >= 10){
+	    				if ( smsContent.length() >= GSM7_LEN*9){
 	    					k += 153;
 	    				}else{
 	    					k += 155;
@@ -736,7 +736,7 @@ public class SMSHelper{
 	    		for ( int j=1 ; j <= i; j++)
 	    		{
 	    			if ( CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")){
-	    				if ( i  >= 10){
+	    				if ( smsContent.length() > UCS2_LEN*9){
 	    					k += 63;
 	    				}else{
 	    					k += 65;
