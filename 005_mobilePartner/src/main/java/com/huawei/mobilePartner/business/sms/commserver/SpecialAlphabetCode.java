@@ -164,7 +164,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("00E7", "1B63");
         alphabetMap.put("015F", "1B73");
         alphabetMap.put("005E", "1B14");
-        alphabetMap.put("20BC", "1B65");
+        alphabetMap.put("20AC", "1B65");
         alphabetMap.put("011E", "1B47");
         alphabetMap.put("011F", "1B67");
         alphabetMap.put("007B", "1B28");
@@ -229,7 +229,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("00EA", "1B05");
         alphabetMap.put("03A9", "1B15");
         alphabetMap.put("00DA", "1B55");
-        alphabetMap.put("20BC", "1B65");
+        alphabetMap.put("20AC", "1B65");
         alphabetMap.put("00FA", "1B75");
         alphabetMap.put("03A0", "1B16");
         alphabetMap.put("03A8", "1B17");
