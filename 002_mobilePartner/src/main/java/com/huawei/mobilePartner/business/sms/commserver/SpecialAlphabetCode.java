@@ -283,10 +283,8 @@ public class SpecialAlphabetCode {
     }
 
     /**
-     * Keys here mix upper- and lower-case hex digits, for example "00cd", "004a" and "00C3".
-     * String keys only match exactly, so a lookup must use the same case as the entry it wants:
-     * "00CD" does not find the "00cd" entry. Values are one septet written as two hex digits, as
-     * in getTurkishExtensionTable.
+     * Keys use upper-case hex digits, as in the other tables, for example "00CD" and "004A".
+     * Values are one septet written as two hex digits, as in getTurkishExtensionTable.
      */
     public static Map<String, String> getPortugueseExtensionTable() {
         Map<String, String> alphabetMap = new HashMap<>();
@@ -296,12 +294,12 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0394", "10"); // GREEK CAPITAL LETTER DELTA
         alphabetMap.put("0020", "20"); // SPACE
         alphabetMap.put("0030", "30"); // DIGIT ZERO
-        alphabetMap.put("00cd", "40"); // LATIN CAPITAL LETTER I WITH ACUTE
+        alphabetMap.put("00CD", "40"); // LATIN CAPITAL LETTER I WITH ACUTE
         alphabetMap.put("0050", "50"); // LATIN CAPITAL LETTER P
-        alphabetMap.put("007e", "60"); // TILDE
+        alphabetMap.put("007E", "60"); // TILDE
         alphabetMap.put("0070", "70"); // LATIN SMALL LETTER P
-        alphabetMap.put("00a3", "01"); // POUND SIGN
-        alphabetMap.put("005f", "11"); // LOW LINE
+        alphabetMap.put("00A3", "01"); // POUND SIGN
+        alphabetMap.put("005F", "11"); // LOW LINE
         alphabetMap.put("0021", "21"); // EXCLAMATION MARK
         alphabetMap.put("0031", "31"); // DIGIT ONE
         alphabetMap.put("0041", "41"); // LATIN CAPITAL LETTER A
@@ -316,7 +314,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0052", "52"); // LATIN CAPITAL LETTER R
         alphabetMap.put("0062", "62"); // LATIN SMALL LETTER B
         alphabetMap.put("0072", "72"); // LATIN SMALL LETTER R
-        alphabetMap.put("00a5", "03"); // YEN SIGN
+        alphabetMap.put("00A5", "03"); // YEN SIGN
         alphabetMap.put("00C7", "13"); // LATIN CAPITAL LETTER C WITH CEDILLA
         alphabetMap.put("0023", "23"); // NUMBER SIGN
         alphabetMap.put("0033", "33"); // DIGIT THREE
@@ -324,23 +322,23 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0053", "53"); // LATIN CAPITAL LETTER S
         alphabetMap.put("0063", "63"); // LATIN SMALL LETTER C
         alphabetMap.put("0073", "73"); // LATIN SMALL LETTER S
-        alphabetMap.put("00ea", "04"); // LATIN SMALL LETTER E WITH CIRCUMFLEX
+        alphabetMap.put("00EA", "04"); // LATIN SMALL LETTER E WITH CIRCUMFLEX
         alphabetMap.put("00C0", "14"); // LATIN CAPITAL LETTER A WITH GRAVE
-        alphabetMap.put("00ba", "24"); // MASCULINE ORDINAL INDICATOR
+        alphabetMap.put("00BA", "24"); // MASCULINE ORDINAL INDICATOR
         alphabetMap.put("0034", "34"); // DIGIT FOUR
         alphabetMap.put("0044", "44"); // LATIN CAPITAL LETTER D
         alphabetMap.put("0054", "54"); // LATIN CAPITAL LETTER T
         alphabetMap.put("0064", "64"); // LATIN SMALL LETTER D
         alphabetMap.put("0074", "74"); // LATIN SMALL LETTER T
-        alphabetMap.put("00e9", "05"); // LATIN SMALL LETTER E WITH ACUTE
-        alphabetMap.put("221e", "15"); // INFINITY
+        alphabetMap.put("00E9", "05"); // LATIN SMALL LETTER E WITH ACUTE
+        alphabetMap.put("221E", "15"); // INFINITY
         alphabetMap.put("0025", "25"); // PERCENT SIGN
         alphabetMap.put("0035", "35"); // DIGIT FIVE
         alphabetMap.put("0045", "45"); // LATIN CAPITAL LETTER E
         alphabetMap.put("0055", "55"); // LATIN CAPITAL LETTER U
         alphabetMap.put("0065", "65"); // LATIN SMALL LETTER E
         alphabetMap.put("0075", "75"); // LATIN SMALL LETTER U
-        alphabetMap.put("00fa", "06"); // LATIN SMALL LETTER U WITH ACUTE
+        alphabetMap.put("00FA", "06"); // LATIN SMALL LETTER U WITH ACUTE
         alphabetMap.put("005E", "16"); // CIRCUMFLEX ACCENT
         alphabetMap.put("0026", "26"); // AMPERSAND
         alphabetMap.put("0036", "36"); // DIGIT SIX
@@ -348,7 +346,7 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0056", "56"); // LATIN CAPITAL LETTER V
         alphabetMap.put("0066", "66"); // LATIN SMALL LETTER F
         alphabetMap.put("0076", "76"); // LATIN SMALL LETTER V
-        alphabetMap.put("00ed", "07"); // LATIN SMALL LETTER I WITH ACUTE
+        alphabetMap.put("00ED", "07"); // LATIN SMALL LETTER I WITH ACUTE
         alphabetMap.put("005C", "17"); // REVERSE SOLIDUS
         alphabetMap.put("0027", "27"); // APOSTROPHE '
         alphabetMap.put("0037", "37"); // DIGIT SEVEN
@@ -357,14 +355,14 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0067", "67"); // LATIN SMALL LETTER G
         alphabetMap.put("0077", "77"); // LATIN SMALL LETTER W
         alphabetMap.put("00F3", "08"); // LATIN SMALL LETTER O WITH ACUTE
-        alphabetMap.put("20ac", "18"); // EURO SIGN
+        alphabetMap.put("20AC", "18"); // EURO SIGN
         alphabetMap.put("0028", "28"); // LEFT PARENTHESIS
         alphabetMap.put("0038", "38"); // DIGIT EIGHT
         alphabetMap.put("0048", "48"); // LATIN CAPITAL LETTER H
         alphabetMap.put("0058", "58"); // LATIN CAPITAL LETTER X
         alphabetMap.put("0068", "68"); // LATIN SMALL LETTER H
         alphabetMap.put("0078", "78"); // LATIN SMALL LETTER X
-        alphabetMap.put("00e7", "09"); // LATIN SMALL LETTER C WITH CEDILLA
+        alphabetMap.put("00E7", "09"); // LATIN SMALL LETTER C WITH CEDILLA
         alphabetMap.put("00D3", "19"); // LATIN CAPITAL LETTER O WITH ACUTE
         alphabetMap.put("0029", "29"); // RIGHT PARENTHESIS
         alphabetMap.put("0039", "39"); // DIGIT NINE
@@ -374,22 +372,22 @@ public class SpecialAlphabetCode {
         alphabetMap.put("0079", "79"); // LATIN SMALL LETTER Y
         alphabetMap.put("000A", "0A"); // LINE FEED
         alphabetMap.put("007C", "1A"); // VERTICAL LINE
-        alphabetMap.put("002a", "2A"); // ASTERISK
-        alphabetMap.put("003a", "3A"); // COLON
-        alphabetMap.put("004a", "4A"); // LATIN CAPITAL LETTER J
-        alphabetMap.put("005a", "5A"); // LATIN CAPITAL LETTER Z
-        alphabetMap.put("006a", "6A"); // LATIN SMALL LETTER J
-        alphabetMap.put("007a", "7A"); // LATIN SMALL LETTER Z
-        alphabetMap.put("00d4", "0B"); // LATIN CAPITAL LETTER O WITH CIRCUMFLEX
+        alphabetMap.put("002A", "2A"); // ASTERISK
+        alphabetMap.put("003A", "3A"); // COLON
+        alphabetMap.put("004A", "4A"); // LATIN CAPITAL LETTER J
+        alphabetMap.put("005A", "5A"); // LATIN CAPITAL LETTER Z
+        alphabetMap.put("006A", "6A"); // LATIN SMALL LETTER J
+        alphabetMap.put("007A", "7A"); // LATIN SMALL LETTER Z
+        alphabetMap.put("00D4", "0B"); // LATIN CAPITAL LETTER O WITH CIRCUMFLEX
         alphabetMap.put("00", "1B"); // ESCAPE
-        alphabetMap.put("002b", "2B"); // PLUS SIGN
-        alphabetMap.put("003b", "3B"); // SEMICOLON
-        alphabetMap.put("004b", "4B"); // LATIN CAPITAL LETTER K
+        alphabetMap.put("002B", "2B"); // PLUS SIGN
+        alphabetMap.put("003B", "3B"); // SEMICOLON
+        alphabetMap.put("004B", "4B"); // LATIN CAPITAL LETTER K
         alphabetMap.put("00C3", "5B"); // LATIN CAPITAL LETTER A WITH TILDE
-        alphabetMap.put("006b", "6B"); // LATIN SMALL LETTER K
-        alphabetMap.put("00e3", "7B"); // LATIN SMALL LETTER A WITH TILDE
+        alphabetMap.put("006B", "6B"); // LATIN SMALL LETTER K
+        alphabetMap.put("00E3", "7B"); // LATIN SMALL LETTER A WITH TILDE
 
-        alphabetMap.put("00f4", "0C"); // LATIN SMALL LETTER O WITH CIRCUMFLEX
+        alphabetMap.put("00F4", "0C"); // LATIN SMALL LETTER O WITH CIRCUMFLEX
         alphabetMap.put("00C2", "1C"); // LATIN CAPITAL LETTER A WITH CIRCUMFLEX
         alphabetMap.put("002C", "2C"); // COMMA
         alphabetMap.put("003C", "3C"); // LESS-THAN SIGN
@@ -403,18 +401,18 @@ public class SpecialAlphabetCode {
         alphabetMap.put("002D", "2D"); // HYPHEN-MINUS
         alphabetMap.put("003D", "3D"); // EQUALS SIGN
         alphabetMap.put("004D", "4D"); // LATIN CAPITAL LETTER M
-        alphabetMap.put("00da", "5D"); // LATIN CAPITAL LETTER U WITH ACUTE
+        alphabetMap.put("00DA", "5D"); // LATIN CAPITAL LETTER U WITH ACUTE
         alphabetMap.put("006D", "6D"); // LATIN SMALL LETTER M
         alphabetMap.put("0060", "7D"); // GRAVE ACCENT
 
         alphabetMap.put("00C1", "0E"); // LATIN CAPITAL LETTER A WITH ACUTE
-        alphabetMap.put("00ca", "1E"); // LATIN CAPITAL LETTER E WITH CIRCUMFLEX
+        alphabetMap.put("00CA", "1E"); // LATIN CAPITAL LETTER E WITH CIRCUMFLEX
         alphabetMap.put("002E", "2E"); // FULL STOP (period)
         alphabetMap.put("003E", "3E"); // GREATER-THAN SIGN
         alphabetMap.put("004E", "4E"); // LATIN CAPITAL LETTER N
-        alphabetMap.put("00dc", "5E"); // LATIN CAPITAL LETTER U WITH DIAERESIS
+        alphabetMap.put("00DC", "5E"); // LATIN CAPITAL LETTER U WITH DIAERESIS
         alphabetMap.put("006E", "6E"); // LATIN SMALL LETTER N
-        alphabetMap.put("00fc", "7E"); // LATIN SMALL LETTER U WITH DIAERESIS
+        alphabetMap.put("00FC", "7E"); // LATIN SMALL LETTER U WITH DIAERESIS
 
         alphabetMap.put("00E1", "0F"); // LATIN SMALL LETTER A WITH ACUTE
         alphabetMap.put("00C9", "1F"); // LATIN CAPITAL LETTER E WITH ACUTE
