@@ -82,8 +82,9 @@ public class MoveAllTo implements ICommand
         try
         {
 
-            // server is set only when a device is current. If none is, it stays null, and every
-            // send in the write methods throws into their per-recipient catch.
+            // server is set only when a device is current. If none is, it stays null: the SIM
+            // writes return false at the centre-number query, and other sends throw into their
+            // per-recipient catch.
             if (MutiDeviceService.curServer != null)
             {
                 server = MutiDeviceService.getCurrentServer();
@@ -664,7 +665,11 @@ public class MoveAllTo implements ICommand
         // The query is followed by Ctrl-Z and "z", the same trailer this class appends to every
         // CSCA and CPMS command.
         atSend.setContent(atCSCA + (char) Integer.parseInt("1a", 16) + "z");
-        IncomingMessage receiveMsg = server.send(atSend, 30);
+        IncomingMessage receiveMsg = (server == null) ? null : server.send(atSend, 30);
+        if (receiveMsg == null)
+        {
+            return false;
+        }
 
         String receiveContextCSCA = receiveMsg.getContent();
         // 中央中心号码
@@ -1024,7 +1029,11 @@ public class MoveAllTo implements ICommand
         String atCSCA = "AT+CSCA?\r";
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atCSCA + (char) Integer.parseInt("1a", 16) + "z");
-        IncomingMessage receiveMsg = server.send(atSend, 30);
+        IncomingMessage receiveMsg = (server == null) ? null : server.send(atSend, 30);
+        if (receiveMsg == null)
+        {
+            return false;
+        }
 
         String receiveContextCSCA = receiveMsg.getContent();
         // 中央中心号码
@@ -1301,6 +1310,7 @@ public class MoveAllTo implements ICommand
         List<String> smsTemp = new ArrayList<String>();
         new SMSHelper();
 
+        smsPack.isLongFlag = false;
         // The encoding choice decides the split size: GSM7_LEN for "01", 140 for "3", and UCS2_LEN
         // otherwise. Only content longer than that limit is split into parts.
         if (smsPack.msgContentJudgmentByCDMA(smsBean.getSmsContent()).equals("01"))
@@ -1367,6 +1377,7 @@ public class MoveAllTo implements ICommand
             {
                 if (smsPack.isLongFlag == true)
                 {
+                    longSmsSeq = 0;
                     String longSmsIndex = "";
 
                     // 如果短信级别长度>=2,则赋值为0
@@ -1708,7 +1719,7 @@ public class MoveAllTo implements ICommand
             {
                 if (smsPack.isLongFlag == true)
                 {
-
+                    longSmsSeq = 0;
                     String longSmsIndex = "";
 
                     // 如果短信级别长度>=2,则赋值为0
