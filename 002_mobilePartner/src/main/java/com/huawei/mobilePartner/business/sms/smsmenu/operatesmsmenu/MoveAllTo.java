@@ -468,7 +468,7 @@ public class MoveAllTo implements ICommand {
         String atCSCA = "AT+CSCA?\r";
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atCSCA + (char) Integer.parseInt("1a", 16) + "z");
-        IncomingMessage receiveMsg = server.send(atSend, 30);
+        IncomingMessage receiveMsg = (server == null) ? null : server.send(atSend, 30);
         if (receiveMsg == null)
         {
             return false;
@@ -727,7 +727,7 @@ public class MoveAllTo implements ICommand {
         String atCSCA = "AT+CSCA?\r";
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atCSCA + (char) Integer.parseInt("1a", 16) + "z");
-        IncomingMessage receiveMsg = server.send(atSend, 30);
+        IncomingMessage receiveMsg = (server == null) ? null : server.send(atSend, 30);
         if (receiveMsg == null)
         {
             return false;
@@ -1000,6 +1000,7 @@ public class MoveAllTo implements ICommand {
             {
                 if (smsPack.isLongFlag)
                 {
+                    longSmsSeq = 0;
                     for (int j = 0; j < longSMSList.size(); j++)
                     {
                         String longSmsIndex = "";
@@ -1243,6 +1244,7 @@ public class MoveAllTo implements ICommand {
             {
                 if (smsPack.isLongFlag)
                 {
+                    longSmsSeq = 0;
                     for (int j = 0; j < longSMSList.size(); j++)
                     { // 分条发送。
                         String longSmsIndex = "";
