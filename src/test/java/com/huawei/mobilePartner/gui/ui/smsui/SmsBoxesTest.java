@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.mobilePartner.business.sms.commserver.LabelColumn;
+import com.huawei.mobilePartner.business.sms.smsmenu.operatesmsmenu.CopyAllSimToLocal;
 import com.huawei.mobilePartner.business.sms.smsmenu.operatesmsmenu.CopySelectSimToLocal;
 import com.huawei.mobilePartner.common.util.JUTPSOptionDialog;
 import com.huawei.mobilePartner.config.business.CustomizeInit;
@@ -135,6 +136,37 @@ public class SmsBoxesTest {
         List<String> local = contents(select(panel.localInbox));
         assertEquals(local.toString(), before + 1, Collections.frequency(local, text));
         assertFalse(local.toString(), local.contains(text.substring(0, 153)));
+    }
+
+    @Test
+    public void longMessageArrivingInPartsIsJoinedWhenAllSimMessagesAreCopiedToLocal() throws Exception {
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < 45; i++) {
+            words.append(i == 0 ? "" : " ").append(String.format("whole%02d", i));
+        }
+        String text = words.toString();
+        Program.send("sms +491707777777 " + text);
+        Program.waitFor(30000, () -> {
+            int parts = 0;
+            for (Object row : select(panel.simInbox)) {
+                parts += "+491707777777".equals(((Vector) row).get(8)) ? 1 : 0;
+            }
+            return parts == 3;
+        });
+        select(panel.localNodeSIM);
+        SwingUtilities.invokeLater(() -> new CopyAllSimToLocal(panel).execute());
+        Program.waitFor(10000, () -> button(JUTPSOptionDialog.class, OK) != null);
+        Program.onEdt(() -> button(JUTPSOptionDialog.class, OK).doClick());
+        Program.waitFor(10000, () -> Program.window(JProgressBarPanel.class) != null);
+        Program.waitFor(60000, () -> Program.window(JProgressBarPanel.class) == null);
+        // the command then shows the SIM messages again, from its own thread
+        List<List<String>> local = new ArrayList<>();
+        Program.waitFor(20000, () -> {
+            local.add(0, contents(select(panel.localInbox)));
+            return local.get(0).contains(text);
+        });
+        assertEquals(local.get(0).toString(), 1, Collections.frequency(local.get(0), text));
+        assertFalse(local.get(0).toString(), local.get(0).contains(text.substring(0, 153)));
     }
 
     /** Clicks the box in the tree and returns the rows the page then shows. */
