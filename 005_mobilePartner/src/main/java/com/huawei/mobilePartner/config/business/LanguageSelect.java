@@ -1,13 +1,11 @@
 package com.huawei.mobilePartner.config.business;
 
-import com.huawei.mobilePartner.business.network.NetworkThread;
 import com.huawei.mobilePartner.common.interfaces.PublicConfig;
 import com.huawei.mobilePartner.common.log.Log;
 import com.huawei.mobilePartner.common.log.LogConfig;
 import com.huawei.mobilePartner.common.util.Tools;
 import com.huawei.mobilePartner.common.util.XMLTool;
 import com.huawei.mobilePartner.config.bean.LanguageTypeBean;
-import com.huawei.mobilePartner.data.comm.server.CommServerThread;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,24 +55,14 @@ public class LanguageSelect {
     // 将语言类型放到运行信息xml中
 
     public static void setLanguageType(CustomizeInit customize, String oldLanguageType) {
-        // Any exception from waiting or from reopening the file is only logged, and the method
-        // goes on with whatever runInfoXml held before.
+        // Any exception from reopening the file is only logged, and the method goes on with
+        // whatever runInfoXml held before.
         try {
-            if (null != CommServerThread.commServerThread) {
-                log.info("CommServerThread.commServerThread.wait(); start");
-                CommServerThread.commServerThread.wait();
-                log.info("CommServerThread.commServerThread.wait(); end");
-            }
-            if (null != NetworkThread.networkThread) {
-                log.info("NetworkThread.networkThread.wait(); start");
-                NetworkThread.networkThread.wait();
-                log.info("NetworkThread.networkThread.wait(); end");
-            }
             XMLTool.setImportExport(false);
             runInfoXml = new XMLTool("config/data/RunInfo.xml");
 
         } catch (Exception ex) {
-            log.info("read UserProfile.xml fail or Thread wait error : [" + ex.toString() + "]");
+            log.info("read UserProfile.xml fail : [" + ex.toString() + "]");
         }
         // The stored choice must equal a listed languageName exactly after trimming. The
         // comparison is case-sensitive.
