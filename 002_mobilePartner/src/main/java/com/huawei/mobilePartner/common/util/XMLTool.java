@@ -1361,7 +1361,7 @@ public class XMLTool {
 		File outputFile = new File(tempFilePath);
 		if(!outputFile.exists()){
 			outputFile.createNewFile();
-			Chmod.chmodFile(tempFilePath,"777");
+			Chmod.chmodFile(tempFilePath,"775");
 		}
 		File file = new File(path);
 		
@@ -1496,7 +1496,7 @@ public class XMLTool {
 		xmloutputter = new XMLOutputter(format);
 		try {
 			fileOutputStream = new FileOutputStream(tempFile);
-			Chmod.chmodFile(tempFile.getPath(),"777");
+			Chmod.chmodFile(tempFile.getPath(),"775");
 			xmloutputter.output(this.oDoc, fileOutputStream);
 		} catch (FileNotFoundException e) {
 			log.debug("write file error : [" + tempFile.getName()
@@ -1774,7 +1774,7 @@ public class XMLTool {
 			// This writes directly to the target with the default output format, not the compact,
 			// indented, charSet-encoded format that saveFile uses, and without a temp copy.
 			outputStream = new FileOutputStream(new File(filename));
-			Chmod.chmodFile(filename,"777");
+			Chmod.chmodFile(filename,"775");
 			XMLOutputter outp = new XMLOutputter();
 			outp.output(this.oDoc , outputStream);
 		} catch (Exception e) {
@@ -1862,7 +1862,7 @@ public class XMLTool {
 			doc = builder.build(in);
 			XMLOutputter outp = new XMLOutputter();
 			fileOutput = new FileOutputStream(new File(path));
-			Chmod.chmodFile(path,"777");
+			Chmod.chmodFile(path,"775");
 			outp.output(doc , fileOutput);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1969,7 +1969,7 @@ public class XMLTool {
 			format.setEncoding("UTF-8");
 			XMLOutputter outp = new XMLOutputter(format);
 			fileOutput = new FileOutputStreamExt(new File(path));
-			Chmod.chmodFile(path,"777");
+			Chmod.chmodFile(path,"775");
 			outp.output(doc , fileOutput);
 		} catch (Exception ex) {
 			ex.printStackTrace();
