@@ -345,14 +345,14 @@ public class ScheduledTask {
                         log
                                 .error("---------------------------[copyFile]--------------start-----------------------");
                         copyFile(pathBAK, path);
-                        Chmod.chmodFile(path, "777");
+                        Chmod.chmodFile(path, "775");
                         log
                                 .error("---------------------------[copyFile]--------------start-----------------------");
                     } else {
                         log
                                 .error("---------------------------[createNewFlowFile]--------------start-----------------------");
                         createNewFlowFile(path, strxml);
-                        Chmod.chmodFile(path, "777");
+                        Chmod.chmodFile(path, "775");
                         log
                                 .error("---------------------------[createNewFlowFile]---------------end----------------------");
 
@@ -369,7 +369,7 @@ public class ScheduledTask {
                         log
                                 .error("------------------------file.exists--empty-[copyFile]---------------start----------------------");
                         copyFile(pathBAK, path);
-                        Chmod.chmodFile(path, "777");
+                        Chmod.chmodFile(path, "775");
                         log
                                 .error("------------------------file.exists--empty-[copyFile]-----------------end--------------------");
                     }
