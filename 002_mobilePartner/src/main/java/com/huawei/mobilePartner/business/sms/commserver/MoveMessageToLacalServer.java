@@ -726,8 +726,8 @@ return returnmap;
              // initial value is "0".
              XMLTool comm = new XMLTool(xmlpath, "root",new String[] {"unite"},new String[] {"0"});
              
-             // The file is opened to all users with mode 777.
-             Chmod.chmodFile(xmlpath, "777");
+             // The file is given mode 775.
+             Chmod.chmodFile(xmlpath, "775");
              
              // Row layout read here: element 1 number, 2 content, 3 date, 6 index; elements 0, 4
              // and 5 are not used.
