@@ -6,7 +6,7 @@ import java.io.IOException;
 public class Chmod {
     
     public static final String PERMISSION_MAX = "777";
-    public static final String PERMISSION_READ = "421";
+    public static final String PERMISSION_READ = "444";
     
 
     /**
