@@ -16,7 +16,7 @@ public class Chmod
 	 * 
 	 */
 	static public final String PERMISSION_MAX="777";
-	static public final String PERMISSION_READ="421";
+	static public final String PERMISSION_READ="444";
 	
 	public static void chmodFile(String filename,String permissionstring)
 	{
