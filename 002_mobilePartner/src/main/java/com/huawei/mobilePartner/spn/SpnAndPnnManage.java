@@ -70,12 +70,12 @@ public class SpnAndPnnManage {
                 
                 // The trailing "\r\n\r\nOK" of field 3 becomes "F", so a name made only of 'F'
                 // still counts as no SPN and triggers the mode-0 retry.
-                if((recicveSpnAt.toUpperCase().indexOf("ERROR")>-1||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||((spn[3].replace("\r\n\r\nOK","F")).matches("^0+$"))||((spn[3].replace("\r\n\r\nOK","F")).matches("^F+$")))||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||recicveSpnAt==null||recicveSpnAt.trim()==""){
+                if((recicveSpnAt.toUpperCase().indexOf("ERROR")>-1||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||spn.length<4||((spn[3].replace("\r\n\r\nOK","F")).matches("^0+$"))||((spn[3].replace("\r\n\r\nOK","F")).matches("^F+$")))||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||recicveSpnAt==null||recicveSpnAt.trim()==""){
                 	// 当前模式无有效SPN时改用AT^SPN=0重试
                 	spnAt="AT^SPN=0"+"\r";
                 	recicveSpnAt=sendAt.atReturnResult(spnAt);
                 	spn=recicveSpnAt.replace(":",",").split(",");
-                	if((recicveSpnAt.toUpperCase().indexOf("ERROR")>-1||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||((spn[3].replace("\r\n\r\nOK","F")).matches("^0+$"))||
+                	if((recicveSpnAt.toUpperCase().indexOf("ERROR")>-1||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||spn.length<4||((spn[3].replace("\r\n\r\nOK","F")).matches("^0+$"))||
                 			((spn[3].replace("\r\n\r\nOK","F")).matches("^F+$")))||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1||recicveSpnAt==null||recicveSpnAt.trim()==""){
                     	// spnIsEfficiency records whether a usable SPN was read; it is false only
                     	// when the mode-0 retry also gives nothing.
