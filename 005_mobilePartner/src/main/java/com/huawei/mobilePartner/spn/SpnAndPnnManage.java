@@ -65,6 +65,7 @@ public class SpnAndPnnManage {
 		spn=recicveSpnAt.replace(":", ",").split(",");
 		//SPN为空（全0或全F）时改发AT^SPN=0
 		if((recicveSpnAt.toUpperCase().indexOf("ERROR")>-1)
+				||spn.length<4
 				||spn[3].replace("\r\n\r\nOK", "F").matches("^0+$")
 				||spn[3].replace("\r\n\r\nOK", "F").matches("^F+$")
 				||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1
@@ -75,6 +76,7 @@ public class SpnAndPnnManage {
 			recicveSpnAt=sendAt.atReturnResult(spnAt);	
 			spn=recicveSpnAt.replace(":", ",").split(",");
 			if(recicveSpnAt.toUpperCase().indexOf("ERROR")>-1
+					||spn.length<4
 					||spn[3].replace("\r\n\r\nOK", "F").matches("^0+$")
 					||spn[3].replace("\r\n\r\nOK", "F").matches("^F+$")
 					||recicveSpnAt.toUpperCase().indexOf("COMMAND NOT SUPPORT")>-1
