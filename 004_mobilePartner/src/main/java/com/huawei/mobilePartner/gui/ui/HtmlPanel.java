@@ -101,7 +101,7 @@ public class HtmlPanel extends JPanel {
 	}
 	
 	/*
-	 *Reloads the page in a background thread; when the dial status changed,
+	 *Reloads the page in a background thread; when the language or the dial status changed,
 	 *the URL is rebuilt from path (an http URL or a file under the class path)
 	 */
 	public void refresh(boolean changeLanguage, boolean changDialStatus,String path){
@@ -115,9 +115,9 @@ public class HtmlPanel extends JPanel {
 		Thread thread = new Thread(new Runnable(){
 			public void run() {
 				try {
-					// This condition is true exactly when changDialStatus is true. Otherwise the
-					// URL built by an earlier call is loaded again.
-					if((isChangeLanguage && isChangDialStatus) || (isChangDialStatus)) {
+					// The URL is rebuilt when either flag is set. Otherwise the URL built by an
+					// earlier call is loaded again.
+					if(isChangeLanguage || isChangDialStatus) {
 						if(filePath.startsWith("http")) {
 							fileRefreshUrl = new URL(filePath);
 						} else {
