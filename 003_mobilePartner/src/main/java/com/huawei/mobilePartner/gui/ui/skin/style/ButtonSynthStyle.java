@@ -139,7 +139,7 @@ public class ButtonSynthStyle extends DefaultSynthStyle
                 }
             
         }
-        else if ((state & SynthConstants.DEFAULT) != 0 || (state & SynthConstants.ENABLED) != 0 )
+        else if (((state & SynthConstants.DEFAULT) != 0 && (state & SynthConstants.DISABLED) == 0) || (state & SynthConstants.ENABLED) != 0 )
         {
                 if (type == ColorType.TEXT_BACKGROUND)
                 {
