@@ -22,10 +22,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermission;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -130,6 +132,21 @@ public class StatisticsJobsTest {
         // what the program stored was counted by the modem
         double stored = todaysDownload();
         assertTrue(stored <= Long.parseLong(field(modem(), "total_rx")));
+    }
+
+    /** J10: fluxStat.xml, written anew for the session, is not writable by other users. */
+    @Test
+    public void ba_statisticsFileIsNotWritableByOtherUsers() throws Exception {
+        // the program sets the mode by a chmod process of its own: wait until that has run
+        Set<PosixFilePermission> mode = waitFor(30000, () -> {
+            try {
+                Set<PosixFilePermission> m = Files.getPosixFilePermissions(FLUX);
+                return m.contains(PosixFilePermission.GROUP_EXECUTE) ? m : null;
+            } catch (IOException e) {
+                return null;
+            }
+        });
+        assertFalse(mode.toString(), mode.contains(PosixFilePermission.OTHERS_WRITE));
     }
 
     /** J10: the session's connection time is added to today's and this month's records of fluxStat.xml. */
