@@ -50,7 +50,8 @@ public class BackupRestoreFielChooser extends RTLJFileChooser {
 			// The extension is taken from the filter description between the last "." and the last
 			// ")", e.g. "Backup (*.bak)" gives ".bak". A description listing several types with
 			// ";" gives no extension.
-			if (filtername.indexOf(";") < 0) {
+			if (filtername.indexOf(";") < 0 && filtername.lastIndexOf(".") >= 0
+					&& filtername.lastIndexOf(")") > filtername.lastIndexOf(".")) {
 				ext = filtername.substring(filtername.lastIndexOf("."),
 						filtername.lastIndexOf(")"));
 			}
@@ -74,7 +75,8 @@ public class BackupRestoreFielChooser extends RTLJFileChooser {
 		if (getDialogType() == OPEN_DIALOG) {
 			String ext = "";
 			String filtername = getFileFilter().getDescription();
-			if (filtername.indexOf(";") < 0) {
+			if (filtername.indexOf(";") < 0 && filtername.lastIndexOf(".") >= 0
+					&& filtername.lastIndexOf(")") > filtername.lastIndexOf(".")) {
 				ext = filtername.substring(filtername.lastIndexOf("."),
 						filtername.lastIndexOf(")"));
 			}
