@@ -16,7 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.tree.TreeNode;
 
 /**
- * Any key pressed while this listener's component has focus exports the checked APN tree entries
+ * Enter pressed while this listener's component has focus exports the checked APN tree entries
  * to an XML file chosen by the user.
  */
 class Ok_KeyListener implements KeyListener
@@ -40,6 +40,10 @@ class Ok_KeyListener implements KeyListener
 
 	public void keyPressed(KeyEvent e)
 	{
+		if (e.getKeyCode() != KeyEvent.VK_ENTER)
+		{
+			return;
+		}
 		List addAPNList = new ArrayList();
 
 		CustomizeFileChooser fileChooser = new CustomizeFileChooser();
