@@ -323,13 +323,11 @@ public class ShellDialog extends JDialog implements Runnable {
 
                     public void keyPressed(KeyEvent e) {
 
-                        // Unlike the Redial click, Enter skips the errorAPN check, does not set
-                        // checkButton, and does not call discon before re_con.
+                        // Enter runs the Redial click itself, with its errorAPN check,
+                        // checkButton and discon before re_con.
                         if (e.getKeyCode() == 10) {
 
-                            TimerCall.redialFlag = true;
-
-                            re_con();
+                            re_dial.doClick();
                         }
 
                     }
@@ -670,8 +668,6 @@ public class ShellDialog extends JDialog implements Runnable {
             ShellDialog.getShellDialog(appFrame, lb.getOperation_1_Connect_No_device(),
                     lb.getOperation_4_Local_MouseRighKeytMenu_NewGroup_Prompt(),
                     Tools.pictureLevelRetroflexion(path + "connectIcon.gif"), apn, "");
-            
-            shellDialog.setVisible(true);
         }
 
     }
