@@ -3713,6 +3713,10 @@ public class OptionPanel extends RTLJPanel
             else if (event.getSource().equals(default_button))
             {
                 defaultANP = new SetDefaultAPN();
+                if (box.getSelectedItem() == null)
+                {
+                    return;
+                }
                 String comboboxStr = box.getSelectedItem().toString();
                 Tools.logToControl("out",
                         "================comboboxStr========================" + comboboxStr);
@@ -4711,6 +4715,15 @@ public class OptionPanel extends RTLJPanel
         if (MutiDeviceService.curServer != null 
            && selectNodeName.equals(lb.getTools_5_TextMessage()))
         {
+            // The SMS center number must not be empty, as on the OK click
+            if ("".equals(textMessPanel.simCenterField.getText().trim())
+                && !"CDMA".equalsIgnoreCase(Tools.checkNull(DeviceService.getInstance().getProductNetType()))
+                && TextUtil.checkContainStr(PublicConfig.PinStatus, PublicConfig.pinStateFlag))
+            {
+                PinPrompt.showConfirmDialog(dialog, lb.getCentre_Number_Not_Empty(), "",
+                        JOptionPane.OK_CANCEL_OPTION);
+                return;
+            }
             // SMSC modified
             String simCenterValue2 = textMessPanel.simCenterField.getText().trim();
             HashMap map = new HashMap();
@@ -4857,6 +4870,16 @@ public class OptionPanel extends RTLJPanel
             smsCue.setEarCuePath(textMessPanel.soundTextField.getText());
 
             smsCueOper.saveSmsCueMode(smsCue);
+        }
+
+        // Set up voice calls tone, as on the OK click
+        if (callMessPanel != null)
+        {
+            CallCueEvent callCue = new CallCueEvent();
+            callCue.setEarCue(callMessPanel.isSelect_RingTone() ? "true" : "false");
+            callCue.setVisionCue(callMessPanel.isSelect_VisualPrompt() ? "true" : "false");
+            callCue.setEarCuePath(callMessPanel.getSoundFieldText());
+            CallCueOperation.getInstance().saveCueMode(callCue);
         }
     }
     
