@@ -476,8 +476,8 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                                 {
                                                     PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                             lb.getNew_Message_Message(),2);
-                                                    connectionFlag = true;
                                                 }
+                                                connectionFlag = true;
                                             }
                                         } else
                                         {
@@ -530,6 +530,7 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                                     PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                             lb.getNew_Message_Message(),2);
                                                 }
+                                                connectionFlag = true;
                                             }
                                         } else
                                         {
@@ -595,8 +596,8 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                             {
                                                 PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                         lb.getNew_Message_Message(),2);
-                                                connectionFlag = true;
                                             }
+                                            connectionFlag = true;
                                         }
                                     } else
                                     {
@@ -651,6 +652,7 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                                 PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                         lb.getNew_Message_Message(),2);
                                             }
+                                            connectionFlag = true;
                                         }
                                     } else
                                     {
@@ -716,8 +718,8 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                         {
                                             PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                     lb.getNew_Message_Message(),2);
-                                            connectionFlag = true;
                                         }
+                                        connectionFlag = true;
                                     }
                                 } else
                                 {
@@ -771,6 +773,7 @@ public class AppFrame_connectButton_Action implements ActionListener {
                                             PinPrompt.showConfirmDialog(null,lb.getUSSD_SESSION_MESSAGE(),
                                                     lb.getNew_Message_Message(),2);
                                         }
+                                        connectionFlag = true;
                                     }
                                 } else
                                 {
