@@ -105,22 +105,23 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
                 new Insets(2, 10, 10, 2), 0, 0));
 
         // This must run after the sub-panels are added, because the builders create these
-        // controls. It also overrides the enabled states the builders chose, so the address radios
-        // and fields always start disabled. The authentication radios keep the state their builder
-        // set.
-        ipStaticRadio.setEnabled(false);
-        ipActiveRadio.setEnabled(false);
-        ipText.setEnabled(false);
+        // controls. In read-only mode the address radios and fields start disabled. The
+        // authentication radios keep the state their builder set.
+        if (OptionPanel.advanceFlag && OptionPanel.advanceEditFlag) {
+            ipStaticRadio.setEnabled(false);
+            ipActiveRadio.setEnabled(false);
+            ipText.setEnabled(false);
 
-        dnsStaticRadio.setEnabled(false);
-        dnsActiveRadio.setEnabled(false);
-        dnsText1.setEnabled(false);
-        dnsText2.setEnabled(false);
+            dnsStaticRadio.setEnabled(false);
+            dnsActiveRadio.setEnabled(false);
+            dnsText1.setEnabled(false);
+            dnsText2.setEnabled(false);
 
-        winsActiveRadio.setEnabled(false);
-        winsStaticRadio.setEnabled(false);
-        winsText1.setEnabled(false);
-        winsText2.setEnabled(false);
+            winsActiveRadio.setEnabled(false);
+            winsStaticRadio.setEnabled(false);
+            winsText1.setEnabled(false);
+            winsText2.setEnabled(false);
+        }
     }
 
     /**
