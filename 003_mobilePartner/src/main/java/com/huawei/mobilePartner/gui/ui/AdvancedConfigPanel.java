@@ -171,22 +171,24 @@ public class AdvancedConfigPanel extends RTLJPanel{
 						12.0, GridBagConstraints.CENTER,
 						GridBagConstraints.HORIZONTAL, new Insets(2, 10, 10,
 								2), 0, 0));
-		// Runs after every sub-panel is built, so it overrides the enable states chosen in the
-		// getters. IP, DNS and WINS controls always end up read-only in this panel. Only the
-		// CHAP/PAP radios keep the state their getter set.
-		this.ipStaticRadio.setEnabled(false);
-		this.ipActiveRadio.setEnabled(false);
-		this.ipText.setEnabled(false);
+		// Runs after every sub-panel is built. In read-only mode the IP, DNS and WINS controls
+		// start disabled; otherwise they keep the states chosen in the getters. The CHAP/PAP
+		// radios keep the state their getter set.
+		if (OptionPanel.advanceFlag && OptionPanel.advanceEditFlag) {
+			this.ipStaticRadio.setEnabled(false);
+			this.ipActiveRadio.setEnabled(false);
+			this.ipText.setEnabled(false);
 
-		this.dnsStaticRadio.setEnabled(false);
-		this.dnsActiveRadio.setEnabled(false);
-		this.dnsText1.setEnabled(false);
-		this.dnsText2.setEnabled(false);
+			this.dnsStaticRadio.setEnabled(false);
+			this.dnsActiveRadio.setEnabled(false);
+			this.dnsText1.setEnabled(false);
+			this.dnsText2.setEnabled(false);
 
-		this.winsActiveRadio.setEnabled(false);
-		this.winsStaticRadio.setEnabled(false);
-		this.winsText1.setEnabled(false);
-		this.winsText2.setEnabled(false);
+			this.winsActiveRadio.setEnabled(false);
+			this.winsStaticRadio.setEnabled(false);
+			this.winsText1.setEnabled(false);
+			this.winsText2.setEnabled(false);
+		}
 	}
 
 	/**
