@@ -44,6 +44,7 @@ public class ShowInfoDialog extends JDialog implements Runnable{
     private JDialog dialog;
 	private static Object myLcok = new Object();
 	private static ShowInfoDialog showInfoDialog = null;
+	private volatile boolean hidden = false;
 
 	/**
 	 * @return dialog
@@ -78,6 +79,7 @@ public class ShowInfoDialog extends JDialog implements Runnable{
             	// The previous dialog is hidden and disposed before a new one replaces it in the
             	// static field.
             	if (flag) {
+            		showInfoDialog.hidden = true;
             		showInfoDialog.setVisible(false);
             		showInfoDialog.dispose();
             		if (k==0) {
@@ -97,9 +99,9 @@ public class ShowInfoDialog extends JDialog implements Runnable{
 			try {
 				log.error("CustomizeInit.getLanguageBean().getCardInit_1()====="+CustomizeInit.getLanguageBean().getCardInit_1());
 				log.error("info====="+ info);
-				// For the card-init message, a helper thread closes the dialog after 3 s. It reads
-				// the static field at that moment, so it closes whichever dialog is current then.
+				// For the card-init message, a helper thread closes this dialog after 3 s.
 				if (CustomizeInit.getLanguageBean().getCardInit_1().equals(info)) {
+					final ShowInfoDialog shown = showInfoDialog;
 					new Thread(new Runnable() {
 						
 						@Override
@@ -110,11 +112,10 @@ public class ShowInfoDialog extends JDialog implements Runnable{
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
-							log.error("SIM/USIM Card INFO  BEGIN===" + showInfoDialog);
-							if (showInfoDialog != null) {
-								showInfoDialog.setVisible(false);
-								showInfoDialog.dispose();
-							}
+							log.error("SIM/USIM Card INFO  BEGIN===" + shown);
+							shown.hidden = true;
+							shown.setVisible(false);
+							shown.dispose();
 							
 							log.error("SIM/USIM Card INFO  END");
 						}
@@ -188,6 +189,12 @@ public class ShowInfoDialog extends JDialog implements Runnable{
 			this.addWindowListener(new WindowAdapter() { 			
                 public void windowClosing(WindowEvent arg0) { 
 				} 
+                // A dialog hidden before this thread showed it is hidden again at once.
+                public void windowOpened(WindowEvent arg0) {
+                	if (hidden) {
+                		setVisible(false);
+                	}
+                }
 			});
 			// The dialog is modal, so this blocks thr until the dialog is hidden.
 			setVisible(true);
