@@ -194,9 +194,10 @@ public class ConnReqDlg extends JDialog implements ActionListener {
 			
 			appFrm.apnEvent.setUsername(appFrm.userName);
 			appFrm.apnEvent.setPassword(appFrm.password);
+			// The password is stored as typed, so a profile with no style gets the plain marker.
 			if ("".equals(appFrm.apnEvent.getStyle()))
 			{
-				appFrm.apnEvent.setStyle(strStyle);
+				appFrm.apnEvent.setStyle("0x00000001");
 			}
 			
 			if (cbSave.isSelected()) {
