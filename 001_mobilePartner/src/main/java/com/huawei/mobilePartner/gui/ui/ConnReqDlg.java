@@ -159,6 +159,7 @@ public class ConnReqDlg
                         log.error("ConnReqDlg btnOK EncryptStr PASSWORD");
                         appFrm.apnEvent.setPassword(encrypt.EncryptStr(appFrm.password));
                         appFrm.password = encrypt.EncryptStr(appFrm.password);
+                        appFrm.apnEvent.setStyle(strStyle);
                         insertUpdateFlag = false;
                     } else {
                         appFrm.apnEvent.setPassword(appFrm.password);
@@ -170,7 +171,7 @@ public class ConnReqDlg
                 appFrm.apnEvent.setPassword(appFrm.password);
             }
             if ("".equals(appFrm.apnEvent.getStyle())) {
-                appFrm.apnEvent.setStyle(strStyle);
+                appFrm.apnEvent.setStyle("0x00000001");
             }
             if (cbSave.isSelected()) {
                 appFrm.apnEvent.setRemember("true");
