@@ -125,6 +125,27 @@ public class SmsSettingsJobsTest {
         assertTrue(read(simConfig).contains("centerTel=\"+491710760001\""));
     }
 
+    /** Enter on OK (the keyboard route of OK) refuses an empty centre number as the click does. */
+    @Test
+    public void b2_anEmptyCentreNumberIsRefusedOnEnter() throws Exception {
+        TextMessPanel page = openTextMessagePage();
+        Program.onEdt(() -> page.simCenterField.setText(""));
+        AbstractButton ok = button(window(OptionDialog.class), lb.getTools_3_OK());
+        SwingUtilities.invokeLater(() -> {
+            KeyEvent enter = new KeyEvent(ok, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                    KeyEvent.VK_ENTER, '\n');
+            for (KeyListener listener : ok.getKeyListeners()) {
+                listener.keyPressed(enter);
+            }
+        });
+        Program.waitFor(10000, () -> window(PinPrompt.class) != null);
+        Program.onEdt(() -> button(window(PinPrompt.class), lb.getTools_3_OK()).doClick());
+        assertNotNull(window(OptionDialog.class));
+        Program.onEdt(() -> button(window(OptionDialog.class), lb.getTools_3_Cancel()).doClick());
+        Program.waitFor(10000, () -> window(OptionDialog.class) == null);
+        assertTrue(Program.send("state").contains("\"csca\": \"+491710760001\""));
+    }
+
     @Test
     public void c_popupCanBeTurnedOffAndAnotherSoundChosen() throws Exception {
         TextMessPanel page = openTextMessagePage();
