@@ -28,10 +28,12 @@ public class CommMsgHandler {
 	 * waitTime 3000 allows up to 300 polls. Returns null if nothing usable arrives.
 	 */
 	public IncomingMessage send(OutgoingMessage outMsg, int waitTime) {
-		// Drops any earlier unsent command so only this one is pending.
+		// Drops any earlier unsent command so only this one is pending, and any late reply to an
+		// earlier command so it is not taken as this one's.
 		if (this.msgPool.getOutgoingMsgQueueSize() > 0) {
 			this.msgPool.clearOutgoing();
 		}
+		this.msgPool.clearIncoming();
 		this.msgPool.putOutgoingMsg(outMsg);
 		IncomingMessage inMsg = null;
 		try {
@@ -259,8 +261,8 @@ public class CommMsgHandler {
 
 	/**
 	 * Variant that hands the reply to iReceiver. It does not clear queued commands or filter
-	 * echoes, and it waits at most one 200 ms interval whatever waitTime is. It always returns
-	 * true.
+	 * echoes, and it checks every 200 ms, up to waitTime ms, for the first reply. It always
+	 * returns true.
 	 */
 	public boolean send(OutgoingMessage outMsg, int waitTime,
 			IReceive iReceiver) {
@@ -276,7 +278,7 @@ public class CommMsgHandler {
 		} else {
 			int time = 0;
 			try {
-				if (time < waitTime) {
+				while (time < waitTime) {
 					time += 200;
 
 					Thread.sleep(200L);
@@ -285,6 +287,7 @@ public class CommMsgHandler {
 					if (inMsg != null) {
 						iReceiver.onReceive(inMsg.getContent(), inMsg
 								.getContent().getBytes().length);
+						break;
 					}
 				}
 
