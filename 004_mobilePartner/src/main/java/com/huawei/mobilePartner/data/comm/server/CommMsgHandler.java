@@ -79,8 +79,8 @@ public class CommMsgHandler
     }
 
     /**
-     * Keeps any queued outgoing message, waits one 200 ms step only when waitTime is positive, and
-     * always returns true whether or not a reply reached iReceiver.
+     * Keeps any queued outgoing message, checks every 200 ms, up to waitTime ms, for the first
+     * reply, and always returns true whether or not a reply reached iReceiver.
      */
     public boolean send(OutgoingMessage outMsg, int waitTime, IReceive iReceiver)
     {
@@ -96,7 +96,7 @@ public class CommMsgHandler
             try
             {
                 int time = 0;
-                if (time < waitTime)
+                while (time < waitTime)
                 {
                     time += 200;
                     Thread.sleep(200L);
@@ -104,6 +104,7 @@ public class CommMsgHandler
                     if (inMsg != null)
                     {
                         iReceiver.onReceive(inMsg.getContent(), inMsg.getContent().getBytes().length);
+                        break;
                     }
                 }
             }
