@@ -575,10 +575,9 @@ public class CommServerThread extends Thread {
 
 		boolean flag = false;
 		int intFlag = 0;
-		// Loops until an ^HS reply parses. Null or ERROR replies are retried every 2 s with no
-		// limit while the device is present. Parse failures are counted, and the 11th ends the
-		// loop. On Mac the loop also ends when the port is no longer open, and on Linux when the
-		// device file disappears.
+		// Loops until an ^HS reply parses. Null or ERROR replies are retried every 2 s. Every
+		// attempt is counted, and the 11th failure ends the loop. On Mac the loop also ends when
+		// the port is no longer open, and on Linux when the device file disappears.
 		while (!flag) {
 			if ((currentSystem.equals(mac) && !openPortIdFlag)
 					|| (currentSystem.equals(linux) && !hasDevicefile))
@@ -593,6 +592,9 @@ public class CommServerThread extends Thread {
 					Thread.sleep(2000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+				}
+				if (++intFlag > 10) {
+					break;
 				}
 			} else {
 
@@ -880,6 +882,7 @@ public class CommServerThread extends Thread {
 										.getPortIdentifier(list.get(j).toString());
 							} catch (NoSuchPortException e3) {
 								logger.info("NoSuchPortException " + e3.toString());
+								continue;
 							}
 							// Refresh ConnectInfo.html when ConnStatus is 0;
 							if (TimerCall.statusCall == 0) {
