@@ -992,6 +992,7 @@ public class CommServerThread extends Thread {
 									portId = CommPortIdentifier.getPortIdentifier(list.get(i).toString());
 								} catch (NoSuchPortException e3) {
 									logger.info("NoSuchPortException " + e3.toString());
+									continue;
 								}
 								if (TimerCall.statusCall == 0) {
 									ScheduledTask.WriteTimerefreshTree();
@@ -1466,6 +1467,7 @@ public class CommServerThread extends Thread {
 							}
 						} catch (NoSuchPortException e3) {
 							logger.error("NoSuchPortException " + e3.toString());
+							continue;
 						}
 						boolean flag = false;
 						map1 = MutiDeviceService.devicesPortCorrescondMap;
@@ -1512,6 +1514,7 @@ public class CommServerThread extends Thread {
 								} catch (NoSuchPortException e) {
 									logger.error("NoSuchPortException" + e.toString());
 									e.printStackTrace();
+									continue;
 								}
 								if(portId.getName().indexOf("/dev/ttyS") > -1 || portId.getName().equalsIgnoreCase("COM1")){
 									continue;// do not get ttyS modem
