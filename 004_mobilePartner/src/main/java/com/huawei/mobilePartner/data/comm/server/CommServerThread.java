@@ -1213,6 +1213,7 @@ public class CommServerThread extends Thread
                     catch(NoSuchPortException e3)
                     {
                         logger.info("NoSuchPortException " + e3.toString());
+                        continue;
                     }
                     // 创建串口 启动线程 进行初始查询  
                     if(TimerCall.statusCall == 0)
@@ -1782,6 +1783,7 @@ public class CommServerThread extends Thread
                         catch(NoSuchPortException e3)
                         {
                             logger.error("NoSuchPortException " + e3.toString());
+                            continue;
                         }
 
                         boolean flag = false;
@@ -1840,6 +1842,7 @@ public class CommServerThread extends Thread
                                 {
                                     logger.error("NoSuchPortException" + e.toString());
                                     e.printStackTrace();
+                                    continue;
                                 }
 
                                 // 屏蔽服务类端口，不进AT检测  
@@ -2055,6 +2058,7 @@ public class CommServerThread extends Thread
                     catch(NoSuchPortException e3)
                     {
                         logger.error("NoSuchPortException " + e3.toString());
+                        continue;
                     }
 
                     boolean flag = false;
