@@ -486,7 +486,7 @@ public class CallServiceImpl implements ICallInter
 					// 取得应答内容
 					strResponse = inMsg.getContent();
 					// 去掉"/n"以及"/r"
-					strResponse = TextUtil.replaceStr(strResponse, "\n", "");
+					strResponse = TextUtil.replaceStr(strResponse, "\n", ";");
 					strResponse = TextUtil.replaceStr(strResponse, "\r", "");
 
 					// 正常返回的话
@@ -497,10 +497,10 @@ public class CallServiceImpl implements ICallInter
 								"+CLCC:", "");
 						strResponse = TextUtil.replaceStr(strResponse, "OK",
 								"");
-						// Newlines were removed above, so all +CLCC lines are already joined. Only
-						// the "+CLCC:" prefixes and "OK" are removed before splitting on ';'. The
+						// Each line break became a ';', so every +CLCC line is one entry. The
+						// "+CLCC:" prefixes and "OK" are removed before splitting on ';'. The
 						// result is null unless OK is present.
-						response = strResponse.split(";");
+						response = strResponse.replaceAll("^;+|;+$", "").split(";+");
 						log.info("AT+CLCC: return is ok...");
 					}
 				}
@@ -1273,6 +1273,10 @@ public class CallServiceImpl implements ICallInter
 					info4.setICallState(CommonConfigCallInfo.CALL_STATE.CALL_STATE_CONN.ordinal());
 					break;
 				}
+			}
+			if (info4 == null)
+			{
+				break;
 			}
 			//记录当前通话状态为正常
 			if (2 != info4.getICallLogType())
