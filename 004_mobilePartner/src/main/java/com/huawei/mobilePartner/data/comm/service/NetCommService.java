@@ -2306,7 +2306,7 @@ public class NetCommService extends AbstractNetCommService
             
             at = "AT+CLCK=\"SC\",0,\"" + pszPinCode + "\"" + "\r"
                     + (char) Integer.parseInt("1a", 16) + "z";
-            at1 = "AT+CLCK=\"SC\",0,\"" + pszPinCode + "\"";
+            at1 = "AT+CLCK=\"SC\",0,\"****\"";
             
             outMsg = new OutgoingMessage();
             outMsg.setContent(at);
@@ -2367,7 +2367,7 @@ public class NetCommService extends AbstractNetCommService
             
             at = "AT+CLCK=\"SC\",1,\"" + pszPinCode + "\"" + "\r"
                     + (char) Integer.parseInt("1a", 16) + "z";
-            at1 = "AT+CLCK=\"SC\",1,\"" + pszPinCode + "\"";
+            at1 = "AT+CLCK=\"SC\",1,\"****\"";
             
             outMsg = new OutgoingMessage();
             outMsg.setContent(at);
@@ -2563,7 +2563,7 @@ public class NetCommService extends AbstractNetCommService
             
             at = "AT+CPIN=\"" + pszPinCode + "\"" + "\r"
                     + (char) Integer.parseInt("1a", 16) + "z";
-            at1 = "AT+CPIN=\"" + pszPinCode + "\"";
+            at1 = "AT+CPIN=\"****\"";
             outMsg.setContent(at);
             
             inMsg = server.send(outMsg, 60);
