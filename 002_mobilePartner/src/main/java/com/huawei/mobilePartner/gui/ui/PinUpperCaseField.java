@@ -115,7 +115,8 @@ public class PinUpperCaseField  extends RTLJTextField
                 return;
             }
             //记录本次输入内容
-            tempPass += str;
+            int passOffs = Math.min(offs, tempPass.length());
+            tempPass = tempPass.substring(0, passOffs) + str + tempPass.substring(passOffs);
 
 
             // One mask character per accepted character keeps the displayed length equal to the
