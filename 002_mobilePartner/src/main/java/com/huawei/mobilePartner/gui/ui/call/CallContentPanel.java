@@ -1242,6 +1242,7 @@ public class CallContentPanel extends RTLJPanel implements PhonebookObserver
             if (subVolumeLabel.getMouseListeners().length <= 0) {
                 subVolumeLabel.addMouseListener(labelAdapter);
             }
+            volumeSlider.removeChangeListener(sliderChangeListener);
             volumeSlider.addChangeListener(sliderChangeListener);
         }
         // 获取当前最大音量和最小音量
@@ -2060,6 +2061,7 @@ public class CallContentPanel extends RTLJPanel implements PhonebookObserver
                 // trimming.
                 if (!"false".equals(earCue.trim())) {
                     fileName = callCue.getEarCuePath();
+                    stopPlay();
                     callAudioClip = Applet.newAudioClip(new URL("file:///" + fileName));
                     callAudioClip.loop();
                 }
