@@ -1398,7 +1398,7 @@ public class NetworkThread extends Thread {
 	/**
 	 * Updates the signal icon, network mode and operator labels from a sysinfo reply; an empty
 	 * argument means query the device. For WCDMA and TD_SCDMA, the first character is the service
-	 * state, the third comma field the roaming flag and the last character the mode. For example,
+	 * state, the third comma field the roaming flag and the last field the mode. For example,
 	 * "2,3,0,5,1,,4" gives service 2, roaming 0 and mode 4, shown as WCDMA. A reply that fails to
 	 * parse returns without touching the labels. Any service state other than "2" clears them.
 	 */
@@ -1429,7 +1429,7 @@ public class NetworkThread extends Thread {
 							serviceState = sysinfo.substring(0, 1).trim();
 							strRoaming = sysinfo.split(",")[2];
 							networkMode = sysinfo.substring(
-									sysinfo.length() - 1, sysinfo.length())
+									sysinfo.lastIndexOf(",") + 1, sysinfo.length())
 									.trim();
 							newworkFlag = networkMode;
 							flag = true;
@@ -1439,13 +1439,13 @@ public class NetworkThread extends Thread {
 						if (!flag) {
 							return;
 						}
-						// Mode "0" falls back to the second field, which can have two digits, for
+						// Mode "0" falls back to the fourth field, which can have two digits, for
 						// example "15" for TD_SCDMA. An unlisted value leaves the mode text empty.
 						if (networkMode.equals("0")) {
 				
 							String sys_mode = "";
 							try {
-								sys_mode = sysinfo.split(",")[1];
+								sys_mode = sysinfo.split(",")[3];
 							} catch (Exception e) {
 								log.error("Exception by the NetworkThread 381 line!"+ e.toString());
 							}
