@@ -723,13 +723,13 @@ public class NetworkThread extends Thread
                         try
                         {
                             // The parse reads the service state from the first character, roaming
-                            // from field 2, and the mode from the last character. For
+                            // from field 2, and the mode from the last field. For
                             // "2,3,0,5,1,,4" that gives service "2", roaming "0" and mode "4". A
                             // reply with fewer than 3 fields throws, and the method returns
                             // without touching the UI.
                             serviceState = sysinfo.substring(0, 1).trim();
                             strRoaming = sysinfo.split(",")[2];
-                            networkMode = sysinfo.substring(sysinfo.length() - 1,
+                            networkMode = sysinfo.substring(sysinfo.lastIndexOf(",") + 1,
                                     sysinfo.length()).trim();
 
                             newworkFlag = networkMode;
@@ -745,7 +745,7 @@ public class NetworkThread extends Thread
                             return;
                         }
 
-                        // Mode "0" falls back to field 1 of the reply (sys_mode), mapped 1 to 8.
+                        // Mode "0" falls back to field 3 of the reply (sys_mode), mapped 1 to 8.
                         // An unknown or missing sys_mode leaves the mode label empty.
                         if (networkMode.equals("0"))
                         {
@@ -753,7 +753,7 @@ public class NetworkThread extends Thread
                             try
                             {
                                 // For "2,5,0,5,1,,0" the value is "5", which is shown as WCDMA.
-                                sys_mode = sysinfo.split(",")[1];
+                                sys_mode = sysinfo.split(",")[3];
                             }
                             catch (Exception e)
                             {
