@@ -121,6 +121,28 @@ public class PinJobsTest {
                 && !Tools.getMenuItem("tools_2_2").isEnabled());
     }
 
+    @Test
+    public void d_pinCheckIsTurnedOnWithADigitRetypedMidField() throws Exception {
+        SwingUtilities.invokeLater(() -> Tools.getMenuItem("tools_2_1").doClick());
+        Program.waitFor(10000, () -> window(EnablePINDialog.class) != null);
+        Window dialog = window(EnablePINDialog.class);
+        PinUpperCaseField pin = fields(dialog).get(0);
+
+        type(pin, "4391");
+        Program.onEdt(() -> {
+            pin.select(2, 3);
+            pin.replaceSelection("2");
+            KeyEvent released = new KeyEvent(pin, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                    KeyEvent.VK_2, '2');
+            for (KeyListener listener : pin.getKeyListeners()) {
+                listener.keyReleased(released);
+            }
+        });
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
+        Program.waitFor(20000, () -> !dialog.isShowing());
+        assertTrue(Program.send("state").contains("\"pin_enabled\": true"));
+    }
+
     /** Presses OK of the PIN dialog, checks the prompt it shows and closes that prompt. */
     private static void answer(Window dialog, String message) throws Exception {
         SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
