@@ -55,9 +55,9 @@ public class APNTextField  extends JTextField{
 			 // Checked only after the character filter, so rejected text never counts toward cols.
 			 if(temp.length() > cols){
 				 if(temp.indexOf(str) == temp.lastIndexOf(str)){
-					 temp = temp.substring(0,temp.indexOf(str)+1);
+					 temp = temp.substring(0,temp.indexOf(str));
 				 }else{
-					 temp = temp.substring(0,temp.lastIndexOf(str)+1);
+					 temp = temp.substring(0,temp.lastIndexOf(str));
 				 }
 				 return;
 			 }
