@@ -41,9 +41,9 @@ public class APNUserNameTextField  extends JTextField{
 			 
 			 if(temp.length() > cols){
 				 if(temp.indexOf(str) == temp.lastIndexOf(str)){
-					 temp = temp.substring(0,temp.indexOf(str)+1);
+					 temp = temp.substring(0,temp.indexOf(str));
 				 }else{
-					 temp = temp.substring(0,temp.lastIndexOf(str)+1);
+					 temp = temp.substring(0,temp.lastIndexOf(str));
 				 }
 				 return;
 			 }
