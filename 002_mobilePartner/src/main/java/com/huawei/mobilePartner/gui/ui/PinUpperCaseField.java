@@ -104,11 +104,11 @@ public class PinUpperCaseField  extends RTLJTextField
             {
                 if ( temp.indexOf(str) == temp.lastIndexOf(str) )
                 {
-                    temp = temp.substring(0,temp.indexOf(str) + 1);
+                    temp = temp.substring(0,temp.indexOf(str));
                 }
                 else
                 {
-                    temp = temp.substring(0,temp.lastIndexOf(str) + 1);
+                    temp = temp.substring(0,temp.lastIndexOf(str));
                 }
                 // Input past the column limit is discarded: tempPass and the displayed text stay
                 // unchanged.
