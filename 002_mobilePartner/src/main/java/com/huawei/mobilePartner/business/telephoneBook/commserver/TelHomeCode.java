@@ -877,8 +877,8 @@ public class TelHomeCode
                 }
                 else if (ss.substring(0, 2).equals("80"))
                 {
-                    // Once an "FFF" run appears, the body is cut at the first "FF" that starts a
-                    // four-digit group. unicode2gb then drops any tail shorter than four digits.
+                    // Once an "FFF" run appears, the body is cut at the first four-digit group
+                    // "FFFF". unicode2gb then drops any tail shorter than four digits.
                     if (ss.toUpperCase().indexOf("FFF") > -1)
                     {
                         sss = ss.substring(2, alignedFF(ss.toUpperCase()));
@@ -931,7 +931,7 @@ public class TelHomeCode
     {
         for (int i = 2; i < s.length() - 1; i += 4)
         {
-            if (s.startsWith("FF", i))
+            if (s.startsWith("FFFF", i))
             {
                 return i;
             }
