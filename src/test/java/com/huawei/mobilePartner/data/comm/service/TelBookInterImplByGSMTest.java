@@ -48,4 +48,16 @@ public class TelBookInterImplByGSMTest {
         }
         assertEquals("\u4E01\u4E00", name);
     }
+
+    @Test
+    public void fullWidthCharacterInThe80CodingDoesNotEndTheName() {
+        List all = TelBookInterImplByGSM.getTelInfo("\r\n^CPBR: 8,\"13800138000\",129,\"805F20FF085DE5FF09FFFF\",1\r\n\r\nOK\r\n");
+        String name = null;
+        for (Object entry : all) {
+            if ("8".equals(((HashMap) entry).get("id"))) {
+                name = (String) ((HashMap) entry).get("name");
+            }
+        }
+        assertEquals("\u5F20\uFF08\u5DE5\uFF09", name);
+    }
 }
