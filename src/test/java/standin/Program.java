@@ -70,7 +70,8 @@ public final class Program {
             Boolean ok;
             try {
                 ok = condition.call();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
+                // e.g. a file the program is rewriting at this moment
                 ok = false;
             }
             if (Boolean.TRUE.equals(ok)) {
