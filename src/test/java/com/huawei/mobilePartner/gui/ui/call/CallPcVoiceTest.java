@@ -50,7 +50,8 @@ public class CallPcVoiceTest {
         assertTrue(modem().contains("\"volume\": 5"));
         CallUILogic logic = CallUILogic.getInstance();
         assertTrue(logic.isPCVoiceMode());
-        assertFalse(logic.runningPCVoice); // no voice port found on this system
+        // no voice port found on this system: the voice setup, which runs beside the call, gives up
+        Program.waitFor(10000, () -> !logic.runningPCVoice);
 
         // the mute button toggles the PC's mute, kept as "staticvolume" in CallCue.xml
         boolean muted = "true".equals(CallCueOperation.getInstance().listToCueEvent().getStaticVolume());
