@@ -2796,20 +2796,11 @@ public class OptionPanel extends RTLJPanel
                     path = TextUtil.replaceStr1(path, "\\", "/");
                     CustomizeBean cb = CustomizeInit.getCustomizeBean();
 
-                    // The SMS center number must not be empty
-                    if ("".equals(textMessPanel.simCenterField.getText().trim())
-                        && !"CDMA".equalsIgnoreCase(devstr)
-                        && TextUtil.checkContainStr(
-                                PublicConfig.PinStatus,
-                                PublicConfig.pinStateFlag))
+                    // The SMS center number must not be empty. Returning here keeps the dialog
+                    // open and skips every later save in this branch, including autorun and dial
+                    // mode.
+                    if (centreNumberRefused(devstr))
                     {
-                        // An empty SMS center number is refused only for non-CDMA devices and only
-                        // when the PIN state is one of those listed in pinStateFlag. Returning
-                        // here keeps the dialog open and skips every later save in this branch,
-                        // including autorun and dial mode.
-                        PinPrompt.showConfirmDialog(dialog, lb
-                                .getCentre_Number_Not_Empty(), "",
-                                JOptionPane.OK_CANCEL_OPTION);
                         return;
                     }
 
@@ -3006,30 +2997,7 @@ public class OptionPanel extends RTLJPanel
                 // Set up voice calls tone
                 if (optionPanel.callMessPanel != null)
                 {
-                    CallCueEvent callCue = new CallCueEvent();
-                    CallCueOperation callCueOper = CallCueOperation
-                            .getInstance();
-
-                    if (callMessPanel.isSelect_RingTone())
-                    {
-                        callCue.setEarCue("true");
-                    }
-                    else
-                    {
-                        callCue.setEarCue("false");
-                    }
-
-                    if (callMessPanel.isSelect_VisualPrompt())
-                    {
-                        callCue.setVisionCue("true");
-                    }
-                    else
-                    {
-                        callCue.setVisionCue("false");
-                    }
-
-                    callCue.setEarCuePath(callMessPanel.getSoundFieldText());
-                    callCueOper.saveCueMode(callCue);
+                    saveCallCue();
                 }
 
                 // Autorun setting
@@ -4716,12 +4684,8 @@ public class OptionPanel extends RTLJPanel
            && selectNodeName.equals(lb.getTools_5_TextMessage()))
         {
             // The SMS center number must not be empty, as on the OK click
-            if ("".equals(textMessPanel.simCenterField.getText().trim())
-                && !"CDMA".equalsIgnoreCase(Tools.checkNull(DeviceService.getInstance().getProductNetType()))
-                && TextUtil.checkContainStr(PublicConfig.PinStatus, PublicConfig.pinStateFlag))
+            if (centreNumberRefused(Tools.checkNull(DeviceService.getInstance().getProductNetType())))
             {
-                PinPrompt.showConfirmDialog(dialog, lb.getCentre_Number_Not_Empty(), "",
-                        JOptionPane.OK_CANCEL_OPTION);
                 return;
             }
             // SMSC modified
@@ -4875,12 +4839,59 @@ public class OptionPanel extends RTLJPanel
         // Set up voice calls tone, as on the OK click
         if (callMessPanel != null)
         {
-            CallCueEvent callCue = new CallCueEvent();
-            callCue.setEarCue(callMessPanel.isSelect_RingTone() ? "true" : "false");
-            callCue.setVisionCue(callMessPanel.isSelect_VisualPrompt() ? "true" : "false");
-            callCue.setEarCuePath(callMessPanel.getSoundFieldText());
-            CallCueOperation.getInstance().saveCueMode(callCue);
+            saveCallCue();
         }
+    }
+
+    /**
+     * An empty SMS center number is refused only for non-CDMA devices and only when the PIN state
+     * is one of those listed in pinStateFlag; the prompt is shown and true returned.
+     */
+    private boolean centreNumberRefused(String devstr)
+    {
+        if ("".equals(textMessPanel.simCenterField.getText().trim())
+            && !"CDMA".equalsIgnoreCase(devstr)
+            && TextUtil.checkContainStr(
+                    PublicConfig.PinStatus,
+                    PublicConfig.pinStateFlag))
+        {
+            PinPrompt.showConfirmDialog(dialog, lb
+                    .getCentre_Number_Not_Empty(), "",
+                    JOptionPane.OK_CANCEL_OPTION);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Saves the voice call cue settings of the call page.
+     */
+    private void saveCallCue()
+    {
+        CallCueEvent callCue = new CallCueEvent();
+        CallCueOperation callCueOper = CallCueOperation
+                .getInstance();
+
+        if (callMessPanel.isSelect_RingTone())
+        {
+            callCue.setEarCue("true");
+        }
+        else
+        {
+            callCue.setEarCue("false");
+        }
+
+        if (callMessPanel.isSelect_VisualPrompt())
+        {
+            callCue.setVisionCue("true");
+        }
+        else
+        {
+            callCue.setVisionCue("false");
+        }
+
+        callCue.setEarCuePath(callMessPanel.getSoundFieldText());
+        callCueOper.saveCueMode(callCue);
     }
     
     /**
