@@ -352,8 +352,8 @@ public class FluxStatManage {
 			if(currList != null && currList.size()>0){
 				for(int i=0;i<currList.size();i++){
 					// Every link node of the day is summed, so several links on one day add up.
-					uploadfluxTotal += toLong(((HashMap)currList.get(i)).get("uploadflux"));
-					adownfluxTotal += toLong(((HashMap)currList.get(i)).get("adownflux"));
+					uploadfluxTotal += Tools.toDouble(String.valueOf(((HashMap)currList.get(i)).get("uploadflux"))).longValue();
+					adownfluxTotal += Tools.toDouble(String.valueOf(((HashMap)currList.get(i)).get("adownflux"))).longValue();
 				}
 			}
 
@@ -402,8 +402,8 @@ public class FluxStatManage {
 			
 			if(currList != null ){
 				for(int i=0;i<currList.size();i++){
-					uploadfluxTotal += toLong(((HashMap)currList.get(i)).get("uploadflux"));
-					adownfluxTotal += toLong(((HashMap)currList.get(i)).get("adownflux"));
+					uploadfluxTotal += Tools.toDouble(String.valueOf(((HashMap)currList.get(i)).get("uploadflux"))).longValue();
+					adownfluxTotal += Tools.toDouble(String.valueOf(((HashMap)currList.get(i)).get("adownflux"))).longValue();
 				}
 			}
 
@@ -453,8 +453,8 @@ public class FluxStatManage {
 			
 			if(currList != null ){
 				for(int i=0;i<currList.size();i++){
-					uploadfluxTotal += toLong(((HashMap)currList.get(i)).get("uploadflux"));
-					adownfluxTotal += toLong(((HashMap)currList.get(i)).get("adownflux"));
+					uploadfluxTotal += Tools.toDouble(String.valueOf(((HashMap)currList.get(i)).get("uploadflux"))).longValue();
+					adownfluxTotal += Tools.toDouble(String.valueOf(((HashMap)currList.get(i)).get("adownflux"))).longValue();
 				}
 			}
 
@@ -486,18 +486,6 @@ public class FluxStatManage {
 		return map;
 		
 	}
-	/**
-	 * Reads a stored traffic figure as a long, falling back to Tools.toInt for other text.
-	 */
-	private static long toLong(Object value){
-		String text = String.valueOf(value);
-		try {
-			return Long.parseLong(text.trim());
-		} catch (NumberFormatException ex) {
-			return Tools.toInt(text);
-		}
-	}
-	
 	/**
 	 * 获得上次重置流量统计的日期
 	 */
