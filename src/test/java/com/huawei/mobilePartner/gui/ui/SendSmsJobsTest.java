@@ -225,19 +225,7 @@ public class SendSmsJobsTest {
     @Test
     public void i_sendToPickerTicksTwoSimContactsAndTheMessageGoesToBoth() throws Exception {
         SendSmsDialog dialog = open(panel.newSmsButton);
-        SwingUtilities.invokeLater(() -> dialog.SendTojLabel.doClick());
-        Program.waitFor(10000, () -> Program.window(SelectNumber.class) != null);
-        SelectNumber picker = Program.window(SelectNumber.class);
-        JTree tree = Program.component(picker, JTree.class);
-        Program.onEdt(() -> {
-            for (String contact : new String[] {"Alice Miller", "Bob Schulz"}) {
-                java.awt.Rectangle node = tree.getPathBounds(path(tree, "SIM/USIM", contact));
-                tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-                        node.x + 5, node.y + 5, 1, false, MouseEvent.BUTTON1));
-            }
-            button(picker, ">>").doClick();
-            button(picker, CustomizeInit.getLanguageBean().getTools_3_OK()).doClick();
-        });
+        pick(dialog, "Alice Miller", "Bob Schulz");
         assertEquals("+491701111111;030123456", dialog.SendTojTextField.getText());
         type(dialog.connectjTextField, "Hi both, from the picker");
         send(dialog);
@@ -248,12 +236,19 @@ public class SendSmsJobsTest {
     @Test
     public void j_pickerTicksTheNumbersOfAContactAfterAnotherContactWasUnticked() throws Exception {
         SendSmsDialog dialog = open(panel.newSmsButton);
+        pick(dialog, "Alice Miller", "Alice Miller", "Bob Schulz");
+        assertEquals("030123456", dialog.SendTojTextField.getText());
+        Program.onEdt(dialog::dispose);
+    }
+
+    /** In the Send-To picker, clicks each SIM contact's box in turn, then >> and OK. */
+    private static void pick(SendSmsDialog dialog, String... contacts) throws Exception {
         SwingUtilities.invokeLater(() -> dialog.SendTojLabel.doClick());
         Program.waitFor(10000, () -> Program.window(SelectNumber.class) != null);
         SelectNumber picker = Program.window(SelectNumber.class);
         JTree tree = Program.component(picker, JTree.class);
         Program.onEdt(() -> {
-            for (String contact : new String[] {"Alice Miller", "Alice Miller", "Bob Schulz"}) {
+            for (String contact : contacts) {
                 java.awt.Rectangle node = tree.getPathBounds(path(tree, "SIM/USIM", contact));
                 tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                         node.x + 5, node.y + 5, 1, false, MouseEvent.BUTTON1));
@@ -261,8 +256,6 @@ public class SendSmsJobsTest {
             button(picker, ">>").doClick();
             button(picker, CustomizeInit.getLanguageBean().getTools_3_OK()).doClick();
         });
-        assertEquals("030123456", dialog.SendTojTextField.getText());
-        Program.onEdt(dialog::dispose);
     }
 
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */

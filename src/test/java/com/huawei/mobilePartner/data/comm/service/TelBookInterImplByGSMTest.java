@@ -40,24 +40,23 @@ public class TelBookInterImplByGSMTest {
     @Test
     public void chineseNameInThe81CodingKeepsACharacterWhoseByteIs80() {
         List all = TelBookInterImplByGSM.getTelInfo("\r\n^CPBR: 7,\"13800138000\",129,\"81029C8180\",1\r\n\r\nOK\r\n");
-        String name = null;
-        for (Object entry : all) {
-            if ("7".equals(((HashMap) entry).get("id"))) {
-                name = (String) ((HashMap) entry).get("name");
-            }
-        }
-        assertEquals("\u4E01\u4E00", name);
+        assertEquals("\u4E01\u4E00", nameOf(all, "7"));
     }
 
     @Test
     public void fullWidthCharacterInThe80CodingDoesNotEndTheName() {
         List all = TelBookInterImplByGSM.getTelInfo("\r\n^CPBR: 8,\"13800138000\",129,\"805F20FF085DE5FF09FFFF\",1\r\n\r\nOK\r\n");
+        assertEquals("\u5F20\uFF08\u5DE5\uFF09", nameOf(all, "8"));
+    }
+
+    /** The name of the entry with this id (the reader keeps the entries of earlier cases). */
+    private static String nameOf(List all, String id) {
         String name = null;
         for (Object entry : all) {
-            if ("8".equals(((HashMap) entry).get("id"))) {
+            if (id.equals(((HashMap) entry).get("id"))) {
                 name = (String) ((HashMap) entry).get("name");
             }
         }
-        assertEquals("\u5F20\uFF08\u5DE5\uFF09", name);
+        return name;
     }
 }
