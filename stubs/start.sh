@@ -30,7 +30,7 @@ install_missing chat ppp
 
 cpfile=target/classpath.txt
 if [ ! -f "$cpfile" ] || [ ! -d target/classes ] \
-	|| [ -n "$(find pom.xml ./*/src/main/java -newer "$cpfile" -print -quit)" ]; then
+	|| [ -n "$(find pom.xml src/main/java stubs/src/main/java -newer "$cpfile" -print -quit)" ]; then
 	mvn -B -q -DskipTests compile dependency:build-classpath -Dmdep.outputFile="$cpfile"
 	touch "$cpfile"
 fi
