@@ -76,7 +76,7 @@ public class ISimInboxInterImpl implements ISimInboxInter
             
             // A missing "number" or "content" key throws NullPointerException here, and the
             // method returns false.
-            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setMobileNumber(array.get("number").toString());
             SimSmsBean.setSmsContent(array.get("content").toString());
             
             returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
@@ -102,7 +102,7 @@ public class ISimInboxInterImpl implements ISimInboxInter
         {
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
-            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setMobileNumber(array.get("number").toString());
             SimSmsBean.setSmsContent(array.get("content").toString());
             
             returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
@@ -128,8 +128,8 @@ public class ISimInboxInterImpl implements ISimInboxInter
         {
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
-            SimSmsBean.setMobileNumber((String) array.get("number").toString());
-            SimSmsBean.setSmsContent((String) array.get("content").toString());
+            SimSmsBean.setMobileNumber(array.get("number").toString());
+            SimSmsBean.setSmsContent(array.get("content").toString());
             
             returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
         }

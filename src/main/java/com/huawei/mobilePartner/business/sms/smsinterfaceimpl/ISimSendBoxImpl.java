@@ -75,7 +75,7 @@ public class ISimSendBoxImpl implements ISimSendBox
             
             // A missing "number" or "content" key throws NullPointerException, so the method
             // returns false.
-            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setMobileNumber(array.get("number").toString());
             SimSmsBean.setSmsContent(array.get("content").toString());
             
             returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
@@ -101,7 +101,7 @@ public class ISimSendBoxImpl implements ISimSendBox
         {
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
-            SimSmsBean.setMobileNumber((String) array.get("number").toString());
+            SimSmsBean.setMobileNumber(array.get("number").toString());
             SimSmsBean.setSmsContent(array.get("content").toString());
             
             returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
@@ -127,8 +127,8 @@ public class ISimSendBoxImpl implements ISimSendBox
         {
             SmsParametersBean SimSmsBean = new SmsParametersBean();
             
-            SimSmsBean.setMobileNumber((String) array.get("number").toString());
-            SimSmsBean.setSmsContent((String) array.get("content").toString());
+            SimSmsBean.setMobileNumber(array.get("number").toString());
+            SimSmsBean.setSmsContent(array.get("content").toString());
             
             returnflag = SimMessageSendServer.SimMessageSend(SimSmsBean);
         }
