@@ -22,7 +22,7 @@ public class SearchSmsContent implements ISearchSmsContentInter
         Vector afterRow = new Vector();
         for(int rowIndex = 0;rowIndex < vec.size();rowIndex++)
         {
-            Vector colSms = (Vector)(Vector)vec.get(rowIndex);
+            Vector colSms = (Vector)vec.get(rowIndex);
             boolean flag = false;
             if(colSms.size() > tempColIndex)
             {
