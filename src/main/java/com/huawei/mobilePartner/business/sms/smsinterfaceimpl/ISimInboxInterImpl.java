@@ -29,8 +29,7 @@ public class ISimInboxInterImpl implements ISimInboxInter
     {
         // Returns true without reading the map, so the result says nothing about whether anything
         // was stored.
-        boolean returnflag = true;
-        return returnflag;
+        return true;
     }
     
     /**
@@ -171,8 +170,7 @@ public class ISimInboxInterImpl implements ISimInboxInter
     public boolean clearPhone(List list)
     {
         // Returns true and leaves the list untouched, whatever it holds.
-        boolean returnflag = true;
-        return returnflag;
+        return true;
     }
     
     /**
@@ -187,8 +185,7 @@ public class ISimInboxInterImpl implements ISimInboxInter
         // caller.
         IShortMessage shortMessageImpl = ATFactory.getATFactory()
                 .getShortMessageImpl();
-        List listMap = shortMessageImpl.readSimList(ArrayListMap);
-        return listMap;
+        return shortMessageImpl.readSimList(ArrayListMap);
     }
     
     /**

@@ -28,8 +28,7 @@ public class ISimSendBoxImpl implements ISimSendBox
     {
         // Returns true without reading the map, so the result does not show whether anything was
         // stored.
-        boolean returnflag = true;
-        return returnflag;
+        return true;
     }
     
     /**
@@ -170,8 +169,7 @@ public class ISimSendBoxImpl implements ISimSendBox
     public boolean clearPhone(List list)
     {
         // Returns true and never reads the list.
-        boolean returnflag = true;
-        return returnflag;
+        return true;
     }
     
     /**
@@ -185,8 +183,7 @@ public class ISimSendBoxImpl implements ISimSendBox
         // No catch here, so factory or read failures propagate to the caller.
         IShortMessage shortMessageImpl = ATFactory.getATFactory()
                 .getShortMessageImpl();
-        List listMap = shortMessageImpl.readSimList(ArrayListMap);
-        return listMap;
+        return shortMessageImpl.readSimList(ArrayListMap);
     }
     
     /**
