@@ -139,8 +139,7 @@ public class CommonMethodBySMS {
 	}
 	
 	private boolean sendMessage(SmsParametersBean smsBean){
-		boolean flag = smsCommService.sendMessage(smsBean);
-		return flag;
+		return smsCommService.sendMessage(smsBean);
 	}
 	
 	
@@ -150,8 +149,7 @@ public class CommonMethodBySMS {
 	 */
 	public String receiveMessage(int smsIndex){
 		
-		String smsinfo = netComm.autoReceiveSIMMessage2 (smsIndex);
-		return smsinfo;
+		return netComm.autoReceiveSIMMessage2 (smsIndex);
 	}
 	
 	/*************************自定义方法***************************************/

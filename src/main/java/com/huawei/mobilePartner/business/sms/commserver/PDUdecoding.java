@@ -147,8 +147,7 @@ public class PDUdecoding
     {
         // Lines keep a trailing \r when the input uses CRLF; input without \n yields a one-element
         // array.
-        String[] temp = sms.split( "\n" );
-        return temp;
+        return sms.split( "\n" );
     }
 
     //	过滤用户号码
