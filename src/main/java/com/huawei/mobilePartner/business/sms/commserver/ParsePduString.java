@@ -18,9 +18,9 @@ public class ParsePduString {
 	 */
 	public static String getDateCode(String dateCode){
 		
-		String dataTime= "";
-		int	date=Integer.parseInt(dateCode,16);
-		String msg = Integer.toBinaryString(date);
+		String coding= "";
+		int	octet=Integer.parseInt(dateCode,16);
+		String msg = Integer.toBinaryString(octet);
 		
 	    // Padding keeps the fixed-position substrings aligned. Values above 0xFF give more than 8
 	    // bits and are not trimmed.
@@ -49,30 +49,30 @@ public class ParsePduString {
 		 
 		 String str2= mmm.toString().substring(4, 6);
 		 if(str2.equals("00")){
-			  dataTime="00";
+			  coding="00";
 		 }
 		 if(str2.equals("10")){
-			  dataTime="08";
+			  coding="08";
 		 }
 		 if(str2.equals("01")){
-			  dataTime="";
+			  coding="";
 		 }
 		 
 		 
-		return dataTime;
+		return coding;
 	}
     /**
      * 获取发送信息状态 判断是否正在发送
-     * @param dataTime
+     * @param firstOctet
      * @return
      */
-	public static boolean isSubmitSms(String dataTime){
+	public static boolean isSubmitSms(String firstOctet){
 		// Bit 6 sets the header and long-message flags. The two low bits pick the type: 01 gives
 		// true with reportstatus 0, 10 gives true with reportstatus 1, and anything else gives
 		// false. Example: "41" becomes 01000001, which is long and type 01, so the result is true.
-		int	date=Integer.parseInt(dataTime,16);
+		int	octet=Integer.parseInt(firstOctet,16);
 	    boolean flage=false;
-	    String msg = Integer.toBinaryString(date);
+	    String msg = Integer.toBinaryString(octet);
 	    
 	      if(msg.length()<8){
 	    	  for(int i=0;i<8;i++){
@@ -115,13 +115,13 @@ public class ParsePduString {
 	}
     /**
      * 解析号码类型是否为国际号码
-     * @param dataTime
+     * @param addressType
      * @return
      */
-	public static boolean isInternationalTel(String dataTime){
+	public static boolean isInternationalTel(String addressType){
 		 boolean falge = false;
-		int	date=Integer.parseInt(dataTime,16);
-	    String msg = Integer.toBinaryString(date);
+		int	octet=Integer.parseInt(addressType,16);
+	    String msg = Integer.toBinaryString(octet);
 
 	    
 	      if(msg.length()<8){
