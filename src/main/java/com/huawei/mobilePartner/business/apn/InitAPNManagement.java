@@ -58,7 +58,7 @@ public class InitAPNManagement {
 
                 // Each element must be a HashMap. Any other type throws ClassCastException, and
                 // the catch below returns the events built so far.
-                profileMap = (HashMap) ((HashMap) valueList.get(i));
+                profileMap = (HashMap) valueList.get(i);
                 APNEvent apnEvent = new APNEvent();
                 for (int j = 0; j < proNameRequest.length; j++) {
                     // A missing attribute becomes "", and present values are trimmed, so no setter

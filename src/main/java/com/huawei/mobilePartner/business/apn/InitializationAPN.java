@@ -823,7 +823,7 @@ public class InitializationAPN
                             {
                                 for (int j = 0; j < imsiList.size(); j++)
                                 {
-                                    ConfigParameter config = (ConfigParameter)imsiList.get(j);
+                                    ConfigParameter config = imsiList.get(j);
                                     profileToSysProfile(config);
                                 }
                             }
@@ -1076,7 +1076,7 @@ public class InitializationAPN
         {
             for (int imsiItem = 0; imsiItem < imsiList.size(); imsiItem++)
             {
-                ConfigParameter configItem = (ConfigParameter)imsiList.get(imsiItem);
+                ConfigParameter configItem = imsiList.get(imsiItem);
                 if (configItem != null)
                 {
                     if ("default".equalsIgnoreCase(configItem.getValue()))
