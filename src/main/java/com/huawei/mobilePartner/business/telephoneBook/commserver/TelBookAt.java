@@ -54,7 +54,7 @@ public class TelBookAt {
 			String EndCode = "AT^CPBW=" + index;
 			outMsg.setContent(EndCode);
 			IncomingMessage inMsg = server
-					.send((OutgoingMessage) outMsg, 30);
+					.send(outMsg, 30);
 			receiveContext = inMsg.getContent();
 			// Success means the reply contains neither "ERROR" nor "error"; other casings count as
 			// success.
@@ -105,7 +105,7 @@ public class TelBookAt {
 					+ String.valueOf((char) Integer.parseInt("1a", 16)).toString() + "z";
 			outMsg.setContent(EndCode);
 			IncomingMessage inMsg = server
-					.send((OutgoingMessage) outMsg, 30);
+					.send(outMsg, 30);
 			receiveContext = inMsg.getContent();
 			if ((receiveContext.indexOf("ERROR") > -1)
 					|| receiveContext.indexOf("error") > -1) {

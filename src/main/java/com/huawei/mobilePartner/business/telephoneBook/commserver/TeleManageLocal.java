@@ -2179,7 +2179,7 @@ public class TeleManageLocal{
 			                                		 for(int j=0;j<arr.size();j++){
 			                                			 HashMap contmap = (HashMap)arr.get(j);
 			                                			 String destid = (String) contmap.get("id");
-			                                			 if(!destid.equalsIgnoreCase((String)id)){
+			                                			 if(!destid.equalsIgnoreCase(id)){
 			                                				 retArr.add(contmap);
 			                                			 }
 			                                		 }
@@ -2879,7 +2879,7 @@ public class TeleManageLocal{
 			list = comm.quertyNodePropertiesValueByPath(strLocalPathName,strPropertiesName);
 			if (list.size()>0){
 				boolean hasExistsDestSame = false;
-				HashMap map = (HashMap)(HashMap)list.get(0);		
+				HashMap map = (HashMap)list.get(0);		
 				String group = (String)map.get("group");	
 				if("".equals(group)){//没有分组只拖到其他分组
 					destGroups = new String[1];
@@ -2969,7 +2969,7 @@ public class TeleManageLocal{
 							// This rebuilds the source group's list without the moved contact. Ids
 							// are compared case-insensitively.
 							for(int i=0;i<arr.size();i++){							
-								HashMap contmap = (HashMap)(HashMap)arr.get(i);
+								HashMap contmap = (HashMap)arr.get(i);
 								String destid = (String)contmap.get("id");
 								if(!destid.equalsIgnoreCase(id)){
 									retArr.add(contmap);
@@ -3004,7 +3004,7 @@ public class TeleManageLocal{
 			list = comm.quertyNodePropertiesValueByPath(strLocalPathName,strPropertiesName);
 			if (list.size()>0){
 				boolean isDestEquals = false;
-				HashMap map = (HashMap)(HashMap)list.get(0);		
+				HashMap map = (HashMap)list.get(0);		
 				String group = (String)map.get("group");	
 				if(!"".equals(group)){//已有分组时检查目的分组是否已存在
 					groups = getGroups(group);
@@ -3096,7 +3096,7 @@ public class TeleManageLocal{
 	    		String[] groupsName = new String[groupList.size()];
 	    		for(int n = 0;n<groupList.size();n++){	    			
 	    			String nodeName = "";
-	    			HashMap map = (HashMap)(HashMap)groupList.get(n);	
+	    			HashMap map = (HashMap)groupList.get(n);	
 	    			if(map!=null){
 			    		nodeName = (String) map.get("name");	
 			    		groupsName[n] = nodeName;
@@ -3104,7 +3104,7 @@ public class TeleManageLocal{
 			    		if(telGroupsList!=null){
 		    				for(int m = 0;m<telGroupsList.size();m++){
 		    					String  telGroups = "";
-		    					HashMap telGroupsmap =(HashMap)(HashMap) telGroupsList.get(m);
+		    					HashMap telGroupsmap =(HashMap) telGroupsList.get(m);
 		    					if(telGroupsmap !=null){
 		    						telGroups = (String)telGroupsmap.get("group");
 		    						String[] groups  = getGroups(telGroups);
@@ -3229,7 +3229,7 @@ public class TeleManageLocal{
 			String[] strPropertiesName = {"group"};
 			list = comm.quertyNodePropertiesValueByPath(strLocalPathName,strPropertiesName);
 			if (list.size()>0){
-				HashMap map = (HashMap)(HashMap)list.get(0);		
+				HashMap map = (HashMap)list.get(0);		
 				String group = (String)map.get("group");	
 				ret = getGroups(group);
 			}
@@ -3272,7 +3272,7 @@ public class TeleManageLocal{
 			if (list.size()>0){
 				for(int i=0;i<list.size();i++)
 				{
-					HashMap map = (HashMap)(HashMap)list.get(i);		
+					HashMap map = (HashMap)list.get(i);		
 					String group = (String)map.get("group");	
 					groups = getGroups(group);
 					retList.add(groups);
