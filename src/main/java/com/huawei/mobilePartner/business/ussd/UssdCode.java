@@ -76,7 +76,7 @@ public class UssdCode {
             for (int i = 0; i < def.length; i++) {
                 // Bytes are packed in groups of 8: the first byte of a group only seeds the carry,
                 // and each later byte fills the top bits of one output octet.
-                i1 = (int) (i & 0x07);
+                i1 = i & 0x07;
                 if (i1 == 0) {
                     temp = def[i];
                 } else {
