@@ -85,8 +85,8 @@ public class TelBookInfoTreeList
 	{
 		List<TelBookEvent> telBookList;
 		telBookList = getDeviceTelBookInfo();
-		List simList = getDeviceList(lb.getOperation_3_Device(),telBookList);
-		return simList;
+		List deviceList = getDeviceList(lb.getOperation_3_Device(),telBookList);
+		return deviceList;
 	}
 
 	/**
