@@ -37,7 +37,7 @@ public class USSDShowMenu {
     /**
      * represents whether to differentiate according to card sort
      */
-    private boolean bl;
+    private boolean differentiated;
 
     /**
      * set value of LimitText in the xml .
@@ -259,9 +259,9 @@ public class USSDShowMenu {
         // The check ignores case, so "True" or "TRUE" enables differentiation. Any other text
         // disables it.
         if ("true".equals(strValue.toLowerCase())) {
-            bl = true;
+            differentiated = true;
         } else {
-            bl = false;
+            differentiated = false;
         }
     }
 
@@ -287,9 +287,9 @@ public class USSDShowMenu {
             queryDifferentiateXML(tool);
         }
 
-        // bl is read right after queryDifferentiateXML sets it. With differentiation on, a USSD
-        // request is sent to decide the card sort before the menu is styled.
-        if (this.bl) {
+        // differentiated is read right after queryDifferentiateXML sets it. With differentiation on,
+        // a USSD request is sent to decide the card sort before the menu is styled.
+        if (this.differentiated) {
             String strCardSort = queryCardSort();
             queryAndSetStyle(strCardSort, menuItemList);
         } else {
