@@ -10,18 +10,18 @@ public class UssdCode {
 
 
     public String enCodeUssd(String source) {
-        String decode = "";
+        String encoded = "";
         if (source == null || source.length() == 0) {
-            return decode;
+            return encoded;
         }
 
         // Chinese text is converted with gb2unicode; any other text is packed as GSM 7-bit octets.
         if (TelHomeCode.isChinaCode(source)) {
-            decode = TelHomeCode.gb2unicode(source); // 汉字测试
+            encoded = TelHomeCode.gb2unicode(source); // 汉字测试
         } else {
-            decode = encode7bit(source);
+            encoded = encode7bit(source);
         }
-        return decode;
+        return encoded;
     }
 
     public String getDecode(String source, String flag) {
