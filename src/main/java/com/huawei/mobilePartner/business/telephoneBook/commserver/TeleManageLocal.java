@@ -721,7 +721,7 @@ public class TeleManageLocal{
             String[] strPropertiesName = null;
 
             //read csv file
-            List tt = new ArrayList();
+            List csvRecords = new ArrayList();
             int colCount = 0;
 
             // This only needs ".csv" somewhere after the first character, not at the end. Any
@@ -740,7 +740,7 @@ public class TeleManageLocal{
                 }
 
                 try {
-                    tt = cu.getList();
+                    csvRecords = cu.getList();
                 } catch (IOException e1) {
                 	log.info(e1.getMessage());
                     e1.printStackTrace();
@@ -750,8 +750,8 @@ public class TeleManageLocal{
 
                 String headStr = "";
 
-                if ((tt != null) && (tt.size() > 0)) {
-                    headStr = (String) tt.get(0);
+                if ((csvRecords != null) && (csvRecords.size() > 0)) {
+                    headStr = (String) csvRecords.get(0);
                 }
 
                 // An empty file, or a null list from CsvUtil, leaves headStr as "", so no header
@@ -820,7 +820,7 @@ public class TeleManageLocal{
             }
 
             String[] strPropertiesName_file = null;
-            List tt = new ArrayList();
+            List csvRecords = new ArrayList();
             int colCount = 0;
 
             if (fileName.lastIndexOf(".csv") > 0) {
@@ -836,7 +836,7 @@ public class TeleManageLocal{
                 }
 
                 try {
-                    tt = cu.getList();
+                    csvRecords = cu.getList();
                 } catch (IOException e1) {
                 	log.info(e1.getMessage());
                     e1.printStackTrace();
@@ -846,8 +846,8 @@ public class TeleManageLocal{
 
                 String headStr = "";
 
-                if ((tt != null) && (tt.size() > 0)) {
-                    headStr = (String) tt.get(0);
+                if ((csvRecords != null) && (csvRecords.size() > 0)) {
+                    headStr = (String) csvRecords.get(0);
                 }
 
                 if (!"".equals(headStr)) {
