@@ -1230,7 +1230,6 @@ public class TelHomeCode
 
     public static String parseByte(byte b,String s)
     {
-        String a = "";
         // A negative byte becomes a negative int, which toHexString writes as eight digits; -128
         // gives "ffffff80".
         int ss = Integer.parseInt(String.valueOf(b),10);
@@ -1269,9 +1268,7 @@ public class TelHomeCode
         // Otherwise the looked-up key is read as hex and returned as one character.
         char ch = (char) Integer.parseInt(strHex,16);
         
-        a = String.valueOf(ch);
-        
-        return a;
+        return String.valueOf(ch);
         
     }
 }
