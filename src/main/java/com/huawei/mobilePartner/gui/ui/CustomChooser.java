@@ -57,7 +57,7 @@ public class CustomChooser
 
         // Walks the accessible children of the chooser's UI delegate. Every child must be a
         // JComponent, or the cast throws ClassCastException.
-        FileChooserUI chooserUI = (FileChooserUI) fchooser.getUI();
+        FileChooserUI chooserUI = fchooser.getUI();
         int childCount = chooserUI.getAccessibleChildrenCount(fchooser);
         Accessible acc = null;
         for (int i = 0; i < childCount; i++)

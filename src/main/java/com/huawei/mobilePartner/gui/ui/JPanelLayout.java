@@ -27,20 +27,20 @@ public class JPanelLayout implements LayoutManager{
 		int panelCount = parent.getComponentCount();
 		parent.setBackground(Color.black);
 	 	for(int i =0;i<panelCount;i++){
-	 		Component component = (Component)parent.getComponent(i);
+	 		Component component = parent.getComponent(i);
 	 		
 	 		if("topPanel".equals(component.getName())){
 	 			
 	 			int parentWidth = parent.getWidth();
 	 			int parentHeight = parent.getHeight();
 	 			
-	 	    	((JPanel)component).setBounds((int)3, (int)5,(int)(parentWidth-6),(int)(parentHeight/2-4));
+	 	    	((JPanel)component).setBounds(3, 5,parentWidth-6,parentHeight/2-4);
 	 			
 	 		}else if("bottomPanel".equals(component.getName())){
 	 			int parentWidth = parent.getWidth();
 	 			int parentHeight = parent.getHeight();
 	 			
-	 	    	((JPanel)component).setBounds((int)3, (int)(parentHeight/2+1),(int)(parentWidth-6),(int)(parentHeight/2));
+	 	    	((JPanel)component).setBounds(3, parentHeight/2+1,parentWidth-6,parentHeight/2);
 	 		}
 	 	}
 	}

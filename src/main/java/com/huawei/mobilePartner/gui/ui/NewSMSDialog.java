@@ -34,7 +34,7 @@ public class NewSMSDialog extends JDialog {
         this.setModal(true);
         LanguageBean lb =  CustomizeInit.getLanguageBean();
         this.setTitle(lb.getOperation_3());
-        this.setSize(new Dimension(((int) (width)), height));
+        this.setSize(new Dimension(width, height));
         this.setResizable(false);
         initPanel();
     }

@@ -242,7 +242,7 @@ public class PropIEDialog extends JDialog {
         // labels; any other name is shown as it is. Only a value of exactly "true" adds an item.
         // For example, items (0,true), (1,false), (2,true) give two entries, internet then email.
         for (int i = 0; i < attrFlag.size(); i++) {
-            HashMap map = (HashMap)(HashMap) attrFlag.get(i);
+            HashMap map = (HashMap) attrFlag.get(i);
             String name = (String) map.get("name");
             if ("0".equals(name)) {
                 name = lb.gettab_internet();

@@ -476,7 +476,7 @@ public class SelectNumber extends JDialog{
 				public void actionPerformed(ActionEvent e) {
 				    // Relies on rootNodes having been built by getLeftjTree. The whole tree is
 				    // walked breadth-first.
-				    TelCheckNode root = (TelCheckNode)rootNodes[0];
+				    TelCheckNode root = rootNodes[0];
 				    Enumeration enumer = root.breadthFirstEnumeration();
 				    String[][] string = new String[0][3];
 				    String [] title = new String[]{lb.getOperation_4_SmsMessage_Title_Name(),lb.getOperation_4_SmsMessage_Title_Type(),lb.getOperation_4_SmsMessage_Title_Num(),""};
@@ -503,7 +503,7 @@ public class SelectNumber extends JDialog{
 							String treeNum = node.toString().substring(type.length()).trim();
 							
 							TelCheckNode nodeParent = (TelCheckNode)node.getParent();
-							String[] rowData = {(String)nodeParent.toString(),type, treeNum};
+							String[] rowData = {nodeParent.toString(),type, treeNum};
 							// Duplicates are detected by number only. The same number under two
 							// contacts is added once.
 							boolean bTelExist = false;
@@ -667,7 +667,7 @@ public class SelectNumber extends JDialog{
 			}
 			
 			// Reads rootNodes, so the left tree must already exist.
-			TelCheckNode root = (TelCheckNode)rootNodes[0];
+			TelCheckNode root = rootNodes[0];
 		    Enumeration enumer = root.breadthFirstEnumeration();
 		    
 		    boolean bNumExist = false;
@@ -956,7 +956,7 @@ public class SelectNumber extends JDialog{
 	private void setNodeValue(List apnList){
 		for(int rootIndex = 0; rootIndex < apnList.size(); rootIndex++){
 			if(apnList.get(rootIndex) instanceof List){
-				List childNode = (List)(List)apnList.get(rootIndex);
+				List childNode = (List)apnList.get(rootIndex);
 				TelCheckNode[] localNodes = new TelCheckNode[childNode.size()];
 				for(int localIndex = 0; localIndex < childNode.size(); localIndex++){
 					if(localIndex == 0){
@@ -964,7 +964,7 @@ public class SelectNumber extends JDialog{
 						rootNodes[0].add(localNodes[localIndex]);
 					}else{
 						if(childNode.get(localIndex) instanceof List){
-							List childGroupNode = (List)(List)childNode.get(localIndex);
+							List childGroupNode = (List)childNode.get(localIndex);
 							TelCheckNode[] groupNodes = new TelCheckNode[childGroupNode.size()];
 							for(int groupIndex = 0; groupIndex < childGroupNode.size(); groupIndex++){
 								if(groupIndex == 0){
@@ -972,7 +972,7 @@ public class SelectNumber extends JDialog{
 									localNodes[0].add(groupNodes[groupIndex]);
 								}else{
 									if(childGroupNode.get(groupIndex) instanceof List){
-										List childGroupNodeList = (List)(List)childGroupNode.get(groupIndex);
+										List childGroupNodeList = (List)childGroupNode.get(groupIndex);
 										TelCheckNode[] groupNodesTel = new TelCheckNode[childGroupNodeList.size()];
 										for(int groupNodesIndex = 0; groupNodesIndex < childGroupNodeList.size(); groupNodesIndex++){
 											if(groupNodesIndex == 0){
@@ -1016,7 +1016,7 @@ public class SelectNumber extends JDialog{
 	private void setSIMNodeValue(List apnList){
 		for(int rootIndex = 0; rootIndex < apnList.size(); rootIndex++){
 			if(apnList.get(rootIndex) instanceof List){
-				List childNode = (List)(List)apnList.get(rootIndex);
+				List childNode = (List)apnList.get(rootIndex);
 				TelCheckNode[] localNodes = new TelCheckNode[childNode.size()];
 				for(int localIndex = 0; localIndex < childNode.size(); localIndex++){
 					if(localIndex == 0){
@@ -1024,7 +1024,7 @@ public class SelectNumber extends JDialog{
 						rootNodes[1].add(localNodes[localIndex]);
 					}else{
 						if(childNode.get(localIndex) instanceof List){
-							List childGroupNode = (List)(List)childNode.get(localIndex);
+							List childGroupNode = (List)childNode.get(localIndex);
 							TelCheckNode[] groupNodes = new TelCheckNode[childGroupNode.size()];
 							for(int groupIndex = 0; groupIndex < childGroupNode.size(); groupIndex++){
 								if(groupIndex == 0){

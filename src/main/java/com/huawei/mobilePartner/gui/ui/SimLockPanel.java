@@ -55,11 +55,11 @@ public class SimLockPanel extends RTLJPanel {
     static LanguageBean lb = CustomizeInit.getLanguageBean();
     
     
-    private static LogConfig log = (LogConfig) Log.getLog(SimLockPanel.class);
+    private static LogConfig log = Log.getLog(SimLockPanel.class);
     
     private char[] c = null;
     String path = "";
-    CustomizeBean cb = (CustomizeBean)CustomizeInit.getCustomizeBean();
+    CustomizeBean cb = CustomizeInit.getCustomizeBean();
     String text1 = "";
     private Thread doctureThread = null;
     /**
