@@ -72,7 +72,7 @@ public class BackupRestoreProgressBar extends RTLJProgressBar implements
 				while (true) {
 					// If setMaxValues() has already pushed the bar to 40, the worker finishes with
 					// the success labels and stops animating.
-					if(getValue() == 40){
+					if(getValue() == MAXVALUE){
 						setMaxValues();
 						return;
 					}

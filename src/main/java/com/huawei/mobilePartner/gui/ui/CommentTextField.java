@@ -85,28 +85,27 @@ public class CommentTextField extends JTextField
 	 */
 	protected Document createDefaultModel() {
 		Document doc = null;
-		// The case labels are the numeric values of the public constants above (1 = ONLYNUMBER ...
-		// 6 = NOINPUTLIMIT). 0 and any unknown value fall back to the plain JTextField document.
+		// 0 and any unknown value fall back to the plain JTextField document.
 		switch (TYPE) {
 		case 0:
 			doc = super.createDefaultModel();
 			break;
-		case 1:
+		case ONLYNUMBER:
 			doc = new OnlyReceiveNumber();
 			break;
-		case 2:
+		case ONLYLETTER:
 			doc = new OnlyReceiveLetter();
 			break;
-		case 3:
+		case NUMBER_LETTER:
 			doc = new Number_Letter();
 			break;
-		case 4:
+		case ONLY_UPPERLETTER:
 			doc = new Only_UpperLetter();
 			break;
-		case 5:
+		case ONLY_LOWLETTER:
 			doc = new Only_LowLetter();
 			break;
-		case 6:
+		case NOINPUTLIMIT:
 			doc = new NoInputLimit();
 			break;
 		default:

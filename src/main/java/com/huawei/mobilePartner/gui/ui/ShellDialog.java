@@ -168,7 +168,7 @@ public class ShellDialog extends JDialog implements Runnable {
         this.setResizable(false);
         this.setModal(true);
 
-        this.setSize(new Dimension(300, 140));
+        this.setSize(new Dimension(width, height));
         Tools.showWindowCenter(this);
         // The whole layout is built on thr, including the modal setVisible(true) at the end of
         // init(). That modal wait blocks thr rather than the caller, so getShellDialog returns at
