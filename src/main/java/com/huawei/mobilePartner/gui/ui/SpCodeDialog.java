@@ -42,7 +42,7 @@ public class SpCodeDialog extends JDialog implements ActionListener,
         this.xml = xml;
     
         // 设置输入框类型
-        CommentTextField.TYPE = 6;
+        CommentTextField.TYPE = CommentTextField.NOINPUTLIMIT;
 
         ctf = new CommentTextField(15, 15);
         promptLabel = new JLabel("Please enter SP code");
