@@ -279,8 +279,7 @@ public class OnlinePromptDialog extends JDialog
         {
             return 0;
         }
-        int wid = fm.stringWidth(input);
-        return wid;
+        return fm.stringWidth(input);
     }
 
 }

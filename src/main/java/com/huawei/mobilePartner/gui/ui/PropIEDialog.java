@@ -841,8 +841,7 @@ public class PropIEDialog extends JDialog {
 
         String[] strPropertiesName = new String[] { "name", "value" };
 
-        List tempList = comm.quertyNodePropertiesValueByPath(modulePath, strPropertiesName);
-        return tempList;
+        return comm.quertyNodePropertiesValueByPath(modulePath, strPropertiesName);
     }
 
 }

@@ -546,8 +546,7 @@ public class QuickLinkPanel extends RTLJPanel {
             // The edit handler stored the selected row's name in nameEdit before opening the
             // dialog. That old name is used as the lookup key here, so an edit that renames an
             // item still finds and updates its node.
-            String name=nameEdit;
-            updateNode(name,element);
+            updateNode(nameEdit,element);
         }
         if(quickAppFrame.quickLinkMenu != null)
         {
