@@ -833,7 +833,7 @@ public class CallLogContentPanel extends JPanel implements TreeSelectionListener
 	public boolean checkUnreadMissCall(){
 		boolean hasMissCall = false;
 		for (int i = 0; i < vLogInfos.size(); i++) {
-			Vector vRowInfo = (Vector) vLogInfos.get(i);
+			Vector vRowInfo = vLogInfos.get(i);
 			String strLogType = vRowInfo.get(6).toString();//6是呼叫记录所属的那类
 			String strLogState = vRowInfo.get(5).toString();//5是呼叫记录的已读未读状态
 			if (strLogType.equalsIgnoreCase(log_missType)
@@ -995,7 +995,7 @@ public class CallLogContentPanel extends JPanel implements TreeSelectionListener
 	public void deleteLogFromVector(String strId) {
 		int iSize = vLogInfos.size();
 		for (int i = 0; i < iSize; i++) {
-			Vector vLog = (Vector) vLogInfos.get(i);
+			Vector vLog = vLogInfos.get(i);
 			String logId = (String)vLog.get(0);
 			// Removes only the first row whose id matches, ignoring case. The break also keeps the
 			// loop in range, since iSize was read before the removal.
@@ -1238,7 +1238,7 @@ public class CallLogContentPanel extends JPanel implements TreeSelectionListener
 		Vector vTypeLogInfos = new Vector();
 		if (!vLogInfos.isEmpty()) {
 			for (int i = 0; i < vLogInfos.size(); i++) {			
-				Vector vLogRow = (Vector) vLogInfos.get(i);
+				Vector vLogRow = vLogInfos.get(i);
 				strLogType = vLogRow.get(6).toString();
 				//选取所有记录
 				if (logType.equalsIgnoreCase(log_allType)) {
