@@ -955,7 +955,7 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		// This takes the first child of the root's first child, which is the local inbox given
 		// createSmsTree's order. It throws if either level has no children.
 		TreeNode root = ((TreeNode) tree.getModel().getRoot()).getChildAt(0);
-		TreeNode rootChild = (TreeNode) root.getChildAt(0);
+		TreeNode rootChild = root.getChildAt(0);
 		TreePath treePath = new TreePath(rootChild);
 		tree.setSelectionPath(treePath);
 	}
