@@ -762,8 +762,7 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		// sim node
 		freshSimTree();
 		setSmsModelTreeNodeValue();
-		DefaultTreeModel smsTreeModel = new DefaultTreeModel(rootNode);
-		return smsTreeModel;
+		return new DefaultTreeModel(rootNode);
 	}
 	
 	/**

@@ -977,8 +977,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
     private Vector addSmsContent(Vector smsVector, JProgressBarPanel test)
     {
         CopySmsContent copySms = new CopySmsContent(smsVector, test);
-        Vector resultVector = copySms.createSmsContent();
-        return resultVector;
+        return copySms.createSmsContent();
     }
 
     /**
