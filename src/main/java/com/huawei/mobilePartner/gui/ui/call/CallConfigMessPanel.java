@@ -338,8 +338,7 @@ public class CallConfigMessPanel extends RTLJPanel implements
     }
     private JPanel getSetSimNotify(String type)
     {
-        JPanel panel = new RTLJPanel();
-        return panel;
+        return new RTLJPanel();
     }
     
     public void refreshUI()

@@ -2503,8 +2503,7 @@ public class CallContentPanel extends RTLJPanel implements PhonebookObserver
             if (str.length() > 1) {
                 str = str.substring(0, 1);
             }
-            String strDigit = str;
-            eventInstance.sendDTMF(this.talkingID, strDigit);
+            eventInstance.sendDTMF(this.talkingID, str);
         } catch (Exception  e) {
             e.printStackTrace();
             log.info("sendDTMF() is failure." + e.getMessage());

@@ -181,8 +181,7 @@ public class CallUILogic implements ICallEvent
 	 */
 	public boolean callAnswer() 
 	{
-		boolean bResult = ATFactory.getATFactory().getCallServiceImpl().acceptCall();
-		return bResult;
+		return ATFactory.getATFactory().getCallServiceImpl().acceptCall();
 		
 	}
 
@@ -217,8 +216,7 @@ public class CallUILogic implements ICallEvent
 	@Override
 	public String[] queryCallStatus() 
 	{
-		String[] response = ATFactory.getATFactory().getCallServiceImpl().makeCLCC();
-		return response;
+		return ATFactory.getATFactory().getCallServiceImpl().makeCLCC();
 	}
 
 	@Override
