@@ -219,8 +219,7 @@ public class HelpPanel extends JPanel{
 			protected void paintComponent(Graphics g) {
 				super.paintComponent(g);
 				try {
-					Image backgroundImage = helpImage;
-					g.drawImage(backgroundImage, 0, 0, this.getWidth(), this
+					g.drawImage(helpImage, 0, 0, this.getWidth(), this
 							.getHeight(), null);
 				} catch (Exception e) {
 					e.printStackTrace();
