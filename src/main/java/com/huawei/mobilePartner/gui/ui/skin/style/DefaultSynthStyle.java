@@ -56,9 +56,7 @@ public class DefaultSynthStyle extends SynthStyle {
     protected Font getFontForState(SynthContext context) {
         // Every state gets a new plain 12-point font. The null name selects Java's default logical
         // font family.
-        Font font = new Font(null, Font.PLAIN, 12);
-        
-        return font;
+        return new Font(null, Font.PLAIN, 12);
     }
 
     /**
