@@ -258,9 +258,7 @@ public final class DateFieldPanel extends RTLJPanel
 			// the four-digit year.
 			final SimpleDateFormat simple = new SimpleDateFormat("dd-MM-yyyy");
 
-			final String date = simple.format(dt);
-
-			return date;
+			return simple.format(dt);
 
 		}
 
@@ -281,8 +279,7 @@ public final class DateFieldPanel extends RTLJPanel
 			final SimpleDateFormat simple = new SimpleDateFormat("dd-MM-yyyy");
 			// The parse is lenient by default, so out-of-range fields roll over. "31-02-…" becomes
 			// a date in March.
-			final Date date = simple.parse(s);
-			return date;
+			return simple.parse(s);
 		}
 		catch (final ParseException e)
 		{
