@@ -107,7 +107,7 @@ public class CustomTableCellRenderer extends DefaultTableCellRenderer
             String curRowLogState = (String)table.getModel().getValueAt(row, table.getColumnCount() - 2);
             
             // Type "1" together with state "1" selects the last image in the array.
-            if (curRowlogType.equalsIgnoreCase("1") && curRowLogState.equalsIgnoreCase("1"))
+            if (curRowlogType.equalsIgnoreCase(CallLogContentPanel.log_missType) && curRowLogState.equalsIgnoreCase(CallLogContentPanel.readState))
             {
                 // 未接
                 iType = img.length - 1;
