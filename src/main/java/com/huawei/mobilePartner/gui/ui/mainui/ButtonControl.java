@@ -21,7 +21,7 @@ public class ButtonControl extends JButton {
 	String path = "";
 
 	// 存储button图形的类型：最大化、最小化、关闭
-	int buttonType = 3;
+	int buttonType = BUTTON_CLOSE;
 
 	// button背景图片
 
