@@ -49,7 +49,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
      * Progress dialog for the current drop. The worker thread and the posted tasks share it, so
      * each new drop replaces it.
      */
-    JProgressBarPanel test;
+    JProgressBarPanel progressBar;
 
     JTree tree;
 
@@ -413,8 +413,8 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                         }
                         // For example, three dropped messages give a bar running from 0 to 3.
                         smsVector = Tools.stringToVector(str);
-                        test = new JProgressBarPanel(AppFrame.getAppFrameInit(), 0, smsVector.size());
-                        test.DelTextjLabel.setText("");
+                        progressBar = new JProgressBarPanel(AppFrame.getAppFrameInit(), 0, smsVector.size());
+                        progressBar.DelTextjLabel.setText("");
                         // The dialog text follows the modifier rule used by the worker. From
                         // Local, Ctrl means copy and anything else means move. From Sim or Device,
                         // Shift means move and anything else means copy.
@@ -422,11 +422,11 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                         {
                             if (SmsContentPanel.ctrlFlag == true)
                             {
-                                test.DelTextjLabel.setText(SmsContentPanel.lb.getCopy_Sms_To_Local_Message());
+                                progressBar.DelTextjLabel.setText(SmsContentPanel.lb.getCopy_Sms_To_Local_Message());
                             }
                             else
                             {
-                                test.DelTextjLabel.setText(SmsContentPanel.lb.getMove_Sms_To_Local_Message());
+                                progressBar.DelTextjLabel.setText(SmsContentPanel.lb.getMove_Sms_To_Local_Message());
                             }
                         }
                         if ((SmsConfigInfo.saveAfterNodtPath.toString().indexOf(SmsContentPanel.lb.getOperation_3_Sim()) > -1)
@@ -434,21 +434,21 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                         {
                             if (SmsConfigInfo.shiftFlag == true)
                             {
-                                test.DelTextjLabel.setText(SmsContentPanel.lb.getMove_Sms_To_Local_Message());
+                                progressBar.DelTextjLabel.setText(SmsContentPanel.lb.getMove_Sms_To_Local_Message());
                             }
                             else
                             {
-                                test.DelTextjLabel.setText(SmsContentPanel.lb.getCopy_Sms_To_Local_Message());
+                                progressBar.DelTextjLabel.setText(SmsContentPanel.lb.getCopy_Sms_To_Local_Message());
                             }
                         }
 
                         if (smsVector.size() >1)
                         {
-                            test.canceljButton.setEnabled(false);
+                            progressBar.canceljButton.setEnabled(false);
                         }
                         else
                         {
-                            test.canceljButton.setEnabled(false);
+                            progressBar.canceljButton.setEnabled(false);
                         }
                         // The copy and delete run off the event thread. Every table reload and
                         // modifier reset is posted back with invokeLater.
@@ -485,7 +485,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             // Draft, "1" Important, "2" Deleted, "3" Inbox, "5"
                                             // Outbox.
                                             SmsConfigInfo.dndAddStr = "0";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -504,7 +504,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
                                             SmsConfigInfo.dndAddStr = "1";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -523,7 +523,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
                                             SmsConfigInfo.dndAddStr = "2";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -555,7 +555,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.dndAddStr = "0";
                                             // The delete step is given the vector returned by
                                             // addSmsContent, not the dropped rows.
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -576,7 +576,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
                                             SmsConfigInfo.dndAddStr = "1";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -597,7 +597,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
                                             SmsConfigInfo.dndAddStr = "2";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -622,7 +622,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                 {
                                     if (SmsConfigInfo.shiftFlag == true)
                                     {
-                                        test.DelTextjLabel.setText(SmsContentPanel.lb.getMove_Sms_To_Local_Message());
+                                        progressBar.DelTextjLabel.setText(SmsContentPanel.lb.getMove_Sms_To_Local_Message());
                                         SmsConfigInfo.copyAndMove = false;
                                         String nodeName = selectionNode.toString();
                                         SmsConfigInfo.treeNodeName = nodeName;
@@ -633,7 +633,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalDraft.xml";
                                             SmsConfigInfo.dndAddStr = "0";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -654,7 +654,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
                                             SmsConfigInfo.dndAddStr = "1";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -675,7 +675,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
                                             SmsConfigInfo.dndAddStr = "2";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -699,7 +699,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
                                             SmsConfigInfo.dndAddStr = "3";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -720,7 +720,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalSendBox.xml";
                                             SmsConfigInfo.dndAddStr = "5";
-                                            Vector resultVector = addSmsContent(smsVector, test);
+                                            Vector resultVector = addSmsContent(smsVector, progressBar);
                                             deleteSmsInfoContent(resultVector);
                                             EventQueue.invokeLater(new Runnable()
                                             {
@@ -737,7 +737,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                     }
                                     else
                                     {
-                                        test.DelTextjLabel.setText(SmsContentPanel.lb.getCopy_Sms_To_Local_Message());
+                                        progressBar.DelTextjLabel.setText(SmsContentPanel.lb.getCopy_Sms_To_Local_Message());
                                         SmsConfigInfo.copyAndMove = true;
                                         String nodeName = selectionNode.toString();
                                         SmsConfigInfo.treeNodeName = nodeName;
@@ -746,7 +746,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalDraft.xml";
                                             SmsConfigInfo.dndAddStr = "0";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -764,7 +764,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
                                             SmsConfigInfo.dndAddStr = "1";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -782,7 +782,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
                                             SmsConfigInfo.dndAddStr = "2";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -801,7 +801,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
                                             SmsConfigInfo.dndAddStr = "3";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -824,7 +824,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                                             SmsConfigInfo.SaveSelectNodePath =
                                                     ParameterConfigServer.userdata_dir + "userdata/sim/LocalSendBox.xml";
                                             SmsConfigInfo.dndAddStr = "5";
-                                            addSmsContent(smsVector, test);
+                                            addSmsContent(smsVector, progressBar);
                                             EventQueue.invokeLater(new Runnable()
                                             {
 
@@ -850,7 +850,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
                             @Override
                             public void run()
                             {
-                                test.setVisible(true);
+                                progressBar.setVisible(true);
                             }
                         });
                     }
@@ -974,9 +974,9 @@ public class SmsTreeTransferHandler extends StringTransferHandler
      * Copies the rows into the file in SmsConfigInfo.SaveSelectNodePath, reporting progress to the
      * given dialog. Returns the vector produced by CopySmsContent.
      */
-    private Vector addSmsContent(Vector smsVector, JProgressBarPanel test)
+    private Vector addSmsContent(Vector smsVector, JProgressBarPanel progressBar)
     {
-        CopySmsContent copySms = new CopySmsContent(smsVector, test);
+        CopySmsContent copySms = new CopySmsContent(smsVector, progressBar);
         return copySms.createSmsContent();
     }
 
