@@ -15,15 +15,15 @@ import javax.swing.text.BadLocationException;
 class SmsSaveNumberRemarkTextListener implements DocumentListener
 {
     protected OptionPanel optionPanel;
-    protected SaveNumberRemarkText apnConfigText;
+    protected SaveNumberRemarkText remarkText;
     public LogConfig log = null;
 
     /**
      * Keeps the target whose temp field is overwritten on every document change.
      */
-    public SmsSaveNumberRemarkTextListener(SaveNumberRemarkText apnConfigText)
+    public SmsSaveNumberRemarkTextListener(SaveNumberRemarkText remarkText)
     {
-        this.apnConfigText = apnConfigText;
+        this.remarkText = remarkText;
         // The logger is keyed by APNDocumentListener, so messages from this class are logged under
         // that name.
         log = Log.getLog(APNDocumentListener.class);
@@ -39,7 +39,7 @@ class SmsSaveNumberRemarkTextListener implements DocumentListener
         {
             // Reads from offset 0 to the full length, so temp always holds the whole content, or
             // "" once cleared. If the read fails, temp keeps its previous value.
-            apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+            remarkText.temp = e.getDocument().getText(0,e.getDocument().getLength());
         }
         catch (BadLocationException e1)
         {
@@ -51,7 +51,7 @@ class SmsSaveNumberRemarkTextListener implements DocumentListener
     {
         try
         {
-            apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+            remarkText.temp = e.getDocument().getText(0,e.getDocument().getLength());
         }
         catch (BadLocationException e1)
         {
@@ -63,7 +63,7 @@ class SmsSaveNumberRemarkTextListener implements DocumentListener
     {
         try
         {
-            apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+            remarkText.temp = e.getDocument().getText(0,e.getDocument().getLength());
         }
         catch (BadLocationException e1) 
         {
