@@ -10,12 +10,12 @@ import javax.swing.text.BadLocationException;
 
 public class SetLimitDocumentListener implements DocumentListener {
 
-    protected SetLimitTextField apnUserNameText;
+    protected SetLimitTextField limitTextField;
 	public LogConfig log = null;
 	
 	// 文档变化时将输入框的全部文本同步到其temp字段
-	public SetLimitDocumentListener(SetLimitTextField apnUserNameText) {
-		this.apnUserNameText = apnUserNameText;
+	public SetLimitDocumentListener(SetLimitTextField limitTextField) {
+		this.limitTextField = limitTextField;
 		log = Log.getLog(APNDocumentListener.class);
 	}
 
@@ -23,7 +23,7 @@ public class SetLimitDocumentListener implements DocumentListener {
     	try {
     		// Copies the whole document into temp on each change, so temp also follows removals,
     		// which the document's insertString never tracks.
-    		apnUserNameText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+    		limitTextField.temp = e.getDocument().getText(0,e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
@@ -31,7 +31,7 @@ public class SetLimitDocumentListener implements DocumentListener {
 
     public void insertUpdate(DocumentEvent e) {
     	try {
-    		apnUserNameText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+    		limitTextField.temp = e.getDocument().getText(0,e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
@@ -39,7 +39,7 @@ public class SetLimitDocumentListener implements DocumentListener {
 
     public void removeUpdate(DocumentEvent e) {
     	try {
-    		apnUserNameText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+    		limitTextField.temp = e.getDocument().getText(0,e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
