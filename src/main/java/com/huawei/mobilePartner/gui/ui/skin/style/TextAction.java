@@ -100,12 +100,12 @@ class TextAction extends AbstractAction {
                     // the replaced text does not count toward the cap.
                     textComp.replaceSelection("");
 
-                    String tmp = (String) trans.getTransferData(flavor);
+                    String pasted = (String) trans.getTransferData(flavor);
                     int n = textComp.getCaretPosition();
-                    String tmp1 = textComp.getText(0, n);
-                    String tmp2 = textComp.getText(n, textComp.getText()
+                    String beforeCaret = textComp.getText(0, n);
+                    String afterCaret = textComp.getText(n, textComp.getText()
                             .length() - n);
-                    String text = tmp1 + tmp + tmp2;
+                    String text = beforeCaret + pasted + afterCaret;
 
                     if (text.length() > maxLength && maxLength != 0) {
                         try {
@@ -113,10 +113,10 @@ class TextAction extends AbstractAction {
                             // Only the pasted part is shortened. Example: cap 10, 6 chars already
                             // there, 7 pasted gives 13, so 3 are cut and 4 pasted chars are kept.
                             int contentLength = text.length() - maxLength;
-                            tmp = tmp.substring(0, tmp.length()
+                            pasted = pasted.substring(0, pasted.length()
                                     - contentLength);
 
-                            text = tmp1 + tmp + tmp2;
+                            text = beforeCaret + pasted + afterCaret;
                         } catch (Exception ex) {
                             // Fallback: if trimming the pasted text fails, the whole result is cut
                             // to the cap.
@@ -125,7 +125,7 @@ class TextAction extends AbstractAction {
                     }
                     textComp.setText(text);
 
-                    int pos = tmp1.length() + tmp.length();
+                    int pos = beforeCaret.length() + pasted.length();
 
                     // The caret goes right after the pasted text, but never past the cap.
                     if (pos > maxLength && maxLength != 0) {
