@@ -148,7 +148,7 @@ public class HelpPanel extends JPanel{
 	int selectionRow = 0;
 	
 	JScrollPane spLeft = new JScrollPane();
-	JPanel tempJPanel;
+	JPanel treeBackgroundPanel;
     JLabel headText;
     JPanel jp;
     
@@ -214,7 +214,7 @@ public class HelpPanel extends JPanel{
         
         // Paints helpImage stretched over the whole panel behind the tree, which is why the trees
         // are made non-opaque.
-        tempJPanel = new JPanel() {
+        treeBackgroundPanel = new JPanel() {
 			@Override
 			protected void paintComponent(Graphics g) {
 				super.paintComponent(g);
@@ -229,9 +229,9 @@ public class HelpPanel extends JPanel{
 		contentTree.setForeground(Tools.getColor58());
 		contentTree.setOpaque(false);
 		contentTree.setFont(Tools.getFont11());
-		tempJPanel.setLayout(new BorderLayout());
-		tempJPanel.add(contentTree, BorderLayout.CENTER);
-		tempJPanel.setBorder(new EmptyBorder(5, 5, 2, 1));
+		treeBackgroundPanel.setLayout(new BorderLayout());
+		treeBackgroundPanel.add(contentTree, BorderLayout.CENTER);
+		treeBackgroundPanel.setBorder(new EmptyBorder(5, 5, 2, 1));
         
         // Preferred, minimum and maximum sizes are all 260x260, so the left side keeps its width.
         // With resize weight 0, extra space goes to the right, and the disabled split pane cannot
@@ -239,7 +239,7 @@ public class HelpPanel extends JPanel{
         treePanel.setPreferredSize(new Dimension(260, 260));
         treePanel.setMinimumSize(new Dimension(260, 260));
         treePanel.setMaximumSize(new Dimension(260, 260));
-        spLeft.setViewportView(tempJPanel);
+        spLeft.setViewportView(treeBackgroundPanel);
         
 		treePanel.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
 		treePanel.setBorder(new EmptyBorder(2, 2, 2, 1));
@@ -322,17 +322,17 @@ public class HelpPanel extends JPanel{
 	 */
 	public void changePanelLanguage() {
 		if ("contents_en.xml".equalsIgnoreCase(lb.getHelp_tree_file())) {
-			tempJPanel.remove(contentTree);
+			treeBackgroundPanel.remove(contentTree);
 			contentTree = null;
 			contentTree = contentTree_en;
 			
-			tempJPanel.add(contentTree_en, BorderLayout.CENTER);
+			treeBackgroundPanel.add(contentTree_en, BorderLayout.CENTER);
 			contentTree_en.setSelectionRow(0);
 			
 			contentTree_en.expandRow(0);
 			
 			// Setting the viewport again makes the scroll pane lay out the swapped tree.
-			spLeft.setViewportView(tempJPanel);
+			spLeft.setViewportView(treeBackgroundPanel);
 			
 			try {
 				String strUrl = "";
@@ -348,16 +348,16 @@ public class HelpPanel extends JPanel{
 				log.info("default page error...");
 			}
 		} else {
-			tempJPanel.remove(contentTree);
+			treeBackgroundPanel.remove(contentTree);
 			contentTree = null;
 			contentTree = contentTree_ru;
 			
-			tempJPanel.add(contentTree_ru, BorderLayout.CENTER);
+			treeBackgroundPanel.add(contentTree_ru, BorderLayout.CENTER);
 			contentTree_ru.setSelectionRow(0);
 			
 			contentTree_ru.expandRow(0);
 			
-			spLeft.setViewportView(tempJPanel);
+			spLeft.setViewportView(treeBackgroundPanel);
 			
 			// default page
 			try {
