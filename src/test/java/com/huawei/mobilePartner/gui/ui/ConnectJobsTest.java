@@ -48,9 +48,9 @@ import standin.Program;
 
 /**
  * Dial-up from the running program against the modem stand-in and the pppd stand-in: the
- * start-up check of a modem held by another dialer (J16), connect at start (J4), disconnect (J3),
- * connect (J1), the login prompt (J2), a failed connect with Redial (J5), the connection settings
- * page (J7), the redial after a dropped link (J4) and the redial prompt of a refused call (J4).
+ * start-up check of a modem held by another dialer, connect at start, disconnect,
+ * connect, the login prompt, a failed connect with Redial, the connection settings
+ * page, the redial after a dropped link and the redial prompt of a refused call.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ConnectJobsTest {
@@ -136,7 +136,7 @@ public class ConnectJobsTest {
         }
     }
 
-    /** J16: the modem port is held by another dialer; OK on the prompt ends that dialer and the program starts. */
+    /** The modem port is held by another dialer; OK on the prompt ends that dialer and the program starts. */
     @Test
     public void a_busyModemIsFreedWhenThePromptIsConfirmed() throws Exception {
         assertTrue(busyPromptAnswered);
@@ -144,7 +144,7 @@ public class ConnectJobsTest {
         assertTrue(AppFrame.frame.isShowing());
     }
 
-    /** J4: with "connect automatically at startup" on, the program dials the default profile by itself. */
+    /** With "connect automatically at startup" on, the program dials the default profile by itself. */
     @Test
     public void b_connectsAtStartWithTheDefaultProfile() throws Exception {
         waitConnected(90000);
@@ -152,7 +152,7 @@ public class ConnectJobsTest {
         assertEquals(lb.getOperation_1_Close_Connect(), frame().connButton.getText());
     }
 
-    /** J3: the button of a connected program hangs up: pppd ends, AT+CGACT=0, the button offers Connect. */
+    /** The button of a connected program hangs up: pppd ends, AT+CGACT=0, the button offers Connect. */
     @Test
     public void c_disconnectButtonHangsUp() throws Exception {
         click(frame().connButton);
@@ -162,7 +162,7 @@ public class ConnectJobsTest {
         Program.waitFor(10000, () -> Files.readString(Paths.get("log/mobilePartnerAT.txt")).contains("AT+CGACT=0"));
     }
 
-    /** J1: the chosen profile is dialled through pppd; the window shows the connection. */
+    /** The chosen profile is dialled through pppd; the window shows the connection. */
     @Test
     public void d_connectButtonDialsTheChosenProfile() throws Exception {
         select("Test Net");
@@ -173,7 +173,7 @@ public class ConnectJobsTest {
         hangUp();
     }
 
-    /** J2: a profile that asks for the login: the typed user and password are dialled and saved. */
+    /** A profile that asks for the login: the typed user and password are dialled and saved. */
     @Test
     public void e_loginPromptDialsAndSavesTheTypedLogin() throws Exception {
         select("Login Net");
@@ -193,7 +193,7 @@ public class ConnectJobsTest {
         hangUp();
     }
 
-    /** J2: closing the login prompt dials nothing and gives the button back. */
+    /** Closing the login prompt dials nothing and gives the button back. */
     @Test
     public void f_closedLoginPromptDialsNothing() throws Exception {
         select("Login Net");
@@ -207,7 +207,7 @@ public class ConnectJobsTest {
         assertTrue(modem().contains("\"ppp_up\": false"));
     }
 
-    /** J5: the network refuses the call: Redial/Cancel is offered; Redial connects once the network is back. */
+    /** The network refuses the call: Redial/Cancel is offered; Redial connects once the network is back. */
     @Test
     public void g_failedConnectOffersRedial() throws Exception {
         select("Test Net");
@@ -227,7 +227,7 @@ public class ConnectJobsTest {
         hangUp();
     }
 
-    /** J7: the connection settings page stores auto redial and its interval. */
+    /** The connection settings page stores auto redial and its interval. */
     @Test
     public void h1_connectionSettingsAreStored() throws Exception {
         OptionDialog options = openOptions();
@@ -245,7 +245,7 @@ public class ConnectJobsTest {
         assertEquals("1", PublicConfig.STR_AUTO_REDIAL);
     }
 
-    /** J4: with auto redial on, a dropped link is dialled again by itself. */
+    /** With auto redial on, a dropped link is dialled again by itself. */
     @Test
     public void h2_droppedLinkIsRedialled() throws Exception {
         click(frame().connButton);
@@ -257,7 +257,7 @@ public class ConnectJobsTest {
         hangUp();
     }
 
-    /** J4: with auto redial on, a refused call brings up the redial prompt with the failure text, without an error. */
+    /** With auto redial on, a refused call brings up the redial prompt with the failure text, without an error. */
     @Test
     public void h3_failedConnectWithAutoRedialShowsTheRedialPrompt() throws Exception {
         List<Throwable> uncaught = new CopyOnWriteArrayList<>();

@@ -37,8 +37,8 @@ import org.junit.runners.MethodSorters;
 import standin.Program;
 
 /**
- * Tools menu jobs against the modem stand-in: the diagnostics report (J14) and the CDMA
- * activation wizard (J15), which a WCDMA device can follow only as far as its AT commands go.
+ * Tools menu jobs against the modem stand-in: the diagnostics report and the CDMA
+ * activation wizard, which a WCDMA device can follow only as far as its AT commands go.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DiagnosticsJobsTest {
@@ -58,7 +58,7 @@ public class DiagnosticsJobsTest {
         Files.deleteIfExists(REPORT);
     }
 
-    /** J14: Tools > Diagnostics queries the modem; Save writes the tables into a text report. */
+    /** Tools > Diagnostics queries the modem; Save writes the tables into a text report. */
     @Test
     public void a_diagnosticsReportIsSaved() throws Exception {
         clickLater(Tools.getMenuItem("tools_4"));
@@ -87,7 +87,7 @@ public class DiagnosticsJobsTest {
         Program.waitFor(10000, () -> !dialog.isShowing());
     }
 
-    /** J14: a file chosen at once still gets the whole report: the write waits until it is built. */
+    /** A file chosen at once still gets the whole report: the write waits until it is built. */
     @Test
     public void ab_reportSavedAtOnceIsComplete() throws Exception {
         Files.deleteIfExists(REPORT);
@@ -110,7 +110,7 @@ public class DiagnosticsJobsTest {
         Program.waitFor(10000, () -> !dialog.isShowing());
     }
 
-    /** J15: manual activation asks the device for its OTKSL state; a GSM device has none, so it fails. */
+    /** Manual activation asks the device for its OTKSL state; a GSM device has none, so it fails. */
     @Test
     public void b_manualActivationFailsOnAGsmDevice() throws Exception {
         ActivationDialog wizard = openActivation();
@@ -124,7 +124,7 @@ public class DiagnosticsJobsTest {
     }
 
     /**
-     * J15: automatic activation calls the activation number; the network's OTA report "commit
+     * Automatic activation calls the activation number; the network's OTA report "commit
      * succeeded" ends the call, the call end completes the activation and Finish restarts the device.
      */
     @Test

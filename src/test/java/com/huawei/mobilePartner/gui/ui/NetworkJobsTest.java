@@ -38,8 +38,8 @@ import standin.Program;
 
 /**
  * Network jobs from the running program against the modem stand-in: network type and band from
- * the Options "Network" page (J8), manual registration on an operator and a refused one (J9), and
- * the status bar's mode, operator, roaming and signal (J12).
+ * the Options "Network" page, manual registration on an operator and a refused one, and
+ * the status bar's mode, operator, roaming and signal.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetworkJobsTest {
@@ -73,7 +73,7 @@ public class NetworkJobsTest {
         }
     }
 
-    /** J8: "GSM only" reaches the modem as ^SYSCFG mode, "WCDMA preferred" as acquisition order with the chosen band. */
+    /** "GSM only" reaches the modem as ^SYSCFG mode, "WCDMA preferred" as acquisition order with the chosen band. */
     @Test
     public void a_networkTypeIsAppliedToTheModem() throws Exception {
         openNetworkPage();
@@ -97,7 +97,7 @@ public class NetworkJobsTest {
         assertTrue(selected.contains("name=\"WCDMA preferred\"") && selected.contains("name=\"GSM1800\""));
     }
 
-    /** J9: manual search lists the operators; Register on one of them registers the modem there. */
+    /** Manual search lists the operators; Register on one of them registers the modem there. */
     @Test
     public void b_manualRegistrationOnTheChosenOperator() throws Exception {
         Program.onEdt(() -> {
@@ -113,7 +113,7 @@ public class NetworkJobsTest {
         Program.waitFor(60000, () -> AppFrame.frame.leftStatusLabel3.getText().contains("Other Mobile"));
     }
 
-    /** J9: the network refuses a forbidden operator; the program offers automatic mode and returns to it. */
+    /** The network refuses a forbidden operator; the program offers automatic mode and returns to it. */
     @Test
     public void c_refusedRegistrationReturnsToAutomatic() throws Exception {
         register("Third Net");
@@ -132,7 +132,7 @@ public class NetworkJobsTest {
         Program.waitFor(10000, () -> !options.isShowing());
     }
 
-    /** J12: the status bar follows the modem: roaming text, signal bars, back home. */
+    /** The status bar follows the modem: roaming text, signal bars, back home. */
     @Test
     public void d_statusBarShowsRoamingAndSignal() throws Exception {
         CustomizeBean cb = CustomizeInit.getCustomizeBean();

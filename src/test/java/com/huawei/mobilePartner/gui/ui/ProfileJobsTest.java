@@ -48,8 +48,8 @@ import org.junit.runners.MethodSorters;
 import standin.Program;
 
 /**
- * The options dialog (J17) and what it keeps for dial-up: profiles (J7: new, refused input, set
- * as default, export, delete, import) and the connection type (J6).
+ * The options dialog and what it keeps for dial-up: profiles (new, refused input, set
+ * as default, export, delete, import) and the connection type.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProfileJobsTest {
@@ -86,7 +86,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J17: Tools > Options opens the dialog with its pages in the tree; the profile page lists the profiles. */
+    /** Tools > Options opens the dialog with its pages in the tree; the profile page lists the profiles. */
     @Test
     public void a_optionsDialogShowsItsPages() throws Exception {
         OptionDialog options = openOptions();
@@ -102,7 +102,7 @@ public class ProfileJobsTest {
         close(options, lb.getTools_3_Cancel());
     }
 
-    /** J7: New, the profile's fields, Save: the profile is stored and offered in the main window. */
+    /** New, the profile's fields, Save: the profile is stored and offered in the main window. */
     @Test
     public void b_newProfileIsSavedAndListed() throws Exception {
         OptionDialog options = openOptions();
@@ -124,7 +124,7 @@ public class ProfileJobsTest {
         assertTrue(items(AppFrame.frame.connComboBox).contains("My Net"));
     }
 
-    /** J7: an empty, a duplicate or a malformed name and a malformed APN are refused with their message. */
+    /** An empty, a duplicate or a malformed name and a malformed APN are refused with their message. */
     @Test
     public void c_mistakenProfileInputIsRefused() throws Exception {
         String before = Files.readString(USER_PROFILE);
@@ -150,7 +150,7 @@ public class ProfileJobsTest {
         close(options, lb.getTools_3_Cancel());
     }
 
-    /** J7: Set as default stores the chosen profile as the user's default. */
+    /** Set as default stores the chosen profile as the user's default. */
     @Test
     public void d_setAsDefaultStoresTheDefault() throws Exception {
         OptionDialog options = openOptions();
@@ -162,7 +162,7 @@ public class ProfileJobsTest {
         close(options, lb.getTools_3_OK());
     }
 
-    /** J7: a profile exported to a file, deleted, and imported from that file again. */
+    /** A profile exported to a file, deleted, and imported from that file again. */
     @Test
     public void e_exportedProfileIsDeletedAndImportedAgain() throws Exception {
         OptionDialog options = openOptions();
@@ -197,7 +197,7 @@ public class ProfileJobsTest {
         close(options, lb.getTools_3_OK());
     }
 
-    /** J6: without the NDIS library the General page offers no NDIS choice and OK keeps the PPP dial-up. */
+    /** Without the NDIS library the General page offers no NDIS choice and OK keeps the PPP dial-up. */
     @Test
     public void f_connectionTypeStaysPppWithoutTheNdisLibrary() throws Exception {
         OptionDialog options = openOptions();
@@ -211,7 +211,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * J7: the profile jobs open UserProfile.prof by its full path in import/export mode; the usage
+     * The profile jobs open UserProfile.prof by its full path in import/export mode; the usage
      * bars, polling beside them, leave that mode as it is.
      */
     @Test

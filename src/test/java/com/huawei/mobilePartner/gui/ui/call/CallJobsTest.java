@@ -48,7 +48,7 @@ import org.junit.runners.MethodSorters;
 import standin.Program;
 
 /**
- * Calls (jobs 12 to 15) from the running program against the modem stand-in: an incoming call
+ * Calls from the running program against the modem stand-in: an incoming call
  * before the call page was ever opened, dialling from the call page, the phone book and the call
  * log, the call log itself, and the call options.
  */
@@ -64,7 +64,7 @@ public class CallJobsTest {
         Program.waitFor(60000, () -> modem().contains("\"cmd\": \"AT+CMUT?\""));
     }
 
-    /** J13: the network rings; the prompt offers the call, Answer takes it (ATA), keypad, volume and mute act on the modem. */
+    /** The network rings; the prompt offers the call, Answer takes it (ATA), keypad, volume and mute act on the modem. */
     @Test
     public void a1_incomingCallIsPromptedAnsweredAndControlled() throws Exception {
         int logged = logCount("+491701234567", "0");
@@ -91,7 +91,7 @@ public class CallJobsTest {
         waitForLog("+491701234567", "0", logged);
     }
 
-    /** J13: Reject hangs up and the call is logged as missed. */
+    /** Reject hangs up and the call is logged as missed. */
     @Test
     public void a2_rejectedCallIsLoggedAsMissed() throws Exception {
         int logged = logCount("0301234567", "1");
@@ -103,7 +103,7 @@ public class CallJobsTest {
         waitForLog("0301234567", "1", logged);
     }
 
-    /** J12: the number typed on the call page is dialled (ATD...;), the row follows the reports, hang up ends it. */
+    /** The number typed on the call page is dialled (ATD...;), the row follows the reports, hang up ends it. */
     @Test
     public void b1_dialFromTheCallPage() throws Exception {
         Program.onEdt(() -> AppFrame.frame.callButton.doClick());
@@ -153,7 +153,7 @@ public class CallJobsTest {
         assertEquals("+49#170*1234", field.getText());
     }
 
-    /** J12: phone book → a SIM contact → Call → pick the mobile number → the call page dials it, with the contact's name. */
+    /** Phone book → a SIM contact → Call → pick the mobile number → the call page dials it, with the contact's name. */
     @Test
     public void c1_dialFromThePhoneBook() throws Exception {
         Program.onEdt(() -> AppFrame.frame.phoneButton.doClick());
@@ -196,7 +196,7 @@ public class CallJobsTest {
         waitForRow(0, lb.getCall_Status_Cend(), "+491701111111");
     }
 
-    /** J14: the call log lists the calls (start as a date, duration as h:m:s), filters missed calls, and Call dials the selected one. */
+    /** The call log lists the calls (start as a date, duration as h:m:s), filters missed calls, and Call dials the selected one. */
     @Test
     public void d1_callLogListsFiltersAndRedials() throws Exception {
         Program.onEdt(() -> AppFrame.frame.callLogButton.doClick());
@@ -232,7 +232,7 @@ public class CallJobsTest {
         waitForRow(0, lb.getCall_Status_Cend(), "0301234567");
     }
 
-    /** J14: Delete (confirmed) removes the selected entry from the list and from CallInfo.xml. */
+    /** Delete (confirmed) removes the selected entry from the list and from CallInfo.xml. */
     @Test
     public void d2_callLogDeletesAnEntry() throws Exception {
         Program.onEdt(() -> AppFrame.frame.callLogButton.doClick());
@@ -254,7 +254,7 @@ public class CallJobsTest {
         assertEquals(logged - 1, logCount("0402222222", "2"));
     }
 
-    /** J14: Message on a call log entry opens the message dialog for that number; Send sends it (AT+CMGS). */
+    /** Message on a call log entry opens the message dialog for that number; Send sends it (AT+CMGS). */
     @Test
     public void d3_messageToACallerFromTheCallLog() throws Exception {
         Program.onEdt(() -> AppFrame.frame.callLogButton.doClick());
@@ -279,7 +279,7 @@ public class CallJobsTest {
         assertTrue(modem().contains("\"via\": \"CMGS\"") && modem().contains("\"number\": \"0301234567\""));
     }
 
-    /** J15: Options → Call: choose a ring tone, Test plays it (the button reads Stop meanwhile), OK writes CallCue.xml; without the visual prompt an incoming call only rings. */
+    /** Options → Call: choose a ring tone, Test plays it (the button reads Stop meanwhile), OK writes CallCue.xml; without the visual prompt an incoming call only rings. */
     @Test
     public void e1_callOptionsAreSavedAndUsed() throws Exception {
         SwingUtilities.invokeLater(() -> Tools.getMenuItem("tools_5").doClick());
@@ -334,7 +334,7 @@ public class CallJobsTest {
         CallCueOperation.getInstance().saveCueMode(shipped);
     }
 
-    /** J13: a waiting call (+CCWA) during a call shows its number, without the report's prefix. */
+    /** A waiting call (+CCWA) during a call shows its number, without the report's prefix. */
     @Test
     public void f1_waitingCallShowsItsNumber() throws Exception {
         dial("0406666666");

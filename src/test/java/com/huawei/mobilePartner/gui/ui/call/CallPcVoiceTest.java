@@ -23,7 +23,7 @@ import org.junit.Test;
 import standin.Program;
 
 /**
- * J16 PC voice: a modem that reports PC voice mode (^CVOICE:0). A call switches the modem's voice
+ * PC voice: a modem that reports PC voice mode (^CVOICE:0). A call switches the modem's voice
  * to the PC (AT^DDSETEX=2); the audio itself needs the modem's voice port, which the code looks
  * up on Mac OS X only, so on Linux the call goes on without PC audio. Mute and volume are then
  * the PC's own settings, kept in CallCue.xml.

@@ -52,8 +52,8 @@ import standin.Program;
 
 /**
  * Traffic jobs from the running program with a PPP session of the pppd stand-in, whose traffic
- * the modem stand-in reports by ^DSFLOWRPT: the volume limit page (J11), the statistics page
- * (J10), the limit warnings of the usage bar (J11) and the connect history (J13).
+ * the modem stand-in reports by ^DSFLOWRPT: the volume limit page, the statistics page,
+ * the limit warnings of the usage bar and the connect history.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StatisticsJobsTest {
@@ -94,7 +94,7 @@ public class StatisticsJobsTest {
         }
     }
 
-    /** J11: a checked data volume limit left empty is refused; the page stays open, nothing is stored. */
+    /** A checked data volume limit left empty is refused; the page stays open, nothing is stored. */
     @Test
     public void a_emptyVolumeLimitIsRefused() throws Exception {
         OptionDialog options = openVolumeLimitPage();
@@ -116,7 +116,7 @@ public class StatisticsJobsTest {
         assertTrue(limits.contains("<setDataVolumelimit value=\"true\"") && limits.contains("limitValue=\"1\""));
     }
 
-    /** J10: the traffic of a PPP session reaches the statistics page and fluxStat.xml. */
+    /** The traffic of a PPP session reaches the statistics page and fluxStat.xml. */
     @Test
     public void b_sessionTrafficIsCounted() throws Exception {
         AppFrame frame = AppFrame.frame;
@@ -134,7 +134,7 @@ public class StatisticsJobsTest {
         assertTrue(stored <= Long.parseLong(field(modem(), "total_rx")));
     }
 
-    /** J10: fluxStat.xml, written anew for the session, is not writable by other users. */
+    /** fluxStat.xml, written anew for the session, is not writable by other users. */
     @Test
     public void ba_statisticsFileIsNotWritableByOtherUsers() throws Exception {
         // the program sets the mode by a chmod process of its own: wait until that has run
@@ -149,14 +149,14 @@ public class StatisticsJobsTest {
         assertFalse(mode.toString(), mode.contains(PosixFilePermission.OTHERS_WRITE));
     }
 
-    /** J10: the session's connection time is added to today's and this month's records of fluxStat.xml. */
+    /** The session's connection time is added to today's and this month's records of fluxStat.xml. */
     @Test
     public void bt_sessionTimeIsStored() throws Exception {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         Program.waitFor(30000, () -> storedTime("date", day) >= 20 && storedTime("month", day.substring(0, 6)) >= 20);
     }
 
-    /** J11: past the 1 MB limit the usage bar turns red and the "limit reached" warning shows. */
+    /** Past the 1 MB limit the usage bar turns red and the "limit reached" warning shows. */
     @Test
     public void c_reachedLimitTurnsTheBarRedAndWarns() throws Exception {
         DataVolumeProgressBar bar = find(AppFrame.frame.progressBarPanel, DataVolumeProgressBar.class, b -> true);
@@ -173,7 +173,7 @@ public class StatisticsJobsTest {
         Program.waitFor(10000, () -> !reached.isShowing());
     }
 
-    /** J13: the session is listed in the history after the disconnect; Delete removes it. */
+    /** The session is listed in the history after the disconnect; Delete removes it. */
     @Test
     public void d_disconnectedSessionIsListedAndDeleted() throws Exception {
         AppFrame frame = AppFrame.frame;
