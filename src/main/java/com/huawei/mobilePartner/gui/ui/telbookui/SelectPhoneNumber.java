@@ -298,8 +298,8 @@ public class SelectPhoneNumber extends JDialog {
             // skin is not enabled.
             if (!System.getProperty("os.name").equalsIgnoreCase("Mac OS X")
                     && !SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")) {
-                JScrollBar bar3 = (JScrollBar) leftjScrollPane.getHorizontalScrollBar();
-                JScrollBar bar4 = (JScrollBar) leftjScrollPane.getVerticalScrollBar();
+                JScrollBar bar3 = leftjScrollPane.getHorizontalScrollBar();
+                JScrollBar bar4 = leftjScrollPane.getVerticalScrollBar();
                 bar3.setUI(new VScrollBarUI());
                 bar4.setUI(new HScrollBarUI());
             }
