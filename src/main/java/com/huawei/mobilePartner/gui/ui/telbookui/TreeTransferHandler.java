@@ -31,7 +31,7 @@ public class TreeTransferHandler extends StringTransferHandler
     /**
      * phonebook manage class
      */
-    public TeleManageLocal dfff = new TeleManageLocal();
+    public TeleManageLocal phoneBookManager = new TeleManageLocal();
 
     /**
      *  environment language
@@ -173,7 +173,7 @@ public class TreeTransferHandler extends StringTransferHandler
             {
                 public void run()
                 {
-                    dfff.moveContact(ids, nodeStr, map, 1);
+                    phoneBookManager.moveContact(ids, nodeStr, map, 1);
                     phoneBookPanel.dotToDot = 1;
                     EventQueue.invokeLater(new Runnable()
                     {
@@ -199,7 +199,7 @@ public class TreeTransferHandler extends StringTransferHandler
             {
                 public void run()
                 {
-                    dfff.moveContact(ids, nodeStr, map, 2);
+                    phoneBookManager.moveContact(ids, nodeStr, map, 2);
                     phoneBookPanel.dotToDot = 2;
                     EventQueue.invokeLater(new Runnable()
                     {
@@ -258,9 +258,9 @@ public class TreeTransferHandler extends StringTransferHandler
                         AppFrame.getAppFrameInit().phoneBookPanel.treeSelectLeaf = AppFrame
                                 .getAppFrameInit().phoneBookPanel.dragPreTreeSelectLeaf;
 
-                        dfff.freshLocalTree(phoneBookPanel, simPath,
+                        phoneBookManager.freshLocalTree(phoneBookPanel, simPath,
                                 target); //fresh local tree
-                        dfff.freshContact(paramMap); // fresh line list table
+                        phoneBookManager.freshContact(paramMap); // fresh line list table
 
                         phoneBookPanel.newContactButton.setEnabled(true);
                         phoneBookPanel.menuItemNewContact.setEnabled(true);
@@ -276,7 +276,7 @@ public class TreeTransferHandler extends StringTransferHandler
             {
                 public void run()
                 {
-                    dfff.moveContact(ids, nodeStr, map, 3);
+                    phoneBookManager.moveContact(ids, nodeStr, map, 3);
                     phoneBookPanel.dotToDot = 3;
                     EventQueue.invokeLater(new Runnable()
                     {
@@ -313,7 +313,7 @@ public class TreeTransferHandler extends StringTransferHandler
                     {
                         AppFrame.getAppFrameInit().phoneBookPanel.treeSelectLeaf = AppFrame
                                 .getAppFrameInit().phoneBookPanel.dragPreTreeSelectLeaf;
-                        dfff.freshLocalTree(phoneBookPanel, simPath,
+                        phoneBookManager.freshLocalTree(phoneBookPanel, simPath,
                                 target);
                     }
                 });
@@ -325,7 +325,7 @@ public class TreeTransferHandler extends StringTransferHandler
             {
                 public void run()
                 {
-                    dfff.moveContact(ids, nodeStr, map, 4);
+                    phoneBookManager.moveContact(ids, nodeStr, map, 4);
                     phoneBookPanel.dotToDot = 4;
                     EventQueue.invokeLater(new Runnable()
                     {
@@ -356,7 +356,7 @@ public class TreeTransferHandler extends StringTransferHandler
                 {
                     public void run()
                     {
-                        dfff.freshLocalTree(phoneBookPanel, simPath,
+                        phoneBookManager.freshLocalTree(phoneBookPanel, simPath,
                                 target);
                     }
                 });
@@ -368,7 +368,7 @@ public class TreeTransferHandler extends StringTransferHandler
             {
                 public void run()
                 {
-                    dfff.moveContact(ids, nodeStr, map, 5);
+                    phoneBookManager.moveContact(ids, nodeStr, map, 5);
                     phoneBookPanel.dotToDot = 5;
                     EventQueue.invokeLater(new Runnable()
                     {
@@ -402,7 +402,7 @@ public class TreeTransferHandler extends StringTransferHandler
                 {
                     public void run()
                     {
-                        dfff.freshLocalTree(phoneBookPanel, simPath,
+                        phoneBookManager.freshLocalTree(phoneBookPanel, simPath,
                                 target);
                     }
                 });
@@ -413,7 +413,7 @@ public class TreeTransferHandler extends StringTransferHandler
             {
                 public void run()
                 {
-                    dfff.moveContact(ids, nodeStr, map, 6);
+                    phoneBookManager.moveContact(ids, nodeStr, map, 6);
                     phoneBookPanel.dotToDot = 6;
                     EventQueue.invokeLater(new Runnable()
                     {
@@ -438,9 +438,9 @@ public class TreeTransferHandler extends StringTransferHandler
                     phoneBookPanel.dotToDot = 0;
                     // keyflag is passed to the move and reset to 0 only after the refresh runs on
                     // the event thread.
-                    dfff.moveLocalToLocal(ids, nodeStr,
+                    phoneBookManager.moveLocalToLocal(ids, nodeStr,
                             phoneBookPanel.keyflag);
-                    dfff.freshLocalTree(phoneBookPanel, path, target);
+                    phoneBookManager.freshLocalTree(phoneBookPanel, path, target);
 
                     final HashMap paramMap = new HashMap();
                     paramMap.put("panel", phoneBookPanel);
@@ -458,9 +458,9 @@ public class TreeTransferHandler extends StringTransferHandler
                     {
                         public void run()
                         {
-                            dfff.freshLocalTree(phoneBookPanel, path,
+                            phoneBookManager.freshLocalTree(phoneBookPanel, path,
                                     target);
-                            dfff.freshContact(paramMap);
+                            phoneBookManager.freshContact(paramMap);
                             phoneBookPanel.keyflag = 0;
                             phoneBookPanel.boxInfoArea.updateUI();
                         }
