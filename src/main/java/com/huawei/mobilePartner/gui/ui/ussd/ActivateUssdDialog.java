@@ -190,9 +190,7 @@ public class ActivateUssdDialog extends JDialog implements ActionListener, Mouse
                 try
                 {
 
-                    Image img = imgBackground;
-
-                    g.drawImage(img, 0, 0, this.getWidth(), this.getHeight(), null);
+                    g.drawImage(imgBackground, 0, 0, this.getWidth(), this.getHeight(), null);
                 }
                 catch(Exception e)
                 {
@@ -384,9 +382,7 @@ public class ActivateUssdDialog extends JDialog implements ActionListener, Mouse
                 try
                 {
 
-                    Image img = imgBackground;
-
-                    g.drawImage(img, 0, 0, this.getWidth(), this.getHeight(), null);
+                    g.drawImage(imgBackground, 0, 0, this.getWidth(), this.getHeight(), null);
                 }
                 catch(Exception e)
                 {
@@ -418,9 +414,7 @@ public class ActivateUssdDialog extends JDialog implements ActionListener, Mouse
                 {
                     try
                     {
-                        Image img = imgUssdResult;
-
-                        g.drawImage(img, 0, 0, this.getWidth(), this.getHeight(), null);
+                        g.drawImage(imgUssdResult, 0, 0, this.getWidth(), this.getHeight(), null);
                     }
                     catch(Exception e)
                     {
