@@ -249,9 +249,8 @@ public class SmsUSSDBalancePanel extends JPanel{
 			    	returnResult.setText(lb.getUSSD_CODE_WAITTING());
 					SmsUSSDRecharge.send_sms_charge = 1;
 					SmsParametersBean smsBean = new SmsParametersBean();
-					String smsContent = BalanceCommand;
 					smsBean.setMobileNumber(smsTelNumber);
-					smsBean.setSmsContent(smsContent);
+					smsBean.setSmsContent(BalanceCommand);
 					boolean smsResult = SmsCommService.getInstance().sendMessage(smsBean);
 					// On success the area is only cleared. No reply text is shown here.
 					if (smsResult) { 

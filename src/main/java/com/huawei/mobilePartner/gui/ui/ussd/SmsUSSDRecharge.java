@@ -356,9 +356,8 @@ public class SmsUSSDRecharge extends RTLJPanel
             		returnResult.setText(lb.getUSSD_CODE_WAITTING());
             		send_sms_charge = 1;
             		SmsParametersBean smsBean = new  SmsParametersBean();
-            		String smsContent = rechargeCommand;
             		smsBean.setMobileNumber(telNumber);
-            		smsBean.setSmsContent(smsContent);
+            		smsBean.setSmsContent(rechargeCommand);
             		boolean smsResult = SmsCommService.getInstance().sendMessage(smsBean);
             		if(smsResult){
             		   // A successful send just clears the label and shows no confirmation.
