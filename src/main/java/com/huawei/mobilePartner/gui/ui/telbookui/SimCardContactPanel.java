@@ -656,7 +656,7 @@ public class SimCardContactPanel extends RTLJPanel
         // 64.
         if (userLength >= maxStringLength && key.getKeyChar() != KeyEvent.VK_BACK_SPACE)
         {
-            String mobileTxt = emaileText.getText().substring(0, 64);
+            String mobileTxt = emaileText.getText().substring(0, maxStringLength);
             emaileText.setText(mobileTxt);
             
         }
