@@ -723,8 +723,8 @@ public class DeviceContactPanel extends RTLJPanel
         // become the first 64.
         if ((userLength >= 64) && (key.getKeyChar() != '\b'))
         {
-            String nameText = emaileText.getText().substring(0, 64);
-            emaileText.setText(nameText);
+            String email = emaileText.getText().substring(0, 64);
+            emaileText.setText(email);
         }
     }
 }

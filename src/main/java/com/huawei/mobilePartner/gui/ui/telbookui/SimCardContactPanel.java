@@ -656,8 +656,8 @@ public class SimCardContactPanel extends RTLJPanel
         // 64.
         if (userLength >= maxStringLength && key.getKeyChar() != KeyEvent.VK_BACK_SPACE)
         {
-            String mobileTxt = emaileText.getText().substring(0, maxStringLength);
-            emaileText.setText(mobileTxt);
+            String email = emaileText.getText().substring(0, maxStringLength);
+            emaileText.setText(email);
             
         }
     }
