@@ -159,9 +159,9 @@ public class STKMsgPrompt extends JDialog
         int wordWid = 0;
         if(g != null)
         {
-            FontMetrics fmmm = g.getFontMetrics();
+            FontMetrics fm = g.getFontMetrics();
             if(message != null)
-                wordWid = fmmm.stringWidth(message);
+                wordWid = fm.stringWidth(message);
             Tools.logToControl("err","======wordWid=====" + wordWid);
         }
 
