@@ -257,12 +257,12 @@ public class SaveTelToLocalXML
                                 }
                                 else
                                 {
-                                    TeleManageLocal dfff = new TeleManageLocal();
+                                    TeleManageLocal phoneBookManager = new TeleManageLocal();
                                     // The caller's map is changed here: its group is replaced by
                                     // the setXmlGroup result before the map enters the cache.
                                     map.remove("group");
 
-                                    map.put("group", dfff.setXmlGroup(group));
+                                    map.put("group", phoneBookManager.setXmlGroup(group));
 
                                     // The same map instance goes into every group list that held
                                     // this id.
