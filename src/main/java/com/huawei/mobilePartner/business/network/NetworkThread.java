@@ -1,6 +1,7 @@
 package com.huawei.mobilePartner.business.network;
 
 import com.huawei.mobilePartner.business.apn.APNEvent;
+import com.huawei.mobilePartner.business.call.common.CommonConfigCallInfo;
 import com.huawei.mobilePartner.business.device.DeviceService;
 import com.huawei.mobilePartner.business.ota.OTAManage;
 import com.huawei.mobilePartner.business.pin.PinManage;
@@ -3921,7 +3922,7 @@ public class NetworkThread extends Thread {
 				CallInfoBean infoBean = new CallInfoBean();
 				infoBean.setStrPhoneNum("");
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20001, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_INCOM, infoBean);
 			}	
 			else if (reportInfo.indexOf("+CLIP:") > -1)	{
 				reportInfo = TextUtil.replaceStr(reportInfo, "+CLIP:", "");
@@ -3940,7 +3941,7 @@ public class NetworkThread extends Thread {
 					infoBean.setStrCLIvalidity(value[5]);
 				}
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20001, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_INCOM, infoBean);
 			}
 			else if (reportInfo.indexOf("^ORIG:") > -1)	{
 				reportInfo = TextUtil.replaceStr(reportInfo, "^ORIG:", "");
@@ -3953,7 +3954,7 @@ public class NetworkThread extends Thread {
 					infoBean.setICallType(Integer.parseInt(value[1]));
 				}
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20002, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_ORIG, infoBean);
 			}
 			else if (reportInfo.indexOf("^CONF:") > -1)	{
 				reportInfo = TextUtil.replaceStr(reportInfo, "^CONF:", "");
@@ -3963,7 +3964,7 @@ public class NetworkThread extends Thread {
 					infoBean.setStrCallId(value[0]);
 				}
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20003, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_CONF, infoBean);
 			}
 			else if (reportInfo.indexOf("^CONN:") > -1)	{
 				reportInfo = TextUtil.replaceStr(reportInfo, "^CONN:", "");
@@ -3976,7 +3977,7 @@ public class NetworkThread extends Thread {
 					infoBean.setICallType(Integer.parseInt(value[1]));
 				}
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20004, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_CONN, infoBean);
 			}
 			else if (reportInfo.indexOf("+CCWA:") > -1)	{
 				reportInfo = TextUtil.replaceStr(reportInfo, "+CCWA:", "");
@@ -3989,7 +3990,7 @@ public class NetworkThread extends Thread {
 					infoBean.setStrNumberType(value[1]);
 				}
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20001, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_INCOM, infoBean);
 			}
 			else if (reportInfo.indexOf("^CEND:") > -1){
 				reportInfo = TextUtil.replaceStr(reportInfo, "^CEND:", "");
@@ -4036,7 +4037,7 @@ public class NetworkThread extends Thread {
 				}
 				infoBean.setICallControlCause(controlCause);
 				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(
-						20005, infoBean);
+						CommonConfigCallInfo.EVENT_CALL_CEND, infoBean);
 				
 			}
 			

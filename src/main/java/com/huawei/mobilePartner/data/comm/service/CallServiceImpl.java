@@ -1188,7 +1188,7 @@ public class CallServiceImpl implements ICallInter
 	{
 		switch (iEventId)
 		{
-		case 20001: // 来电
+		case CommonConfigCallInfo.EVENT_CALL_INCOM: // 来电
 			boolean bHasCall = false;
 			// 是否已经存在一个呼叫信息了
 			for(int i = 0; i<list.size();i++)
@@ -1221,7 +1221,7 @@ public class CallServiceImpl implements ICallInter
 			list.add(callInfo);
 			this.event.onCallInNew(callInfo);
 			break;
-		case 20002:// 呼叫建立
+		case CommonConfigCallInfo.EVENT_CALL_ORIG:// 呼叫建立
 			CallInfoBean info = null;
 			for (int i = 0; i < list.size(); i++)
 			{
@@ -1239,7 +1239,7 @@ public class CallServiceImpl implements ICallInter
 			}
 			this.event.onCallEmergency(info);// 呼叫中状态
 			break;
-		case 20003:// 主叫建立对端回应(呼出振铃)
+		case CommonConfigCallInfo.EVENT_CALL_CONF:// 主叫建立对端回应(呼出振铃)
 			CallInfoBean info3 = null;
 			for (int i = 0; i < list.size(); i++)
 			{
@@ -1253,7 +1253,7 @@ public class CallServiceImpl implements ICallInter
 			}
 			this.event.onCallOutRing(info3);
 			break;
-		case 20004:// 通话激活，说话中
+		case CommonConfigCallInfo.EVENT_CALL_CONN:// 通话激活，说话中
 			CallInfoBean info4 = null;
 			for (int i = 0; i < list.size(); i++)
 			{
@@ -1294,7 +1294,7 @@ public class CallServiceImpl implements ICallInter
 			info4.setStrStartTime(startTime);
 			this.event.onCallStartAudio(info4);// 至此完成打开音频通道的准备工作
 			break;
-		case 20005:// 呼叫断开,并清空参数
+		case CommonConfigCallInfo.EVENT_CALL_CEND:// 呼叫断开,并清空参数
 			CallInfoBean info9 = null;
 			int index9 = -1;
 			for (int i = 0; i < list.size(); i++)
