@@ -3297,7 +3297,7 @@ public class NetworkThread extends Thread {
 						}
 						Tools.setTableColumn(appFrame.smsPanel.rowContent, appFrame.smsPanel.boxTable);
 						Tools.setSmsButtonAndTextArea(appFrame.smsPanel);
-						SmsListSelectionListener.temp = 0;
+						SmsListSelectionListener.selectionCount = 0;
 						log.info("===============refresh sim tree================================");
 						appFrame.smsPanel.boxTable.updateUI();
 					}

@@ -1588,7 +1588,7 @@ public class AppFrame extends JFrame
      */
     public void smsChangePanel()
     {
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         smsButton.doClick();
         if (smsPanel == null)
         {

@@ -1603,7 +1603,7 @@ public class NewSimTipServer
     public static void responseSmsInboxContent(String nodeName, String fileName)
     {
         // 重置语音提示的列
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         
         log.info("responseSmsInboxContent PublicConfig.simMenuListValue=="
                 + PublicConfig.simMenuListValue);
@@ -1699,7 +1699,7 @@ public class NewSimTipServer
                         Tools.setBoxInfoContent(strBoxType, appFrame.smsPanel);
                         appFrame.smsPanel.boxTable.updateUI();
                         appFrame.smsPanel.boxTable.revalidate();
-                        SmsListSelectionListener.temp = 0;
+                        SmsListSelectionListener.selectionCount = 0;
                     }
                     catch (Exception ex)
                     {
@@ -1728,7 +1728,7 @@ public class NewSimTipServer
         af.smsPanel.boxTable.setModel(defaultTableModel);
         Tools.setTableColumn(af.smsPanel.rowContent, af.smsPanel.boxTable);
         Tools.setSmsButtonAndTextArea(af.smsPanel);
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         af.smsPanel.boxTable.updateUI();
         af.smsPanel.boxTable.revalidate();
     }
@@ -1755,7 +1755,7 @@ public class NewSimTipServer
         CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS
                 .getCommonMethodBySMS();
         // 重置语音提示的列
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         log.info("responseSmsInboxContent PublicConfig.simMenuListValue=="
                 + PublicConfig.simMenuListValue);
         // Only menus 6, 8 and 12 refresh; menu 12 shows these rows together with the sent list.
@@ -1795,7 +1795,7 @@ public class NewSimTipServer
                         .getOperation_3_Draft(), appFrame.smsPanel);
                 appFrame.smsPanel.boxTable.updateUI();
                 appFrame.smsPanel.boxTable.revalidate();
-                SmsListSelectionListener.temp = 0;
+                SmsListSelectionListener.selectionCount = 0;
             }
             catch (Exception ex)
             {
@@ -1813,7 +1813,7 @@ public class NewSimTipServer
         CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS
                 .getCommonMethodBySMS();
         // 重置语音提示的列
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         log.info("responseSmsInboxContent PublicConfig.simMenuListValue=="
                 + PublicConfig.simMenuListValue);
         
@@ -1856,7 +1856,7 @@ public class NewSimTipServer
                         .getOperation_3_Draft(), appFrame.smsPanel);
                 appFrame.smsPanel.boxTable.updateUI();
                 appFrame.smsPanel.boxTable.revalidate();
-                SmsListSelectionListener.temp = 0;
+                SmsListSelectionListener.selectionCount = 0;
             }
             catch (Exception ex)
             {

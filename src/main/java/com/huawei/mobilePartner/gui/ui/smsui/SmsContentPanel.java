@@ -472,7 +472,7 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 	          public  void  mouseClicked(MouseEvent e){
 	        	  // A click resets the selection listener's counter before any double-click
 	        	  // handling.
-	        	  SmsListSelectionListener.temp = 0;
+	        	  SmsListSelectionListener.selectionCount = 0;
 	        	  //双击打开短信编辑页面
 	        	  if(e.getClickCount() == 2){
 	        		  DefaultMutableTreeNode node= (DefaultMutableTreeNode)smsContent.smsTree.getLastSelectedPathComponent();

@@ -32,7 +32,7 @@ public class SmsListSelectionListener implements ListSelectionListener {
 	private static AppFrame af = AppFrame.getAppFrameInit();
 	private LanguageBean lb = CustomizeInit.getLanguageBean();
 	CustomizeBean cb = CustomizeInit.getCustomizeBean();
-	public static int temp = 0;
+	public static int selectionCount = 0;
 	private int simCount = 0;
 	public static List selectData=null;
     public LogConfig log = Log.getLog(SmsListSelectionListener.class);
@@ -44,8 +44,8 @@ public class SmsListSelectionListener implements ListSelectionListener {
 	}
 
 	public void valueChanged(ListSelectionEvent e) {
-		// temp is static and counts selection events across all instances.
-		temp++;
+		// selectionCount is static and counts selection events across all instances.
+		selectionCount++;
 		int tempSize = 0;
 		StringBuffer tempSmsInfo = new StringBuffer();
 		String[] smsTitle = { SmsContentPanel.lb.getOperation_4_Name() + " : ", SmsContentPanel.lb.getOperation_4_Number() + " : ", SmsContentPanel.lb.getOperation_3_Content() + " : ", SmsContentPanel.lb.getOperation_3_Time() + " : " };

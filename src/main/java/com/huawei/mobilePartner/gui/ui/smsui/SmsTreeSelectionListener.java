@@ -95,7 +95,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener
     	if(temp == 0){
     	// Per-message buttons are disabled and the search field is cleared on every selection.
     	// This happens even if the selection then turns out to be null and the method returns.
-    	SmsListSelectionListener.temp = 0;
+    	SmsListSelectionListener.selectionCount = 0;
         smsPanel.delSmsButton.setEnabled(false);
         smsPanel.sendSmsButton.setEnabled(false);
         smsPanel.callSmsButton.setEnabled(false);
@@ -634,7 +634,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener
                 
                 // The list-selection state is reset again after the reload, because the new model
                 // has no selected row.
-                SmsListSelectionListener.temp = 0;
+                SmsListSelectionListener.selectionCount = 0;
                 EventQueue.invokeLater(new Runnable() {
                      // The repaint is queued on the event thread, so it runs after this selection
                      // event and the new model are fully in place.

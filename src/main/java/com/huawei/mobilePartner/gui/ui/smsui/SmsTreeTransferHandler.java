@@ -96,7 +96,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
             return;
         }
         // Reset here, the same reset that setSmsTableModel makes after every reload.
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         // The component must be a JTree, or the cast throws.
         tree = (JTree) c;
         this.str = content;
@@ -1044,7 +1044,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler
         smsPanel.boxTable.setModel(defaultTableModel);
         Tools.setTableWidth(smsPanel.boxTable, temp);
         Tools.setTableColumn(smsPanel.rowContent, smsPanel.boxTable);
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
         smsPanel.boxTable.updateUI();
         smsPanel.boxTable.revalidate();
     }

@@ -845,7 +845,7 @@ public class BatchDeleteSms implements ICommand
 		    test.canceljButton.setEnabled(true);
 		    SmsTreeTransferHandler.setPauseTime();
 		    // Reset the stored selection row
-		    SmsListSelectionListener.temp = 0;
+		    SmsListSelectionListener.selectionCount = 0;
 		    test.dispose();
 
 		    // Diagnosis info is refreshed after the dialog closes, once the SIM lists reflect the
@@ -1018,7 +1018,7 @@ public class BatchDeleteSms implements ICommand
 		    test.canceljButton.setEnabled(true);
 		    SmsTreeTransferHandler.setPauseTime();
 		    // Reset the stored selection row
-		    SmsListSelectionListener.temp = 0;
+		    SmsListSelectionListener.selectionCount = 0;
 		    test.dispose();
 
 		    SwingUtilities.invokeLater(new Runnable()
@@ -1202,7 +1202,7 @@ public class BatchDeleteSms implements ICommand
 		    test.canceljButton.setEnabled(true);
 		    SmsTreeTransferHandler.setPauseTime();
 		    // Reset the stored selection row
-		    SmsListSelectionListener.temp = 0;
+		    SmsListSelectionListener.selectionCount = 0;
 		    test.dispose();
 		}
 	    });
@@ -1391,7 +1391,7 @@ public class BatchDeleteSms implements ICommand
 		    test.canceljButton.setEnabled(true);
 		    SmsTreeTransferHandler.setPauseTime();
 		    // Reset the stored selection row
-		    SmsListSelectionListener.temp = 0;
+		    SmsListSelectionListener.selectionCount = 0;
 		    test.dispose();
 		}
 	    });
@@ -1551,7 +1551,7 @@ public class BatchDeleteSms implements ICommand
 	Tools.setSmsButtonAndTextArea(smsCon);
 	smsCon.boxTable.updateUI();
 	// Reset the stored selection row
-	SmsListSelectionListener.temp = 0;
+	SmsListSelectionListener.selectionCount = 0;
     }
 
     /**
@@ -1577,7 +1577,7 @@ public class BatchDeleteSms implements ICommand
 	Tools.setSmsButtonAndTextArea(smsCon);
 	smsCon.boxTable.updateUI();
 	// Reset the stored selection row
-	SmsListSelectionListener.temp = 0;
+	SmsListSelectionListener.selectionCount = 0;
     }
 
     /**

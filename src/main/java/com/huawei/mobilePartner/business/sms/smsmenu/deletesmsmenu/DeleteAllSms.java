@@ -517,7 +517,7 @@ public class DeleteAllSms implements ICommand{
 	        	   			test.canceljButton.setText(lb.getTools_3_OK());
 	        	   			test.canceljButton.setEnabled(true);
 	        	   			SmsTreeTransferHandler.setPauseTime();
-	        	   			SmsListSelectionListener.temp =0;
+	        	   			SmsListSelectionListener.selectionCount =0;
 	        	   			//update diagnosis status
 	        	   			test.dispose();
 	        	   			QueryDiagnosisInfoManage.refreshDoctorByAddDeleteSimInfo();
@@ -629,7 +629,7 @@ public class DeleteAllSms implements ICommand{
 	        	   			test.canceljButton.setText(lb.getTools_3_OK());
 	        	   			test.canceljButton.setEnabled(true);
 	        	   			SmsTreeTransferHandler.setPauseTime();
-	        	   			SmsListSelectionListener.temp =0;
+	        	   			SmsListSelectionListener.selectionCount =0;
 	        	   			//update diagnosis status
 	        	   			test.dispose();
 	        	   			QueryDiagnosisInfoManage.refreshDoctorByAddDeleteSimInfo();
@@ -738,7 +738,7 @@ public class DeleteAllSms implements ICommand{
     		   			test.canceljButton.setText(lb.getTools_3_OK());
     		   			test.canceljButton.setEnabled(true);
     		   			SmsTreeTransferHandler.setPauseTime();
-    		   			SmsListSelectionListener.temp =0;
+    		   			SmsListSelectionListener.selectionCount =0;
     		   			test.dispose();
     		   			SmsListSelectionListener s =new SmsListSelectionListener();
     		   			s.tipShow();
@@ -858,7 +858,7 @@ public class DeleteAllSms implements ICommand{
 	        	   			test.canceljButton.setText(lb.getTools_3_OK());
 	        	   			test.canceljButton.setEnabled(true);
 	        	   			SmsTreeTransferHandler.setPauseTime();
-	        	   			SmsListSelectionListener.temp =0;
+	        	   			SmsListSelectionListener.selectionCount =0;
 	        	   			test.dispose();
 	        	   			SmsListSelectionListener s =new SmsListSelectionListener();
 	        	   			s.tipShow();
@@ -890,10 +890,10 @@ public class DeleteAllSms implements ICommand{
         Tools.setTableColumn(smsCon.rowContent,smsCon.boxTable);
         Tools.setSmsButtonAndTextArea(smsCon);
         smsCon.boxTable.updateUI();
-        SmsListSelectionListener.temp = 0 ;
+        SmsListSelectionListener.selectionCount = 0 ;
     }
     /**
-     * This variant takes already loaded rows and does not reset SmsListSelectionListener.temp.
+     * This variant takes already loaded rows and does not reset SmsListSelectionListener.selectionCount.
      */
     public void setSmsTableModel(List list) {
         Vector sumRowContent = Tools.sortSimContent(list) ;
@@ -944,6 +944,6 @@ public class DeleteAllSms implements ICommand{
         Tools.setTableColumn(smsCon.rowContent,smsCon.boxTable);
         Tools.setSmsButtonAndTextArea(smsCon);;
         smsCon.boxTable.updateUI();
-        SmsListSelectionListener.temp = 0 ;
+        SmsListSelectionListener.selectionCount = 0 ;
     }
 }

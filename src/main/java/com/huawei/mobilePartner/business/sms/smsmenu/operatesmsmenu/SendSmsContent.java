@@ -647,6 +647,6 @@ public class SendSmsContent implements ICommand
         appFrame.smsPanel.boxTable.updateUI();
         // Resetting temp to 0 follows every table rebuild, so the selection listener starts from
         // its initial value.
-        SmsListSelectionListener.temp = 0;
+        SmsListSelectionListener.selectionCount = 0;
     }
 }
