@@ -408,7 +408,7 @@ public class SpnAndPnnManage {
             boolean GSM_UCS2=false;
            
             // Bit 0x10 of the info byte selects unicode2gb; any other value is decoded as 7-bit.
-            if ((btInfo & (byte)PNN_CODING_UCS2) == (byte)PNN_CODING_UCS2) {
+            if ((btInfo & PNN_CODING_UCS2) == PNN_CODING_UCS2) {
             	strPnn=TelHomeCode.unicode2gb(strOpename);
             }else{
             	strPnn=UssdCode.decode7bit(strOpename);

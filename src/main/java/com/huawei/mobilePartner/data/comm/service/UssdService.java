@@ -300,7 +300,7 @@ public class UssdService extends AbstractUssdService
 
     private String structCommand(String command, String[] arg)
     {
-        String value = (String) ussdCommands.get(command);
+        String value = ussdCommands.get(command);
 
         if(value != null)
         {
