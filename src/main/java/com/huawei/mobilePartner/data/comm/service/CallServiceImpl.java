@@ -772,7 +772,7 @@ public class CallServiceImpl implements ICallInter
 						startTime = String.valueOf(DateFormatUtil
 								.dateParselong());
 						info.setStrStartTime(startTime);
-						info.setICallLogType(2);
+						info.setICallLogType(CommonConfigCallInfo.DIALED_CALL_TYPE);
 						// 放入List列表中
 						list.add(info);
 					} else if (TextUtil.checkContainStr(strResponse, strATErr))
@@ -810,7 +810,7 @@ public class CallServiceImpl implements ICallInter
 						// 时长为0
 						String duration = "0"; // 通话时长
 						info.setStrDuration(duration);
-						info.setICallLogType(2);
+						info.setICallLogType(CommonConfigCallInfo.DIALED_CALL_TYPE);
 						try
 						{
 							this.writeCallLog(info);
@@ -1216,7 +1216,7 @@ public class CallServiceImpl implements ICallInter
 					.getCurrentDateByFormat(PublicConfig.dateTimeFormat);
 			startTime = String.valueOf(DateFormatUtil.dateParselong());
 			callInfo.setStrStartTime(startTime);
-			callInfo.setICallLogType(1);
+			callInfo.setICallLogType(CommonConfigCallInfo.MISSED_CALL_TYPE);
 			// 放入List列表中
 			list.add(callInfo);
 			this.event.onCallInNew(callInfo);
@@ -1279,9 +1279,9 @@ public class CallServiceImpl implements ICallInter
 				break;
 			}
 			//记录当前通话状态为正常
-			if (2 != info4.getICallLogType())
+			if (CommonConfigCallInfo.DIALED_CALL_TYPE != info4.getICallLogType())
 			{
-				info4.setICallLogType(0);// 正常通话
+				info4.setICallLogType(CommonConfigCallInfo.ANSWER_CALL_TYPE);// 正常通话
 			}
 			// This takes the shared callLogID field, which holds the id from the latest makeACall
 			// or incoming-call event, not necessarily this entry's own id.
@@ -1337,18 +1337,18 @@ public class CallServiceImpl implements ICallInter
 				break;
 			}
 			// 来电的通话类型根据结束原因区分为未接或正常通话
-			if (1 == info9.getICallLogType())// 记录来电中的呼叫类型
+			if (CommonConfigCallInfo.MISSED_CALL_TYPE == info9.getICallLogType())// 记录来电中的呼叫类型
 			{
 				// For incoming calls (type 1), end reason 104 keeps type 1 and every other reason
 				// sets type 0. A non-numeric end reason throws out of this method before
 				// onCallClosed is called.
 				int reasonEnd = Integer.parseInt(info9.getStrEndReason());
-				if (104 == reasonEnd)
+				if (CommonConfigCallInfo.CALL_CEND_NETWORK_END == reasonEnd)
 				{
-					info9.setICallLogType(1);// 呼入未接电话
+					info9.setICallLogType(CommonConfigCallInfo.MISSED_CALL_TYPE);// 呼入未接电话
 				} else
 				{
-					info9.setICallLogType(0);
+					info9.setICallLogType(CommonConfigCallInfo.ANSWER_CALL_TYPE);
 				}
 			}
 			info9.setICallState(CommonConfigCallInfo.CALL_STATE.CALL_STATE_CEND.ordinal());
