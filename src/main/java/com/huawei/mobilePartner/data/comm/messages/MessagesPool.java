@@ -77,8 +77,7 @@ public class MessagesPool
     {
         // The cast holds because putOutgoingMsg only adds OutgoingMessage; returns null when the
         // queue is empty.
-        OutgoingMessage outMsg = (OutgoingMessage) outgoingMsgQueue.poll();
-        return outMsg;
+        return (OutgoingMessage) outgoingMsgQueue.poll();
     }
 
     public void clearOutgoing()

@@ -245,8 +245,7 @@ public class NdisCommService {
             XMLTool xmlTool = new XMLTool(filepath);
             // Stores the value as its decimal string, for example 1 as "1". Any exception returns
             // false.
-            boolean result = xmlTool.updateNodePropertiesValue("changeData/NDIS", "dialmode", "" + dialmode);
-            return result;
+            return xmlTool.updateNodePropertiesValue("changeData/NDIS", "dialmode", "" + dialmode);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

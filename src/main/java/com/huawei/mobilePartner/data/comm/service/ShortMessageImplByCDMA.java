@@ -441,8 +441,7 @@ public class ShortMessageImplByCDMA
 
   public HashMap readSim(String index)
   {
-    HashMap returnmap = new HashMap();
-    return returnmap;
+    return new HashMap();
   }
 
   public List readSimList(HashMap map)

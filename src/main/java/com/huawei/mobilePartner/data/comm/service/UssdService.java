@@ -293,9 +293,7 @@ public class UssdService extends AbstractUssdService
     public String[] sendUssdRequest(String command)
     {
         log.info("sendUssdRequest(String command) :command = " + command);
-        String[] ussdCode = sendUssdRequest(command, null);
-
-        return ussdCode;
+        return sendUssdRequest(command, null);
     }
 
     private String structCommand(String command, String[] arg)
