@@ -760,8 +760,7 @@ public class SmsCommService {
 
 							IncomingMessage inMsgMobileNumber = server.send(outMsgMobileNumber, 5);
 							receiveContext = inMsgMobileNumber.getContent();
-							String smsContent = pduPack.getMsgContent();
-							String atContent = smsContent;
+							String atContent = pduPack.getMsgContent();
 
 							// When TelHomeCode.isChinaCode accepts the text, a '\0' goes before
 							// the Ctrl-Z. Neither form adds the trailing "z" used after commands.
@@ -941,8 +940,7 @@ public class SmsCommService {
 						outMsgMobileNumber.setContent(atMobileNumber);
 						IncomingMessage inMsgMobileNumber = server.send(outMsgMobileNumber, 30);
 						receiveContext = inMsgMobileNumber.getContent();
-						String smsContent = pduPack.getMsgContent();
-						String atContent = smsContent;
+						String atContent = pduPack.getMsgContent();
 
 						if (TelHomeCode.isChinaCode(smsBean.getSmsContent())) {
 							outMsg.setContent(atContent + '\0' + ((char) Integer.parseInt("1a", 16)));
