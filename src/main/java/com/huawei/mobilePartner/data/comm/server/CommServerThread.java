@@ -130,7 +130,7 @@ public class CommServerThread extends Thread {
 	 */
 	AppFrame appFrame = null;
 
-	SystemInitializationPrompt tt = null;
+	SystemInitializationPrompt initPrompt = null;
 
 	public String pin = "5";
 
@@ -538,7 +538,7 @@ public class CommServerThread extends Thread {
 	 * constuct
 	 */
 	private CommServerThread(SystemInitializationPrompt initPrompt) {
-		tt = initPrompt;
+		this.initPrompt = initPrompt;
 	}
 
 	/**
@@ -1256,7 +1256,7 @@ public class CommServerThread extends Thread {
 						if (deviceService.initUI == 0) {
 							SimMessageSendServer.findDeviceInit();
 							new UIInit();
-							tt.dispose();
+							initPrompt.dispose();
 							SimMessageSendServer.initDeviceAndSimCardInfo();
 							if (TimerCall.statusCall == 0) {
 								ScheduledTask.WriteTimerefreshTree();
@@ -1554,7 +1554,7 @@ public class CommServerThread extends Thread {
 				if (deviceService.initUI == 0) {
 					SimMessageSendServer.findDeviceInit();
 					new UIInit();
-					tt.dispose();
+					initPrompt.dispose();
 					SimMessageSendServer.initDeviceAndSimCardInfo();
 					logger.info("end main from the MobilePartner");
 					if (TimerCall.statusCall == 0) {
@@ -1700,7 +1700,7 @@ public class CommServerThread extends Thread {
 			if (deviceService.initUI == 0) {
 				SimMessageSendServer.findDeviceInit();
 				new UIInit();
-				tt.dispose();
+				initPrompt.dispose();
 				Timer timer = new Timer();
 				// TimerCall runs every second and ScheduledTask every 2 s. Both start after 1 ms.
 				timer.schedule(new TimerCall(), 1, 1000);
