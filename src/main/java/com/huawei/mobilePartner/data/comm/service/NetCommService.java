@@ -4700,27 +4700,27 @@ public class NetCommService extends AbstractNetCommService
 	            prs.waitFor();
 	            InputStream iSt = prs.getInputStream();
 	            iSt.read(bInput);
-	            String ddk = "";
+	            String line = "";
 	            // Collects bytes line by line (10 is newline) and keeps the first line that
-	            // contains a comma. For output "hdr\n123,456\n", ddk becomes "123,456".
+	            // contains a comma. For output "hdr\n123,456\n", line becomes "123,456".
 	            for (int i = 0; bInput[i] != 0; i++)
 	            {
 	                if (10 == bInput[i])
 	                {
-	                	if(TextUtil.checkContainStr(ddk, ",")){
+	                	if(TextUtil.checkContainStr(line, ",")){
 	                		break;
 	                	}
-	                	ddk="";
+	                	line="";
 	                }
 	                else
 	                {
-	                    ddk += (char) bInput[i];
+	                    line += (char) bInput[i];
 	                }
 	            }
 	            // Field 0 is download and field 1 is upload; for the example, adownflux=123 and
 	            // uploadflux=456. If no line held a comma, arr has fewer than two fields and
 	            // nothing is put.
-	            String[] arr = TextUtil.split(ddk, ",");
+	            String[] arr = TextUtil.split(line, ",");
 	            if (arr.length >= 2)
 	            {
 	                // The next refresh time is the last scheduled run plus the refresh interval.
@@ -4735,15 +4735,15 @@ public class NetCommService extends AbstractNetCommService
 	            prs.waitFor();
 	            InputStream iSt = prs.getInputStream();
 	            iSt.read(bInput);
-	            String ddk = "";
+	            String line = "";
 	            // Only the first line of the script output is read.
 	            for (int i = 0; bInput[i] != 0 && bInput[i] != 10; i++){
-	                ddk += (char) bInput[i];
+	                line += (char) bInput[i];
 	            }
 	            // Field 0 is ignored; field 1 is download and field 2 is upload. For "x,100,200",
 	            // adownflux=100 and uploadflux=200. Fewer than three fields throws, which is
 	            // logged and rethrown.
-	            String[] arr = TextUtil.split(ddk, ",");
+	            String[] arr = TextUtil.split(line, ",");
                 map.put("last_ds_time",
                             ScheduledTask.oldTime + PublicConfig.flowRefreshbewttenSeconds);
                 map.put("adownflux", arr[1]);
