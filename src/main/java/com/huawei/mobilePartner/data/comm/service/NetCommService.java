@@ -1044,8 +1044,8 @@ public class NetCommService extends AbstractNetCommService
             // Only the text before the first comma is sent, quoted, as a numeric operator id.
             // "46000,A" gives AT+COPS=1,2,"46000", meaning manual selection in numeric format. The
             // 120 second wait covers the registration attempt.
-            String[] aa = operatorName.split(",");
-            at = "AT+COPS=1,2,\"" + aa[0].trim() + "\"\r";
+            String[] operatorFields = operatorName.split(",");
+            at = "AT+COPS=1,2,\"" + operatorFields[0].trim() + "\"\r";
             outMsg.setContent(at);
             inMsg = server.send(outMsg, 120);
             receiveContext = inMsg.getContent();
