@@ -180,7 +180,7 @@ public class OnlineUpdate {
 				String name = downloadComponentList.get(i).getComponentname()+" "+downloadComponentList.get(i).getVersion();
 				int size = 0;
 				for (int j = 0;j<downloadComponentList.get(i).getComponentfilelist().size();j++) {
-					String size1 = ((DownloadFileState)downloadComponentList.get(i).getComponentfilelist().get(j)).getFilesize();
+					String size1 = downloadComponentList.get(i).getComponentfilelist().get(j).getFilesize();
 					size = Integer.valueOf(size).intValue() + Integer.valueOf(size1).intValue();
 				}
 				String[] element = {name,String.valueOf(size)};
@@ -318,10 +318,10 @@ public class OnlineUpdate {
 		for(int j=0;j<downloadComponentList.size();j++){
 			if (downloadComponentList.get(j).isSelected()) {
 				for (int i = 0; i < downloadComponentList.get(j).getComponentfilelist().size(); i++) {
-					String name = ((DownloadFileState) downloadComponentList
-							.get(j).getComponentfilelist().get(i)).getSpath();
-					String size = ((DownloadFileState) downloadComponentList
-							.get(j).getComponentfilelist().get(i))
+					String name = downloadComponentList
+							.get(j).getComponentfilelist().get(i).getSpath();
+					String size = downloadComponentList
+							.get(j).getComponentfilelist().get(i)
 							.getFilesize();
 					String[] element = { name, size };
 					vec.add(element);
@@ -421,11 +421,11 @@ public class OnlineUpdate {
 			if (!f.exists())
 				f.mkdirs();
 			
-			final String fileListUrl = (String) map.get("url") + "full/" + "filelist.xml";
+			final String fileListUrl = map.get("url") + "full/" + "filelist.xml";
 			final String fileListDst = f.getAbsolutePath() + "/filelist.xml";
 			httpTransfer.downloadFile(fileListUrl, fileListDst);
 			
-			final String fileListUrl1 = (String) map.get("url") + "full/" + "changelog.xml";
+			final String fileListUrl1 = map.get("url") + "full/" + "changelog.xml";
 			final String fileListDst1 = f.getAbsolutePath() + "/changelog.xml";
 			httpTransfer.downloadFile(fileListUrl1, fileListDst1);
 
@@ -440,16 +440,16 @@ public class OnlineUpdate {
 				delFileOrDir(new File(f.getParent()));
 			} else {
 				DownloadComponentState downloadComponentState = new DownloadComponentState(fileListDst,
-						name, (String) map.get("url") + "full/",
+						name, map.get("url") + "full/",
 						f.getAbsolutePath() + "/", map.get("version").toString(),
-						(String) map.get("createtime"),
-						(String) map.get("versionID"));
+						map.get("createtime"),
+						map.get("versionID"));
 	
 				String namefromfilelist = downloadComponentState.getComponentnamefromfilelist();
 				if (UpdateInfo.getUpdateInfo().isMyComponent(namefromfilelist)){
 	
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-					Date date = sdf.parse((String)downloadComponentState.getCreatetime());
+					Date date = sdf.parse(downloadComponentState.getCreatetime());
 					boolean flag = true;
 					
 					for (int k = 0; k < downloadComponentList.size(); k++){
@@ -539,7 +539,7 @@ public class OnlineUpdate {
 	 */
 	private void downloadFileAdvanced(String url, List<DownloadFileState> fileList, String savePath) throws Exception {
 		for (int i = 0; i < fileList.size(); i++) {
-			DownloadFileState downloadFileState = (DownloadFileState) fileList.get(i);
+			DownloadFileState downloadFileState = fileList.get(i);
 				
 			String downloadurl = url + downloadFileState.getSpath();
 			String file = savePath + downloadFileState.getSpath();
@@ -573,7 +573,7 @@ public class OnlineUpdate {
 	
 	private void downloadFile(String url, List<DownloadFileState> fileList, String savePath) throws Exception {
 		for (int i = 0; i < fileList.size(); i++) {
-			DownloadFileState downloadFileState = (DownloadFileState) fileList
+			DownloadFileState downloadFileState = fileList
 					.get(i);
 			checkInsideFolder(savePath, savePath + downloadFileState.getSpath());
 			if (!preCheckIfFileExsits(downloadFileState, savePath)) {
@@ -711,7 +711,7 @@ public class OnlineUpdate {
 	private boolean checkDownloadFile(List<DownloadFileState> fileList, String savePath) {
 		boolean result = true;
 		for (int i = 0; i < fileList.size(); i++) {
-			DownloadFileState downloadFileState = (DownloadFileState) fileList
+			DownloadFileState downloadFileState = fileList
 					.get(i);
 			String file = savePath + downloadFileState.getSpath();
 			File f = new File(file);

@@ -52,7 +52,7 @@ class IconTableModel extends AbstractTableModel
 
 	public Object getRow(int index)
 	{
-		return m_vector == null ? null : (Object) m_vector.get(index);
+		return m_vector == null ? null : m_vector.get(index);
 	}
 
 	public int getColumnCount()
