@@ -160,7 +160,7 @@ public class HttpTransfer
             else
             	statusCode = httpClient.executeMethod(getProxy(httpClient),getMethod);
             
-            if (statusCode != HttpStatus.SC_OK && statusCode!=206)
+            if (statusCode != HttpStatus.SC_OK && statusCode!=HttpStatus.SC_PARTIAL_CONTENT)
             {
                 throw new HttpException();
             }

@@ -549,11 +549,11 @@ public class OnlineUpdate {
 			final int filestate = preCheckIfFileExsitsAdvanced(downloadFileState,
 					savePath);
 
-			if ((1 == filestate) || (3 == filestate)){
+			if ((isnotexist == filestate) || (downagain == filestate)){
 				new File(file);
 				httpTransfer.downloadFileWithProgressUpdateToUI(downloadurl, file, downloadFileState
 						.getSpath());
-			} else if (2 == filestate){
+			} else if (continuedown == filestate){
 				new File(file);
 				httpTransfer.downloadagain(downloadurl, file, downloadFileState
 						.getSpath());
