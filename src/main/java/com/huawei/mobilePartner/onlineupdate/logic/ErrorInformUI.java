@@ -8,10 +8,10 @@ import java.util.Vector;
 public class ErrorInformUI 
 {
 	
-	public static void SendErrorToUI(Object source,String errcode,int errorcode)
+	public static void SendErrorToUI(Object source,String exceptionType,int errorcode)
 	{
 		Vector errorVec = new Vector();
-        errorVec.add(errcode);
+        errorVec.add(exceptionType);
 		errorVec.add(Integer.valueOf(errorcode));
 		uiEvent ue = new uiEvent(source,-1,errorVec);
 		LogicStateEngine.getLogicStateEngine().changeState(0);
