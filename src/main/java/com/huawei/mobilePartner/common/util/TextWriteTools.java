@@ -69,12 +69,12 @@ public class TextWriteTools
 	                }
 	                // Permissions are opened to 777 on every start, whether or not the file was
 	                // just written.
-	                Chmod.chmodFile(MacPath, "777");
+	                Chmod.chmodFile(MacPath, Chmod.PERMISSION_MAX);
 	            }else{
 	                try{
 	                	macf.createNewFile();
 		                // 设置读写权限
-	                	Chmod.chmodFile(MacPath, "777");
+	                	Chmod.chmodFile(MacPath, Chmod.PERMISSION_MAX);
 	                    TextWriteTools.WriteTxt(MacPath, datestime);
 	                }catch(IOException e){
 	                    log.info("Mac***[createNewFile] create{clearHistoryTime88.txt}  file  error");

@@ -65,7 +65,7 @@ public class Chmod
 			}
 			
 			String filename = "/Users/devuser/Desktop/testdir/123/";
-			chmodFile(filename,"777");
+			chmodFile(filename,PERMISSION_MAX);
 		}
 		catch(IOException e)
 		{
