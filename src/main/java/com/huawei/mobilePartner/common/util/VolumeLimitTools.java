@@ -205,7 +205,7 @@ public class VolumeLimitTools {
     /* Parsing DataVolumeLimitRange */
     public String getDataVolumeLimitRange() {
         String codyPath = "root/setDataVolumelimit/range";
-        String lang = "";
+        String range = "";
 
         List codeList = new ArrayList();
         try {
@@ -214,12 +214,12 @@ public class VolumeLimitTools {
             codeList = comm.quertyNodePropertiesValueByPath(codyPath, new String[] { "value" });
             if (codeList.size() > 0) {
                 HashMap map = (HashMap)codeList.get(0);
-                lang = Tools.checkNull(map.get("value"));
+                range = Tools.checkNull(map.get("value"));
             }
         } catch (Exception e) {
             log.info("query getDataVolumeLimitRange range error.");
         }
-        return lang;
+        return range;
     }
 
     /**
@@ -253,7 +253,7 @@ public class VolumeLimitTools {
      */
     public String getTimeVolumeLimitRange() {
         String codyPath = "root/setTimeVolumelimit/range";
-        String lang = "";
+        String range = "";
 
         List codeList = new ArrayList();
         try {
@@ -264,12 +264,12 @@ public class VolumeLimitTools {
 
             if (codeList.size() > 0) {
                 HashMap map = (HashMap)codeList.get(0);
-                lang = Tools.checkNull(map.get("value"));
+                range = Tools.checkNull(map.get("value"));
             }
         } catch (Exception e) {
             log.info("query setTimeVolumelimit range error.");
         }
-        return lang;
+        return range;
     }
 
     /**
