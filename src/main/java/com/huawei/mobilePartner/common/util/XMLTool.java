@@ -1380,15 +1380,15 @@ public class XMLTool {
 			if (outputFile.length() == 0) {
 				resultFlag = false;
 			}else{
-			FileInputStream fileOutputStream = null;
+			FileInputStream fileInputStream = null;
 			try {
 				SAXBuilder builder = newSAXBuilder();
-				fileOutputStream = new FileInputStream(new File(tempFilePath));
+				fileInputStream = new FileInputStream(new File(tempFilePath));
 				// The temp file is parsed back to prove it is complete, well-formed XML before it
 				// replaces the original. If the parse fails, the original is kept, false is
 				// returned, and the next save overwrites the temp file.
-				builder.build(fileOutputStream);
-				fileOutputStream.close();
+				builder.build(fileInputStream);
+				fileInputStream.close();
 				// The original is deleted before the rename because File.renameTo may refuse to
 				// replace an existing file on some platforms. If the process stops between these
 				// two calls, only the Temp copy remains, and renameFile restores it on the next
@@ -1400,9 +1400,9 @@ public class XMLTool {
 				resultFlag = false;
 				log.info("renameTo file error");
 			} finally {
-				if (fileOutputStream != null) {
+				if (fileInputStream != null) {
 					try {
-						fileOutputStream.close();
+						fileInputStream.close();
 					} catch (Exception ex) {
 						log.info("renameTo file error");
 					}
@@ -1412,12 +1412,12 @@ public class XMLTool {
 			}
 		} else {
 			
-			FileInputStream fileOutputStream = null;
+			FileInputStream fileInputStream = null;
 			try {
 				SAXBuilder builder = newSAXBuilder();
-				fileOutputStream = new FileInputStream(new File(tempFilePath));
-				builder.build(fileOutputStream);
-				fileOutputStream.close();
+				fileInputStream = new FileInputStream(new File(tempFilePath));
+				builder.build(fileInputStream);
+				fileInputStream.close();
 				file.delete();
 				tempFile.renameTo(new File(path));
 				resultFlag = true;
@@ -1425,9 +1425,9 @@ public class XMLTool {
 				resultFlag = false;
 				log.info("renameTo file error");
 			} finally {
-				if (fileOutputStream != null) {
+				if (fileInputStream != null) {
 					try {
-						fileOutputStream.close();
+						fileInputStream.close();
 					} catch (Exception ex) {
 						log.info("renameTo file error");
 					}
