@@ -43,7 +43,7 @@ import jxl.Workbook;
 public class ExcelToXmlUtil {
 	  /**
 	   * Instance fields below (rowCount, colCount, strPropertiesName, strPropertiesValue,
-	   * succeedNum, tt, comm) are shared by all import methods and by the worker thread each
+	   * succeedNum, csvRows, comm) are shared by all import methods and by the worker thread each
 	   * import starts, so each import method resets the ones it uses before starting its thread.
 	   */
 	  private static LogConfig log = Log.getLog(ExcelToXmlUtil.class);
@@ -350,7 +350,7 @@ public class ExcelToXmlUtil {
 	          e1.printStackTrace();
 	        }
 	        try{
-	            tt = cu.getList();
+	            csvRows = cu.getList();
 	        } catch (IOException e1){
 	          log.info(e1.getMessage());
 	          e1.printStackTrace();
@@ -358,8 +358,8 @@ public class ExcelToXmlUtil {
 	        // rowCount counts the header line, so the number of data rows is rowCount - 1.
 	        this.rowCount = cu.getRowNum();
 	        String headStr = "";
-	        if(null != tt && tt.size()>0){
-	          headStr = (String)tt.get(0);
+	        if(null != csvRows && csvRows.size()>0){
+	          headStr = (String)csvRows.get(0);
 	        }
 	        if(!"".equals(headStr)){
 	          this.strPropertiesName = getAllWord(headStr);
@@ -404,7 +404,7 @@ public class ExcelToXmlUtil {
 	              String home = "";
 	              String email = "";
 	              String remark = "";
-	              String valueStr = (String) tt.get(i);
+	              String valueStr = (String) csvRows.get(i);
 	              String[] values = null ;
 	              if(!"".equals(valueStr)){
 	                values = getAllWord(valueStr);
@@ -514,7 +514,7 @@ public class ExcelToXmlUtil {
 	    return succeedNum;
 	  }
 
-	  List tt = new ArrayList();
+	  List csvRows = new ArrayList();
 	  TeleManageLocal teleManageLocal = new TeleManageLocal();
 	  /**
 	   * 
@@ -553,14 +553,14 @@ public class ExcelToXmlUtil {
 	          return 0;
 	        }
 	        try{
-	          tt = cu.getList();
+	          csvRows = cu.getList();
 	        } catch (IOException e1){
 	          log.info(e1.getMessage());
 	          e1.printStackTrace();
 	        }
 	        String headStr = "";
-	        if(null != tt && tt.size()>0){
-	          headStr = (String)tt.get(0);
+	        if(null != csvRows && csvRows.size()>0){
+	          headStr = (String)csvRows.get(0);
 	        }
 	        if(!"".equals(headStr)){
 	          this.strPropertiesName = getAllWord(headStr);
@@ -594,14 +594,14 @@ public class ExcelToXmlUtil {
 	          public void run(){
 	            succeedNum = 0;
 	            if(!AppFrame.getAppFrameInit().phoneBookPanel.imperr){
-	            for (int i = 1; i < tt.size(); i++){
+	            for (int i = 1; i < csvRows.size(); i++){
 	              if (JProgressBarPanel.stopFlag){
 	                break;
 	                // 如果按取消按钮则跳出此进程
 	              }
 	              boolean f = false;
 	              HashMap map = new HashMap();
-	              String valueStr = (String) tt.get(i);
+	              String valueStr = (String) csvRows.get(i);
 	              String[] values ;
 	              values = getAllWord(valueStr);
 	              if (values == null || "".equals(valueStr)){
@@ -736,15 +736,15 @@ public class ExcelToXmlUtil {
 	          return 0;
 	        }
 	        try{
-	          tt = cu.getList();
+	          csvRows = cu.getList();
 	        } catch (IOException e1){
 	          log.info(e1.getMessage());
 	          e1.printStackTrace();
 	        }
 	        this.rowCount = cu.getRowNum();
 	        String headStr = "";
-	        if(null != tt && tt.size()>0){
-	          headStr = (String)tt.get(0);
+	        if(null != csvRows && csvRows.size()>0){
+	          headStr = (String)csvRows.get(0);
 	        }
 	        if(!"".equals(headStr)){
 	          this.strPropertiesName = getAllWord(headStr);
@@ -771,14 +771,14 @@ public class ExcelToXmlUtil {
 	        Thread importphone = new Thread(new Runnable(){
 	          public void run(){
 	            if(!AppFrame.getAppFrameInit().phoneBookPanel.imperr){
-	            for (int i = 1; i < tt.size(); i++){
+	            for (int i = 1; i < csvRows.size(); i++){
 	              if (JProgressBarPanel.stopFlag){
 	                break;
 	                // 如果按取消按钮则跳出此进程
 	              }
 	              boolean f = false;
 	              HashMap map = new HashMap();
-	              String valueStr = (String) tt.get(i);
+	              String valueStr = (String) csvRows.get(i);
 	              String[] values ;
 	              values = getAllWord(valueStr);
 	              if (values == null || "".equals(valueStr)){
