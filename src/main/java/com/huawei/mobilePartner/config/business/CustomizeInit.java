@@ -22,8 +22,8 @@ public class CustomizeInit {
     private static LanguageBean languagebean = null;
     public static Map languageMap = new HashMap();
     private static CustomizeInit instance = null;
-    private static List list1 = new ArrayList();
-    private static List list2 = new ArrayList();
+    private static List mccMncOperators = new ArrayList();
+    private static List mccOnlyOperators = new ArrayList();
     /** xml路径 */
     private static String configXmlPath = Tools.getClassPath() + "/";
     private static LogConfig log = Log.getLog(CustomizeInit.class);
@@ -2144,17 +2144,17 @@ public class CustomizeInit {
 			xpath = "OperatorList/MccMnc/Region/Item";
 	        String[] strPropertiesName = {"mcc","mnc","shortdescr","fulldescr","langid"};
 
-	        // list1 holds the exact mcc+mnc rows; list2 holds the mcc-only fallback rows.
-	        list1 = comm.quertyNodePropertiesValueByPath(xpath,strPropertiesName);
+	        // mccMncOperators holds the exact mcc+mnc rows; mccOnlyOperators holds the mcc-only fallback rows.
+	        mccMncOperators = comm.quertyNodePropertiesValueByPath(xpath,strPropertiesName);
 
 	        xpath = "OperatorList/MccOnly/Item";
 	        String[] strPropertiesName2 = {"mcc","shortdescr","langid"};
-	        list2 = comm.quertyNodePropertiesValueByPath(xpath,strPropertiesName2);
+	        mccOnlyOperators = comm.quertyNodePropertiesValueByPath(xpath,strPropertiesName2);
 		}
 		catch(Exception e)
 		{
 			// Only the message is logged. A list not yet reassigned keeps its previous rows, so
-			// list1 can be fresh while list2 is stale.
+			// mccMncOperators can be fresh while mccOnlyOperators is stale.
 			log.info(e.getMessage());
 		}
 	}	
@@ -2169,9 +2169,9 @@ public class CustomizeInit {
 	{
 		String numberOpertorname = "";
 		//查找mcc+mnc与number相同的运营商
-		for(int i = 0;i<list1.size();i++)
+		for(int i = 0;i<mccMncOperators.size();i++)
 		{
-			HashMap map =(HashMap)list1.get(i);
+			HashMap map =(HashMap)mccMncOperators.get(i);
 			// Each row's mcc, mnc and langid values must be non-null, or toString throws.
 			numberOpertorname = map.get("mcc").toString().trim()
 			+ map.get("mnc").toString().trim();
@@ -2204,9 +2204,9 @@ public class CustomizeInit {
 		if(number.length() >= 3)
 		{
 			String temp = number.substring(0,3);
-			for(int i = 0;i<list2.size();i++)
+			for(int i = 0;i<mccOnlyOperators.size();i++)
 			{
-				HashMap map = (HashMap)list2.get(i);
+				HashMap map = (HashMap)mccOnlyOperators.get(i);
 				numberOpertorname = map.get("mcc").toString().trim();
 				if(numberOpertorname.equals(temp))
 				{
