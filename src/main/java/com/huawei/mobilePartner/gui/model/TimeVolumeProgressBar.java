@@ -303,10 +303,10 @@ public class TimeVolumeProgressBar extends JProgressBar implements Runnable, Cha
         if (value == 0)
             return;
         // 剩余限值
-        int value4 = timeLimitValue - value;
+        int remaining = timeLimitValue - value;
 
         // 触及提前警告线（未达到限值）：颜色从绿色变为橘黄色并弹出警告框
-        if (value4 <= differenceBefore && timeLimitValue > value) {
+        if (remaining <= differenceBefore && timeLimitValue > value) {
 
             // 前景填充色设置为橘黄色
             setForeground(Color.ORANGE);
