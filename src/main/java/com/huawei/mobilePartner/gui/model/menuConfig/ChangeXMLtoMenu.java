@@ -116,9 +116,8 @@ public class ChangeXMLtoMenu {
                     menuBar = new JMenuBar();
                     menuBar.setBackground(ChangeColor.getColor(cb
                             .getAppFrame_createMenuBar_1()));
-                    // Left-aligned (0 is FlowLayout.LEFT), with no horizontal gap and a 3-pixel
-                    // vertical gap.
-                    menuBar.setLayout(new FlowLayout(0, 0, 3));
+                    // Left-aligned, with no horizontal gap and a 3-pixel vertical gap.
+                    menuBar.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 3));
                     menuBar.setBorder(new EmptyBorder(0, 2, 0, 0));
                     // Each menubar child builds a new bar, so only the last one is returned.
                     addNode(foo, menuBar, null);
