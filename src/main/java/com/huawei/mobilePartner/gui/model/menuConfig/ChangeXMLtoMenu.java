@@ -91,7 +91,7 @@ public class ChangeXMLtoMenu {
      */
     public JMenuBar readMenuConfig(InputStream in) {
         List listJdom = null;
-        Element foo = null;
+        Element child = null;
         SAXBuilder sb = null;
         Document doc = null;
         Element root = null;
@@ -104,8 +104,8 @@ public class ChangeXMLtoMenu {
             listJdom = root.getChildren();
             Iterator iter = listJdom.iterator();
             while (iter.hasNext()) {
-                foo = (Element) iter.next();
-                List listAttributes = foo.getAttributes();
+                child = (Element) iter.next();
+                List listAttributes = child.getAttributes();
                 Map map = new HashMap();
                 // first attribute is the type, second the name
                 map.put("type", listAttributes.get(0));
@@ -120,13 +120,13 @@ public class ChangeXMLtoMenu {
                     menuBar.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 3));
                     menuBar.setBorder(new EmptyBorder(0, 2, 0, 0));
                     // Each menubar child builds a new bar, so only the last one is returned.
-                    addNode(foo, menuBar, null);
+                    addNode(child, menuBar, null);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            foo = null;
+            child = null;
             listJdom = null;
         }
         return menuBar;
