@@ -32,8 +32,7 @@ public class DateFormatUtil {
         // A new SimpleDateFormat is made on every call, so no formatter instance is ever shared
         // between threads.
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
-        String strDate = sdf.format(d);
-        return strDate;
+        return sdf.format(d);
     }
 
     /**
@@ -44,8 +43,7 @@ public class DateFormatUtil {
     public static long dateParselong() {
         Date d = new Date();
         // Milliseconds since the epoch, the same unit stringParselong returns.
-        long l = d.getTime();
-        return l;
+        return d.getTime();
     }
 
     /**
