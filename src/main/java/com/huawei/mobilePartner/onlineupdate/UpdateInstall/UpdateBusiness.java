@@ -176,9 +176,7 @@ public class UpdateBusiness {
      */
     public String getFilePath()
     {
-    	 String fileDirectory = projectPath;
-    	 fileDirectory = projectPath + separator +"~temp"+separator+ "installfilelist.txt";
-    	 return fileDirectory;
+    	 return projectPath + separator +"~temp"+separator+ "installfilelist.txt";
     }
     
     

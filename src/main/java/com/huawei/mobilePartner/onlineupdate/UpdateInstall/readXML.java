@@ -9,9 +9,7 @@ public class readXML
 {
     public readXML(String languageType) throws Exception
     {
-        String languageFilePath = null;
-        languageFilePath = languageType;
-        LanguageInit(languageFilePath);
+        LanguageInit(languageType);
     }
 
     /* language initializing */

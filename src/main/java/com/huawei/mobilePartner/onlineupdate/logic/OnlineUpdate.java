@@ -296,10 +296,9 @@ public class OnlineUpdate {
 			return null;
 		try {
 			String[] temp = color.split(",");
-			Color c = new Color(Integer.parseInt(temp[0].trim()), Integer
+			return new Color(Integer.parseInt(temp[0].trim()), Integer
 					.parseInt(temp[1].trim()),
 					Integer.parseInt(temp[2].trim()));
-			return c;
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}

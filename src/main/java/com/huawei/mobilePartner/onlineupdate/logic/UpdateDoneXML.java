@@ -147,7 +147,6 @@ public class UpdateDoneXML
 		Map tempmap = new HashMap();
 		// Only the first matching rule is used.
 		tempmap = (Map)tempList.get(0);
-		String[] strPropertiesValue =  new String[] { tempmap.get("isEncrypt").toString(),tempmap.get("isSend").toString()};
-		return strPropertiesValue;
+		return new String[] { tempmap.get("isEncrypt").toString(),tempmap.get("isSend").toString()};
 	}
 }

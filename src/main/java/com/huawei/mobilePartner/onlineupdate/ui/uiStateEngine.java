@@ -191,7 +191,6 @@ public class uiStateEngine
 			} else if (5 == e
 					.getEventnum())
 			{
-				final uiEvent tmp = e;
 				final Thread thr = new Thread(new Runnable()
 				{
 					public void run()
