@@ -108,8 +108,8 @@ public class DateFormatUtil {
             // Example: s1 = 3725 gives hour 1, minute 2 and second 5, padded to "01", "02" and
             // "05". Hours of 100 or more keep all their digits.
             long hour = s1 / 3600;
-            long fen1 = s1 - hour * 3600;
-            long minute = fen1 / 60;
+            long secondsAfterHours = s1 - hour * 3600;
+            long minute = secondsAfterHours / 60;
             long second = s1 - hour * 60 * 60 - minute * 60;
 
             /*
