@@ -41,7 +41,7 @@ public class UpperDocumentListener implements DocumentListener
         this.smsCon = smsCon;
         this.table = table;
         // Keeps the row list present at construction. Each keystroke therefore filters the full
-        // list, not the previous result, even though line 331 replaces smsCon.rowContent.
+        // list, not the previous result, even though smsContentSearch replaces smsCon.rowContent.
         this.smsVector = this.smsCon.rowContent;
         this.smsHead = smsHead;
         search = new SearchSmsContent(this.smsVector);

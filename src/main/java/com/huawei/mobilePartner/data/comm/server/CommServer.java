@@ -601,8 +601,8 @@ public class CommServer implements Runnable, SerialPortEventListener
 			}
 
 			// The loop goes on unless, on Linux, sleepMode is set or the device file is missing,
-			// or, on Mac, sleepMode is set. Line 615 tests the same condition, so close2 runs only
-			// after that kind of exit. It does not run after the Mac port-lost break at line 570.
+			// or, on Mac, sleepMode is set. The check after the loop tests the same condition, so close2
+			// runs only after that kind of exit. It does not run after the Mac port-lost break above.
 			if (((CommServerThread.sleepMode == false && CommServerThread.hasDevicefile == true)
 				|| CommServerThread.currentSystem.equals("Linux") == false)
 				&& (CommServerThread.sleepMode == false || CommServerThread.currentSystem.equals("Mac OS X") == false))
@@ -729,8 +729,8 @@ public class CommServer implements Runnable, SerialPortEventListener
 						+ content + "]");
 
 					// Each read is trimmed before the separator is added, so line breaks at chunk
-					// edges are lost. The separator stands in for them until line 938 turns it
-					// back into "\r\n".
+					// edges are lost. The separator stands in for them until the replace before
+					// messageFilter turns it back into "\r\n".
 					strBuffer.append(content + AT_CONTENT_VALUE);
 
 					try
@@ -1030,8 +1030,8 @@ public class CommServer implements Runnable, SerialPortEventListener
 
 				messageFilter(inContent);
 
-				// This checks `content`, the last chunk read, while line 968 appends the whole
-				// filtered response.
+				// This checks `content`, the last chunk read, while the whole filtered response is
+				// what is appended below.
 				if ((TextUtil.checkContainStr(content, "CPBR:") || TextUtil.checkContainStr(
 					content,
 					"cpbr:")))

@@ -497,7 +497,7 @@ public class ConnectionSetPanel extends JPanel
             disConnAutoPanel.setLayout(null);
             disConnAutoPanel.setBorder(BorderFactory.createTitledBorder(lb.getCut_Auto_Redial()));
             disConnAutoPanel.setFont(Tools.setFont());
-            // These labels are created after the panel's orientation was applied at line 460, so
+            // These labels are created after the panel's orientation was applied, so
             // they do not inherit it. In right-to-left layouts their orientation is set separately
             // in setControlBounds.
             disConnLabel = new JLabel();

@@ -113,7 +113,7 @@ public class SelectPhoneNumber extends JDialog {
         this.setTitle(lb.getTitle_Select_Number());
         this.setContentPane(getJContentPane());
         this.setResizable(false);
-        // The dialog is modal (line 106), so this call blocks until dispose(). Everything after
+        // The dialog is modal (setModal above), so this call blocks until dispose(). Everything after
         // initialize() in the constructor runs only once the dialog has closed.
         this.setVisible(true);
     }
