@@ -38,7 +38,7 @@ final class InspectQcdmFileNotifyTestListener implements JNotifyListener {
 					return;
 				}
 
-				new CommServerThread$3$1(this).start();
+				new PppEndedThread(this).start();
 			}
 		}
 	}

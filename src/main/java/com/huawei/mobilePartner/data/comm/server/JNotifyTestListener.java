@@ -44,7 +44,7 @@ final class JNotifyTestListener implements JNotifyListener {
 			if (AppFrame.getInstance() != null) {
 				SimMessageSendServer.shutdownJDialogAfterRemoveDevice(AppFrame.getInstance());
 			}
-			Thread thFileDeleted = new Thread(new CommServerThread$2$1(this));
+			Thread thFileDeleted = new Thread(new FileDeletedRunnable(this));
 			// In sleep mode the thread is built but never started.
 			if (!CommServerThread.sleepMode)
 				thFileDeleted.start();//没有睡眠模式则 开始执行Runnable
@@ -97,7 +97,7 @@ final class JNotifyTestListener implements JNotifyListener {
 				CommServerThread.logger.info(
 						"~~~~JNotify file Created() : wd #" + wd + " root = " + rootPath + ", " + name);
 				CommServerThread.hasDevicefile = true;
-				Thread thFileCreated = new CommServerThread$2$2(this);
+				Thread thFileCreated = new FileCreatedThread(this);
 				thFileCreated.start();
 			}
 		}

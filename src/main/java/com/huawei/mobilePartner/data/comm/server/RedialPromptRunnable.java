@@ -5,12 +5,12 @@ import com.huawei.mobilePartner.config.bean.LanguageBean;
 import com.huawei.mobilePartner.gui.ui.AppFrame;
 import com.huawei.mobilePartner.gui.ui.RedialDialog;
 
-final class CommServerThread$3$1$1 implements Runnable {
-	final CommServerThread$3$1 outer;
+final class RedialPromptRunnable implements Runnable {
+	final PppEndedThread outer;
 
 	private final LanguageBean lb;
 
-	CommServerThread$3$1$1(CommServerThread$3$1 outer, LanguageBean lb) {
+	RedialPromptRunnable(PppEndedThread outer, LanguageBean lb) {
 		this.outer = outer;
 		this.lb = lb;
 	}

@@ -11,10 +11,10 @@ import com.huawei.mobilePartner.gui.ui.DialInfoPanel;
 import com.huawei.mobilePartner.gui.ui.ShellDialog;
 import com.huawei.mobilePartner.shell.TimerCall;
 
-final class CommServerThread$3$1 extends Thread {
+final class PppEndedThread extends Thread {
 	final InspectQcdmFileNotifyTestListener outer;
 
-	CommServerThread$3$1(InspectQcdmFileNotifyTestListener outer) {
+	PppEndedThread(InspectQcdmFileNotifyTestListener outer) {
 		this.outer = outer;
 	}
 
@@ -59,7 +59,7 @@ final class CommServerThread$3$1 extends Thread {
 				return;
 			} else {
 				// The redial dialog is built on a separate thread.
-				new Thread(new CommServerThread$3$1$1(this, lb)).start();
+				new Thread(new RedialPromptRunnable(this, lb)).start();
 			}
 		}
 	}

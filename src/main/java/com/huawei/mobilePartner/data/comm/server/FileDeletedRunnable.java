@@ -1,9 +1,9 @@
 package com.huawei.mobilePartner.data.comm.server;
 
-final class CommServerThread$2$1 implements Runnable {
+final class FileDeletedRunnable implements Runnable {
 	final JNotifyTestListener outer;
 
-	CommServerThread$2$1(JNotifyTestListener outer) {
+	FileDeletedRunnable(JNotifyTestListener outer) {
 		this.outer = outer;
 	}
 

@@ -1,9 +1,9 @@
 package com.huawei.mobilePartner.data.comm.server;
 
-final class CommServerThread$2$2 extends Thread {
+final class FileCreatedThread extends Thread {
 	final JNotifyTestListener outer;
 
-	CommServerThread$2$2(JNotifyTestListener outer) {
+	FileCreatedThread(JNotifyTestListener outer) {
 		this.outer = outer;
 	}
 
