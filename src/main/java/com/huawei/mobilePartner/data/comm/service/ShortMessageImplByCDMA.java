@@ -53,9 +53,9 @@ public class ShortMessageImplByCDMA
 
       // The trailing CR terminates the command for the device. The at1 variant without it is used
       // only in log messages.
-      String at = new StringBuilder().append("AT+CSCA=\"").append(centerTel).append("\"\r").toString();
+      String at = "AT+CSCA=\"" + centerTel + "\"\r";
 
-      String at1 = new StringBuilder().append("AT+CSCA=\"").append(centerTel).append("\"").toString();
+      String at1 = "AT+CSCA=\"" + centerTel + "\"";
 
       OutgoingMessage outMsg = new OutgoingMessage();
       outMsg.setContent(at);
@@ -65,7 +65,7 @@ public class ShortMessageImplByCDMA
       IncomingMessage inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[setSmsCenterTel]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[setSmsCenterTel]  failure: AT delay " + at1 + " Object return is null");
 
         return false;
       }
@@ -80,12 +80,12 @@ public class ShortMessageImplByCDMA
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
         returnflag = false;
 
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
       }
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("setSmsCenterTel error: ").append(e.toString()).toString());
+      log.info("setSmsCenterTel error: " + e.toString());
 
       returnflag = false;
     }
@@ -113,7 +113,7 @@ public class ShortMessageImplByCDMA
       IncomingMessage inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[setSmsCenterTel]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[setSmsCenterTel]  failure: AT delay " + at1 + " Object return is null");
 
         return "";
       }
@@ -123,7 +123,7 @@ public class ShortMessageImplByCDMA
       // An error reply is checked before any stripping. It returns "", the same as having no reply
       // or an exception, so callers cannot tell these cases apart.
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
         return "";
       }
 
@@ -141,11 +141,11 @@ public class ShortMessageImplByCDMA
       // is returned.
       String[] arr = receiveContext.split(",");
       receiveContext = Tools.checkNull(arr[0]);
-      log.info(new StringBuilder().append("==============center TelHome=====").append(receiveContext).toString());
+      log.info("==============center TelHome=====" + receiveContext);
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("setSmsCenterTel error: ").append(e.toString()).toString());
+      log.info("setSmsCenterTel error: " + e.toString());
 
       receiveContext = "";
     }
@@ -163,9 +163,9 @@ public class ShortMessageImplByCDMA
 
       // The map value goes into the second CSMP parameter unchecked. For example "167" gives
       // "AT+CSMP=53,167,,0\r".
-      String at = new StringBuilder().append("AT+CSMP=53,").append(disabledDate).append(",,0\r").toString();
+      String at = "AT+CSMP=53," + disabledDate + ",,0\r";
 
-      String at1 = new StringBuilder().append("AT+CSMP=53,").append(disabledDate).append(",,0\"").toString();
+      String at1 = "AT+CSMP=53," + disabledDate + ",,0\"";
 
       OutgoingMessage outMsg = new OutgoingMessage();
       outMsg.setContent(at);
@@ -173,7 +173,7 @@ public class ShortMessageImplByCDMA
       IncomingMessage inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[setSmsDisabledDate]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[setSmsDisabledDate]  failure: AT delay " + at1 + " Object return is null");
 
         return false;
       }
@@ -186,12 +186,12 @@ public class ShortMessageImplByCDMA
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
         returnflag = false;
 
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
       }
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("setSmsDisabledDate error: ").append(e.toString()).toString());
+      log.info("setSmsDisabledDate error: " + e.toString());
 
       returnflag = false;
     }
@@ -207,9 +207,9 @@ public class ShortMessageImplByCDMA
       server = MutiDeviceService.getCurrentServer();
 
       // The map value "simLever" goes into the second HSMSSS parameter unchecked.
-      String at = new StringBuilder().append("AT^HSMSSS=1,").append(simLever).append(",6,0\r").toString();
+      String at = "AT^HSMSSS=1," + simLever + ",6,0\r";
 
-      String at1 = new StringBuilder().append("AT^HSMSSS=1,").append(simLever).append(",6,0").toString();
+      String at1 = "AT^HSMSSS=1," + simLever + ",6,0";
 
       OutgoingMessage outMsg = new OutgoingMessage();
       outMsg.setContent(at);
@@ -217,7 +217,7 @@ public class ShortMessageImplByCDMA
       IncomingMessage inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[setSmsLevel]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[setSmsLevel]  failure: AT delay " + at1 + " Object return is null");
 
         return false;
       }
@@ -230,12 +230,12 @@ public class ShortMessageImplByCDMA
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
         returnflag = false;
 
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
       }
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("setSmsLevel error: ").append(e.toString()).toString());
+      log.info("setSmsLevel error: " + e.toString());
 
       returnflag = false;
     }
@@ -260,7 +260,7 @@ public class ShortMessageImplByCDMA
       IncomingMessage inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[setSmsStateReport]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[setSmsStateReport]  failure: AT delay " + at1 + " Object return is null");
 
         return false;
       }
@@ -273,12 +273,12 @@ public class ShortMessageImplByCDMA
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
         returnflag = false;
 
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
       }
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("setSmsStateReport error: ").append(e.toString()).toString());
+      log.info("setSmsStateReport error: " + e.toString());
 
       returnflag = false;
     }
@@ -306,7 +306,7 @@ public class ShortMessageImplByCDMA
       IncomingMessage inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[getSmsStateReport]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[getSmsStateReport]  failure: AT delay " + at1 + " Object return is null");
 
         return "0";
       }
@@ -321,7 +321,7 @@ public class ShortMessageImplByCDMA
       receiveContext = TextUtil.replaceStr(receiveContext, "+CNMI:", "");
 
       if ((Tools.isEmpty(receiveContext)) || (receiveContext.indexOf(",") <= -1)) {
-        log.info(new StringBuilder().append("getSmsStateReport error: receiveContext=").append(receiveContext).toString());
+        log.info("getSmsStateReport error: receiveContext=" + receiveContext);
 
         return dd;
       }
@@ -333,7 +333,7 @@ public class ShortMessageImplByCDMA
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("getSmsStateReport error: ").append(e.toString()).toString());
+      log.info("getSmsStateReport error: " + e.toString());
 
       dd = "0";
     }
@@ -367,7 +367,7 @@ public class ShortMessageImplByCDMA
       // This check only logs. Execution continues to the split below either way.
       if ((receiveContext == null) || ("".equals(receiveContext)) || (receiveContext.toUpperCase().indexOf("ERROR") > -1) || (receiveContext.toUpperCase().indexOf("NOT") > -1))
       {
-        log.fatal(new StringBuilder().append(" function[deleteSim]  failure: AT delay ").append(at).append(" Object return is null").toString());
+        log.fatal(" function[deleteSim]  failure: AT delay " + at + " Object return is null");
       }
 
       // Switch to the storage the message lives in before deleting it
@@ -388,7 +388,7 @@ public class ShortMessageImplByCDMA
       inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[deleteSim]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[deleteSim]  failure: AT delay " + at1 + " Object return is null");
 
         return false;
       }
@@ -397,16 +397,16 @@ public class ShortMessageImplByCDMA
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
         returnflag = false;
 
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
 
         return returnflag;
       }
 
       // The delete acts on whichever storage was selected above, so the storage switch has to run
       // first. The index is sent exactly as given.
-      at = new StringBuilder().append("AT+CMGD=").append(index).append("\r").toString();
+      at = "AT+CMGD=" + index + "\r";
 
-      at1 = new StringBuilder().append("AT+CMGD=").append(index).toString();
+      at1 = "AT+CMGD=" + index;
 
       outMsg = new OutgoingMessage();
       outMsg.setContent(at);
@@ -414,7 +414,7 @@ public class ShortMessageImplByCDMA
       inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append("function[deleteSim]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal("function[deleteSim]  failure: AT delay " + at1 + " Object return is null");
 
         return false;
       }
@@ -422,19 +422,19 @@ public class ShortMessageImplByCDMA
 
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
         returnflag = false;
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
         return returnflag;
       }
 
     }
     catch (Exception e)
     {
-      log.info(new StringBuilder().append("deleteSim error: ").append(e.toString()).toString());
+      log.info("deleteSim error: " + e.toString());
 
       returnflag = false;
     }
     // Runs after a caught exception or a successful delete. The early returns above skip it.
-    Tools.logToControl("out", new StringBuilder().append("=======删除sim上的短信  index=").append(index).append("      returnflag=").append(returnflag).toString());
+    Tools.logToControl("out", "=======删除sim上的短信  index=" + index + "      returnflag=" + returnflag);
 
     return returnflag;
   }
@@ -468,20 +468,20 @@ public class ShortMessageImplByCDMA
       inMsg = server.send(outMsg, 30);
 
       if (inMsg == null) {
-        log.fatal(new StringBuilder().append(" function[readSimList]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[readSimList]  failure: AT delay " + at1 + " Object return is null");
       }
 
       receiveContext = inMsg.getContent();
 
       if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
-        log.info(new StringBuilder().append("failure: ").append(receiveContext).toString());
+        log.info("failure: " + receiveContext);
       }
 
       // The list filter from the map is passed to CMGL as given.
       String readSimType = Tools.checkNull(map.get("readSimType"));
-      at = new StringBuilder().append("AT+CMGL=").append(readSimType).append("\r").toString();
+      at = "AT+CMGL=" + readSimType + "\r";
 
-      at1 = new StringBuilder().append("AT+CMGL=").append(readSimType).toString();
+      at1 = "AT+CMGL=" + readSimType;
 
       outMsg = new OutgoingMessage();
       outMsg.setContent(at);
@@ -489,10 +489,10 @@ public class ShortMessageImplByCDMA
       inMsg = server.send(outMsg, 30);
 
       if (inMsg == null)
-        log.fatal(new StringBuilder().append(" function[readSimList]  failure: AT delay ").append(at1).append(" Object return is null").toString());
+        log.fatal(" function[readSimList]  failure: AT delay " + at1 + " Object return is null");
     }
     catch (Exception e) {
-      log.info(new StringBuilder().append("readSimList error: ").append(e.toString()).toString());
+      log.info("readSimList error: " + e.toString());
     }
     return returnlist;
   }
