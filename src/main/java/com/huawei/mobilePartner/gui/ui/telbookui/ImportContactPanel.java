@@ -517,7 +517,7 @@ public class ImportContactPanel extends RTLJPanel {
             // branch uses "1".
             phoneBookPanel.impaim = "2";
             commonMethod.geterrimppar(centerTable);
-             xmlpath = new StringBuilder(String.valueOf(ParameterConfigServer.userdata_dir)).append("userdata/telbook/SimTelBook.xml").toString();
+             xmlpath = ParameterConfigServer.userdata_dir + "userdata/telbook/SimTelBook.xml";
              XMLTool comm = null;
              try {
                  // The import/export flag is set before the XMLTool is opened and cleared after
@@ -559,7 +559,7 @@ public class ImportContactPanel extends RTLJPanel {
         else if (info.equalsIgnoreCase(lb.getOperation_3_Device()) && !AppFrame.getAppFrameInit().phoneBookPanel.treeSelectLeaf) {
             phoneBookPanel.impaim = "3";
             commonMethod.geterrimppar(centerTable);
-        xmlpath = new StringBuilder(String.valueOf(ParameterConfigServer.userdata_dir)).append("userdata/telbook/DeviceTelBook.xml").toString();
+        xmlpath = ParameterConfigServer.userdata_dir + "userdata/telbook/DeviceTelBook.xml";
            XMLTool comm = null;
            XMLTool.setImportExport(true);
            try {
@@ -603,7 +603,7 @@ public class ImportContactPanel extends RTLJPanel {
     else {
         group = this.teleManageLocal.setXmlGroup(info);
     }
-    xmlpath = new StringBuilder(String.valueOf(ParameterConfigServer.userdata_dir)).append("userdata/telbook/LocalTelBook.xml").toString();
+    xmlpath = ParameterConfigServer.userdata_dir + "userdata/telbook/LocalTelBook.xml";
     XMLTool comm = null;
     XMLTool.setImportExport(true);
     try {

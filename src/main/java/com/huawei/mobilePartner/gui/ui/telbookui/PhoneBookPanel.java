@@ -1314,7 +1314,7 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         searchingButton = new JButton();
         GetButtonBackground.setButtonBackground(searchingButton);
         searchingButton.setIcon(Tools
-                .pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_searchSms2()).toString()));
+                .pictureLevelRetroflexion(path + cb.getImages_searchSms2()));
         searchingButton.setMaximumSize(new Dimension(29, 28));
         searchingButton.setBorder(new EmptyBorder(0, 0, 0, 0));
         searchingButton.setOpaque(false);
@@ -1460,9 +1460,9 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         }
 
         GetButtonBackground.setButtonBackground(newContactButton);
-        ImageIcon activeNew = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_newContact1()).toString());
-        ImageIcon rolloverNew = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_newContact2()).toString());
-        ImageIcon disableNew = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_newContact_Disabled()).toString());
+        ImageIcon activeNew = Tools.pictureLevelRetroflexion(path + cb.getImages_newContact1());
+        ImageIcon rolloverNew = Tools.pictureLevelRetroflexion(path + cb.getImages_newContact2());
+        ImageIcon disableNew = Tools.pictureLevelRetroflexion(path + cb.getImages_newContact_Disabled());
         String tipTextNew = lb.getOperation_4_MouseRighKeytMenu_NewContact();
         Tools.setButtonStyle(newContactButton, activeNew, rolloverNew, disableNew, tipTextNew);
 
@@ -1480,9 +1480,9 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         buttonPanel.add(newContactButton);
 
         GetButtonBackground.setButtonBackground(editContactButton);
-        ImageIcon activeEdit = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_editContact2()).toString());
-        ImageIcon rolloverEdit = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_editContact1()).toString());
-        ImageIcon disableEdit = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_editContact_Disabled()).toString());
+        ImageIcon activeEdit = Tools.pictureLevelRetroflexion(path + cb.getImages_editContact2());
+        ImageIcon rolloverEdit = Tools.pictureLevelRetroflexion(path + cb.getImages_editContact1());
+        ImageIcon disableEdit = Tools.pictureLevelRetroflexion(path + cb.getImages_editContact_Disabled());
         String tipTextEdit = lb.getOperation_4_MouseRighKeytMenu_EditContact();
         Tools.setButtonStyle(editContactButton, activeEdit, rolloverEdit, disableEdit, tipTextEdit);
         editContactButton.addActionListener(new ActionListener()
@@ -1499,9 +1499,9 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         buttonPanel.add(editContactButton);
 
         GetButtonBackground.setButtonBackground(delContactButton);
-        ImageIcon activeDel = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_delSms1()).toString());
-        ImageIcon rolloverDel = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_delSms2()).toString());
-        ImageIcon disableDel = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_delSms_Disabled()).toString());
+        ImageIcon activeDel = Tools.pictureLevelRetroflexion(path + cb.getImages_delSms1());
+        ImageIcon rolloverDel = Tools.pictureLevelRetroflexion(path + cb.getImages_delSms2());
+        ImageIcon disableDel = Tools.pictureLevelRetroflexion(path + cb.getImages_delSms_Disabled());
         String tipTextDel = lb.getOperation_4_MouseRighKeytMenu_DeleteContact();
         Tools.setButtonStyle(delContactButton, activeDel, rolloverDel, disableDel, tipTextDel);
 
@@ -1519,9 +1519,9 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         buttonPanel.add(delContactButton);
 
         GetButtonBackground.setButtonBackground(callContactButton);
-        ImageIcon activeCall = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_callContact()).toString());
-        ImageIcon rolloverCall = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getCallLog_rolcall()).toString());
-        ImageIcon disableCall = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getCallLog_graycall()).toString());
+        ImageIcon activeCall = Tools.pictureLevelRetroflexion(path + cb.getImages_callContact());
+        ImageIcon rolloverCall = Tools.pictureLevelRetroflexion(path + cb.getCallLog_rolcall());
+        ImageIcon disableCall = Tools.pictureLevelRetroflexion(path + cb.getCallLog_graycall());
         String tipTextCall = lb.getOperation_4_MouseRighKeytMenu_CallContact();
         Tools.setButtonStyle(callContactButton, activeCall, rolloverCall, disableCall, tipTextCall);
 
@@ -1545,9 +1545,9 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         }
 
         GetButtonBackground.setButtonBackground(sendButton);
-        ImageIcon activeSend = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_sendContact1()).toString());
-        ImageIcon rolloverSend = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_sendContact2()).toString());
-        ImageIcon disableSend = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_sendSms_Disabled()).toString());
+        ImageIcon activeSend = Tools.pictureLevelRetroflexion(path + cb.getImages_sendContact1());
+        ImageIcon rolloverSend = Tools.pictureLevelRetroflexion(path + cb.getImages_sendContact2());
+        ImageIcon disableSend = Tools.pictureLevelRetroflexion(path + cb.getImages_sendSms_Disabled());
         String tipTextSend = lb.getOperation_4_MouseRighKeytMenu_Send();
         Tools.setButtonStyle(sendButton, activeSend, rolloverSend, disableSend, tipTextSend);
 
@@ -1589,9 +1589,9 @@ public class PhoneBookPanel extends RTLJPanel implements RestoreRefreshUIInterf
         }
 
         GetButtonBackground.setButtonBackground(searchButton);
-        ImageIcon activeSearch = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_searchSms2()).toString());
-        ImageIcon rolloverSearch = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_searchSms1()).toString());
-        ImageIcon disableSearch = Tools.pictureLevelRetroflexion(new StringBuilder().append(path).append(cb.getImages_searchSms_Disabled()).toString());
+        ImageIcon activeSearch = Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms2());
+        ImageIcon rolloverSearch = Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms1());
+        ImageIcon disableSearch = Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms_Disabled());
         String tipTextSearch = lb.getOperation_3_MouseRighKeytMenu_Search();
         Tools.setButtonStyle(searchButton, activeSearch, rolloverSearch, disableSearch, tipTextSearch);
         buttonPanel.add(searchButton);
