@@ -209,14 +209,14 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		smsTree.setTransferHandler(new SmsTreeTransferHandler(this));
 		smsTree.addTreeSelectionListener(new SmsTreeSelectionListener(this));
 		smsTree.setCellRenderer(new SmsTreeRenderer(
-			    Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_local()).toString()), 
-			    Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_inbox()).toString()), 
-				Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_outbox()).toString()),
-				Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_draft()).toString()), 
-				Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_favorite()).toString()),
-				Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_trash()).toString()), 
-				Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_report()).toString()),
-				Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_file_open()).toString()),
+			    Tools.pictureLevelRetroflexion(path + cb.getImages_local()), 
+			    Tools.pictureLevelRetroflexion(path + cb.getImages_inbox()), 
+				Tools.pictureLevelRetroflexion(path + cb.getImages_outbox()),
+				Tools.pictureLevelRetroflexion(path + cb.getImages_draft()), 
+				Tools.pictureLevelRetroflexion(path + cb.getImages_favorite()),
+				Tools.pictureLevelRetroflexion(path + cb.getImages_trash()), 
+				Tools.pictureLevelRetroflexion(path + cb.getImages_report()),
+				Tools.pictureLevelRetroflexion(path + cb.getImages_file_open()),
 				false, false));
 	    smsSplitTreePanel.setLayout(new BorderLayout());
 		smsSplitTreePanel.setBackground(Color.WHITE);
@@ -265,9 +265,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//新建
 		newSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(newSmsButton);
-		ImageIcon activeNew = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_newSms2()).toString());
-		ImageIcon rolloverNew = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_newSms1()).toString());
-		ImageIcon disableNew = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_newSms_Disabled()).toString());
+		ImageIcon activeNew = Tools.pictureLevelRetroflexion(path + cb.getImages_newSms2());
+		ImageIcon rolloverNew = Tools.pictureLevelRetroflexion(path + cb.getImages_newSms1());
+		ImageIcon disableNew = Tools.pictureLevelRetroflexion(path + cb.getImages_newSms_Disabled());
 		String tipTextNew = lb.getOperation_3_MouseRighKeytMenu_New_Button();
 		Tools.setButtonStyle(newSmsButton,activeNew,rolloverNew,disableNew,tipTextNew);
 		// When textFlag is false, the button stays disabled and gets no listener at all. Enabling
@@ -290,9 +290,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//删除
 		delSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(delSmsButton);
-		ImageIcon activeDel = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_delSms1()).toString());
-		ImageIcon rolloverDel = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_delSms2()).toString());
-		ImageIcon disableDel = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_delSms_Disabled()).toString());
+		ImageIcon activeDel = Tools.pictureLevelRetroflexion(path + cb.getImages_delSms1());
+		ImageIcon rolloverDel = Tools.pictureLevelRetroflexion(path + cb.getImages_delSms2());
+		ImageIcon disableDel = Tools.pictureLevelRetroflexion(path + cb.getImages_delSms_Disabled());
 		String tipTextDel = lb.getOperation_3_MouseRighKeytMenu_Delete_Button();
 		Tools.setButtonStyle(delSmsButton,activeDel,rolloverDel,disableDel,tipTextDel);
 		// Starts disabled. mouseReleased below enables it once a table row is selected.
@@ -309,9 +309,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//发送
 		sendSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(sendSmsButton);
-		ImageIcon activeSend = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_sendContact1()).toString());		
-		ImageIcon rolloverSend = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_sendContact2()).toString());	
-		ImageIcon disableSend = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_sendSms_Disabled()).toString());	
+		ImageIcon activeSend = Tools.pictureLevelRetroflexion(path + cb.getImages_sendContact1());		
+		ImageIcon rolloverSend = Tools.pictureLevelRetroflexion(path + cb.getImages_sendContact2());	
+		ImageIcon disableSend = Tools.pictureLevelRetroflexion(path + cb.getImages_sendSms_Disabled());	
 		String tipTextSend = lb.getOperation_3_MouseRighKeytMenu_Send_Button();
 		Tools.setButtonStyle(sendSmsButton,activeSend,rolloverSend,disableSend,tipTextSend);
 		sendSmsButton.setEnabled(false);
@@ -327,9 +327,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//回复
 		replySmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(replySmsButton);
-		ImageIcon activeReply = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_disReplySms()).toString());
-		ImageIcon rolloverReply = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_replySms_Rollover()).toString());
-		ImageIcon disableReply = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_replySms_Disabled()).toString());
+		ImageIcon activeReply = Tools.pictureLevelRetroflexion(path + cb.getImages_disReplySms());
+		ImageIcon rolloverReply = Tools.pictureLevelRetroflexion(path + cb.getImages_replySms_Rollover());
+		ImageIcon disableReply = Tools.pictureLevelRetroflexion(path + cb.getImages_replySms_Disabled());
 		String tipTextReply = lb.getOperation_3_MouseRighKeytMenu_Reply_Button();
 		Tools.setButtonStyle(replySmsButton,activeReply,rolloverReply,disableReply,tipTextReply);
 		replySmsButton.setEnabled(false);
@@ -345,9 +345,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//转发
 		forwardSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(forwardSmsButton);
-		ImageIcon activeForward = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_disForwardSms()).toString());
-		ImageIcon rolloverForward = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_forwardSms_Rollover()).toString());
-		ImageIcon disableForward = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_forwardSms_Disabled()).toString());
+		ImageIcon activeForward = Tools.pictureLevelRetroflexion(path + cb.getImages_disForwardSms());
+		ImageIcon rolloverForward = Tools.pictureLevelRetroflexion(path + cb.getImages_forwardSms_Rollover());
+		ImageIcon disableForward = Tools.pictureLevelRetroflexion(path + cb.getImages_forwardSms_Disabled());
 		String tipTextForward = lb.getOperation_3_MouseRighKeytMenu_Forward_Button();
 		Tools.setButtonStyle(forwardSmsButton,activeForward,rolloverForward,disableForward,tipTextForward);
 		forwardSmsButton.setEnabled(false);
@@ -362,9 +362,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//电话
 		callSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(callSmsButton);
-		ImageIcon activeCall = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_callContact()).toString());
-		ImageIcon rolloverCall = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_callSms_Rollover()).toString());
-		ImageIcon disableCall = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_callSms_Disabled()).toString());
+		ImageIcon activeCall = Tools.pictureLevelRetroflexion(path + cb.getImages_callContact());
+		ImageIcon rolloverCall = Tools.pictureLevelRetroflexion(path + cb.getImages_callSms_Rollover());
+		ImageIcon disableCall = Tools.pictureLevelRetroflexion(path + cb.getImages_callSms_Disabled());
 		String tipTextCall = lb.getCallInfo();
 		Tools.setButtonStyle(callSmsButton,activeCall,rolloverCall,disableCall, tipTextCall);
 		callSmsButton.setEnabled(false);
@@ -385,9 +385,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		searchSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(searchSmsButton);
 		
-		ImageIcon activeSearch = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_searchSms2()).toString());
-		ImageIcon rolloverSearch = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_searchSms1()).toString());
-		ImageIcon disableSearch = Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_searchSms_Disabled()).toString());
+		ImageIcon activeSearch = Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms2());
+		ImageIcon rolloverSearch = Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms1());
+		ImageIcon disableSearch = Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms_Disabled());
 		String tipTextSearch = lb.getOperation_3_MouseRighKeytMenu_Search();
 		Tools.setButtonStyle(searchSmsButton,activeSearch,rolloverSearch,disableSearch,tipTextSearch);
 		
@@ -413,7 +413,7 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		//查询按钮
 		searchingSmsButton = new JButton();
 		GetButtonBackground.setButtonBackground(searchingSmsButton);
-		searchingSmsButton.setIcon(Tools.pictureLevelRetroflexion(new StringBuilder(String.valueOf(path)).append(cb.getImages_searchSms2()).toString()));
+		searchingSmsButton.setIcon(Tools.pictureLevelRetroflexion(path + cb.getImages_searchSms2()));
 		searchingSmsButton.setMaximumSize(new Dimension(29,28));
 		searchingSmsButton.setBorder(new EmptyBorder(0,0,0,0));
 		searchingSmsButton.setOpaque(false);
@@ -447,8 +447,8 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		tableHeader = getTableHeader();
 		// The saved path points at the local inbox file. This matches the node that setNodeSelect
 		// and expandAll select at startup.
-		SmsConfigInfo.SaveSelectNodePath = new StringBuilder(String.valueOf(ParameterConfigServer.userdata_dir)).append("userdata/sim/LocalInbox.xml").toString();
-		Vector localAll = iSms.getSmsContent(new StringBuilder(String.valueOf(ParameterConfigServer.userdata_dir)).append("userdata/sim/LocalInbox.xml").toString());
+		SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
+		Vector localAll = iSms.getSmsContent(ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml");
 		// The same Vector becomes rowContent, the table model's data and the search listener's
 		// data. A search listener must be rebuilt whenever rowContent is replaced, as setUpper
 		// does.
@@ -637,9 +637,9 @@ public class SmsContentPanel extends RTLJPanel implements RestoreRefreshUIInterf
 		
 		// this is textArea of inbox below
 		boxInfoArea = new RTLJTextArea(
-     		new StringBuilder(String.valueOf(lb.getOperation_3_Inbox()))
-                .append("\n").append(lb.getOperation_3_TextMessageCount())
-                .append(rowContent.size()).toString());
+     		lb.getOperation_3_Inbox()
+                + "\n" + lb.getOperation_3_TextMessageCount()
+                + rowContent.size());
 		boxInfoArea.setEditable(false);
 		boxInfoArea.setBorder(new EmptyBorder(0,0,0,0));
 		boxInfoArea.setLineWrap(true);		
