@@ -203,17 +203,17 @@ public class SelectNumber extends JDialog{
 			if(lb != null){
 		  		  if ("LTR".equalsIgnoreCase(lb.getIDS_LAYOUT_STYLE())) {
 		  			selectjLabel.setBounds(new Rectangle(350, 257, 108, 24));
-		  			selectjLabel.setText(new StringBuilder(String.valueOf(lb.getSMS_select_number2())).append(selected).toString());
+		  			selectjLabel.setText(lb.getSMS_select_number2() + selected);
 		  			totaljLabel = new JLabel();
 		  			totaljLabel.setBounds(new Rectangle(262, 258, 88, 23));
 		  		  }else{
 		  			selectjLabel.setBounds(new Rectangle(110, 257, 110, 24));
-		  			selectjLabel.setText(new StringBuilder(String.valueOf(lb.getSMS_select_number2())).append(selected).toString());
+		  			selectjLabel.setText(lb.getSMS_select_number2() + selected);
 		  			totaljLabel = new RTLJLabel();
 		  			totaljLabel.setBounds(new Rectangle(220, 258, 90, 23));
 		  		  }
 		  		}
-			totaljLabel.setText(new StringBuilder(String.valueOf(lb.getSMS_select_number1())).append(total).toString());
+			totaljLabel.setText(lb.getSMS_select_number1() + total);
 			selectjLabel.setFont(Tools.setFont());
 			totaljLabel.setFont(Tools.setFont());
 			jContentPane.add(totaljLabel,null);
@@ -527,7 +527,7 @@ public class SelectNumber extends JDialog{
 			          okjButton.setEnabled(false);
 			        }
 				    total = rightjTable.getRowCount();
-                    totaljLabel.setText(new StringBuilder(String.valueOf(lb.getSMS_select_number1())).append(total).toString());
+                    totaljLabel.setText(lb.getSMS_select_number1() + total);
 				}
 			});
 		}
@@ -728,8 +728,8 @@ public class SelectNumber extends JDialog{
                     	
                     	total = rightjTable.getRowCount();
                         
-                        totaljLabel.setText(new StringBuilder(String.valueOf(lb.getSMS_select_number1())).append(total).toString());
-                        selectjLabel.setText(new StringBuilder(String.valueOf(lb.getSMS_select_number2())).append(selected).toString());
+                        totaljLabel.setText(lb.getSMS_select_number1() + total);
+                        selectjLabel.setText(lb.getSMS_select_number2() + selected);
                     }
                 });
         

@@ -54,18 +54,15 @@ class CustomTreeRender extends DefaultTreeCellRenderer
 		// non-leaf nodes get the closed icon.
 		if (expanded) 
 		{
-			setIcon(new ImageIcon(new StringBuilder(
-					String.valueOf(this.imgPath)).append(cb.getImg_help_tree_open()).toString()));
+			setIcon(new ImageIcon(this.imgPath + cb.getImg_help_tree_open()));
 		} 
 		else if (leaf) 
 		{
-			setIcon(new ImageIcon(new StringBuilder(
-					String.valueOf(this.imgPath)).append(cb.getImg_help_tree_text()).toString()));
+			setIcon(new ImageIcon(this.imgPath + cb.getImg_help_tree_text()));
 		} 
 		else 
 		{
-			setIcon(new ImageIcon(new StringBuilder(
-					String.valueOf(this.imgPath)).append(cb.getImg_help_tree_close()).toString()));
+			setIcon(new ImageIcon(this.imgPath + cb.getImg_help_tree_close()));
 		}
 		return this;
 	}
@@ -77,7 +74,7 @@ class CustomTreeRender extends DefaultTreeCellRenderer
 	{
 		// The field initializer has already set the relative folder. This line prefixes the class
 		// path, and the next two turn backslashes into '/'.
-		this.imgPath = new StringBuilder(String.valueOf(XMLTool.getClassPath())).append(this.imgPath).toString();
+		this.imgPath = XMLTool.getClassPath() + this.imgPath;
 		this.imgPath = TextUtil.replaceStr1(this.imgPath, "\\/", "/");
 		this.imgPath = TextUtil.replaceStr1(this.imgPath, "\\", "/");		
 	}
