@@ -203,7 +203,7 @@ public class IDeviceInterImpl implements IDeviceInter {
                     }
                     // The label shows successes over selected rows, e.g. "3/5"; failed rows leave
                     // the bar short of 100%.
-                    JProgressBarPanel.countjLabel.setText(new StringBuilder(String.valueOf(String.valueOf(succeedNum))).append("/").append(rows.length).toString());
+                    JProgressBarPanel.countjLabel.setText(String.valueOf(succeedNum) + "/" + rows.length);
                     JProgressBarPanel.jProgressBar.setValue(succeedNum);
                     JProgressBarPanel.jProgressBar.setString(Tools.returnPercent(succeedNum, rows.length));
                 }
@@ -309,7 +309,7 @@ public class IDeviceInterImpl implements IDeviceInter {
     public boolean exportSelectContact(HashMap hm) {
 		XMLTool.setImportExport(true);
 		new XMLTool();
-		path = new StringBuilder(String.valueOf(XMLTool.getClassPath())).append("/config/images/").toString();
+		path = XMLTool.getClassPath() + "/config/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
     	phoneBookPanel = (PhoneBookPanel) hm.get("panel");
@@ -336,7 +336,7 @@ public class IDeviceInterImpl implements IDeviceInter {
         String currentDir = chooseFile.getCurrentDirectory().toString();
         String dirEnd = System.getProperty("file.separator");
         // The file name field is prefilled with "*.csv" in the chooser's current directory.
-        chooseFile.setSelectedFile(new File(new StringBuilder(String.valueOf(currentDir)).append(dirEnd).append("*.csv").toString()));
+        chooseFile.setSelectedFile(new File(currentDir + dirEnd + "*.csv"));
         
         int returnValSave = chooseFile.showSaveDialog(phoneBookPanel);
         
@@ -388,7 +388,7 @@ public class IDeviceInterImpl implements IDeviceInter {
     public boolean exportAllContact(HashMap hm) {
 		XMLTool.setImportExport(true);
 		new XMLTool();
-		path = new StringBuilder(String.valueOf(XMLTool.getClassPath())).append("/config/images/").toString();
+		path = XMLTool.getClassPath() + "/config/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
     	
@@ -417,7 +417,7 @@ public class IDeviceInterImpl implements IDeviceInter {
         chooseFile.addChoosableFileFilter(filter);
         String currentDir = chooseFile.getCurrentDirectory().toString();
         String dirEnd = System.getProperty("file.separator");
-        chooseFile.setSelectedFile(new File(new StringBuilder(String.valueOf(currentDir)).append(dirEnd).append("*.csv").toString()));
+        chooseFile.setSelectedFile(new File(currentDir + dirEnd + "*.csv"));
         
         int returnValSave = chooseFile.showSaveDialog(phoneBookPanel);
         
