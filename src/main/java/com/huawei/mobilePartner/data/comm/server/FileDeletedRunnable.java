@@ -17,7 +17,7 @@ final class FileDeletedRunnable implements Runnable {
 			driveEvulsionSearch.test("/dev/ttyUSB_utps_pcui");
 		} catch (Exception e) {
 			CommServerThread.logger
-					.error(new StringBuilder().append("fileDeleted execption").append(e.toString()).toString());
+					.error("fileDeleted execption" + e.toString());
 		}
 	}
 }
