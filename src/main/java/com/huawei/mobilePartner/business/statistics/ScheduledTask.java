@@ -645,29 +645,20 @@ public class ScheduledTask {
             linkDate = "0";
             appFrame = AppFrame.getAppFrameInit();
             // Tree Init
-            appFrame.transferTime.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_TransferTime())).append("00")
-                    .append(PublicConfig.timeSeparator).append("00").append(
-                            PublicConfig.timeSeparator).append("00")
-                    .toString());
-            appFrame.upload_Speed.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_Speed())).append("0.00 ").append(
-                    fluxInstance.getFluxSpeedkbpsLang()).toString());
+            appFrame.transferTime.setUserObject(lb.getOperation_2_TransferTime() + "00"
+                    + PublicConfig.timeSeparator + "00" + PublicConfig.timeSeparator + "00");
+            appFrame.upload_Speed.setUserObject(lb.getOperation_2_Speed() + "0.00 "
+                    + fluxInstance.getFluxSpeedkbpsLang());
 
-            appFrame.upload_data.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_Data())).append("0.00 ").append(
-                    fluxInstance.getFluxKBLang()).toString());
+            appFrame.upload_data.setUserObject(lb.getOperation_2_Data() + "0.00 "
+                    + fluxInstance.getFluxKBLang());
 
-            appFrame.download_Speed.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_Speed())).append("0.00 ").append(
-                    fluxInstance.getFluxSpeedkbpsLang()).toString());
-            appFrame.download_data.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_Data())).append("0.00 ").append(
-                    fluxInstance.getFluxKBLang()).toString());
-            appFrame.uploadSpeed.setText(new StringBuilder("0.00 ").append(
-                    fluxInstance.getFluxSpeedkbpsLang()).toString());
-            appFrame.downloadSpeed.setText(new StringBuilder("0.00 ").append(
-                    fluxInstance.getFluxSpeedkbpsLang()).toString());
+            appFrame.download_Speed.setUserObject(lb.getOperation_2_Speed() + "0.00 "
+                    + fluxInstance.getFluxSpeedkbpsLang());
+            appFrame.download_data.setUserObject(lb.getOperation_2_Data() + "0.00 "
+                    + fluxInstance.getFluxKBLang());
+            appFrame.uploadSpeed.setText("0.00 " + fluxInstance.getFluxSpeedkbpsLang());
+            appFrame.downloadSpeed.setText("0.00 " + fluxInstance.getFluxSpeedkbpsLang());
 
             // The same listener swap as in refreshTree. expandTree runs only when expFlag1 is
             // false.
@@ -703,9 +694,8 @@ public class ScheduledTask {
 
         appFrame = AppFrame.getAppFrameInit();
         // 时间显示
-        appFrame.transferTime.setUserObject(new StringBuilder(String
-                .valueOf(lb.getOperation_2_TransferTime())).append(
-                Tools.checkNull(linkDate)).toString());
+        appFrame.transferTime.setUserObject(lb.getOperation_2_TransferTime()
+                + Tools.checkNull(linkDate));
 
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
@@ -736,24 +726,17 @@ public class ScheduledTask {
                 appFrame = AppFrame.getAppFrameInit();
                 // Tree Init
                 appFrame.transferTime
-                        .setUserObject(new StringBuilder(String
-                                .valueOf(lb.getOperation_2_TransferTime()))
-                                .append("00")
-                                .append(PublicConfig.timeSeparator).append(
-                                        "00").append(PublicConfig.timeSeparator)
-                                .append("00").toString());
-                appFrame.upload_Speed.setUserObject(new StringBuilder(String
-                        .valueOf(lb.getOperation_2_Speed())).append("0.00 ")
-                        .append(fluxInstance.getFluxSpeedkbpsLang()).toString());
-                appFrame.upload_data.setUserObject(new StringBuilder(String
-                        .valueOf(lb.getOperation_2_Data())).append("0.00 ")
-                        .append(fluxInstance.getFluxKBLang()).toString());
-                appFrame.download_Speed.setUserObject(new StringBuilder(String
-                        .valueOf(lb.getOperation_2_Speed())).append("0.00 ")
-                        .append(fluxInstance.getFluxSpeedkbpsLang()).toString());
-                appFrame.download_data.setUserObject(new StringBuilder(String
-                        .valueOf(lb.getOperation_2_Data())).append("0.00 ")
-                        .append(fluxInstance.getFluxKBLang()).toString());
+                        .setUserObject(lb.getOperation_2_TransferTime() + "00"
+                                + PublicConfig.timeSeparator + "00"
+                                + PublicConfig.timeSeparator + "00");
+                appFrame.upload_Speed.setUserObject(lb.getOperation_2_Speed() + "0.00 "
+                        + fluxInstance.getFluxSpeedkbpsLang());
+                appFrame.upload_data.setUserObject(lb.getOperation_2_Data() + "0.00 "
+                        + fluxInstance.getFluxKBLang());
+                appFrame.download_Speed.setUserObject(lb.getOperation_2_Speed() + "0.00 "
+                        + fluxInstance.getFluxSpeedkbpsLang());
+                appFrame.download_data.setUserObject(lb.getOperation_2_Data() + "0.00 "
+                        + fluxInstance.getFluxKBLang());
 
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
@@ -779,32 +762,17 @@ public class ScheduledTask {
                 // A nonzero upload delta with a zero betweenTime leaves the speed labels as they
                 // were.
                 if ((uploadSpeedNew == 0 && betweenTime == 0)) {
-                    appFrame.uploadSpeed.setText(new StringBuilder("0.00 ")
-                            .append(fluxInstance.getFluxSpeedkbpsLang())
-                            .toString());
-                    appFrame.downloadSpeed.setText(new StringBuilder("0.00 ")
-                            .append(fluxInstance.getFluxSpeedkbpsLang())
-                            .toString());
-                    appFrame.upload_Speed.setUserObject(new StringBuilder(
-                            String.valueOf(lb.getOperation_2_Speed())).append(
-                            "0.00 ").append(
-                            fluxInstance.getFluxSpeedkbpsLang()).toString());
-                    appFrame.download_Speed.setUserObject(new StringBuilder(
-                            String.valueOf(lb.getOperation_2_Speed())).append(
-                            "0.00 ").append(
-                            fluxInstance.getFluxSpeedkbpsLang()).toString());
+                    appFrame.uploadSpeed.setText("0.00 " + fluxInstance.getFluxSpeedkbpsLang());
+                    appFrame.downloadSpeed.setText("0.00 " + fluxInstance.getFluxSpeedkbpsLang());
+                    appFrame.upload_Speed.setUserObject(lb.getOperation_2_Speed() + "0.00 "
+                            + fluxInstance.getFluxSpeedkbpsLang());
+                    appFrame.download_Speed.setUserObject(lb.getOperation_2_Speed() + "0.00 "
+                            + fluxInstance.getFluxSpeedkbpsLang());
                 } else if (betweenTime != 0) {
-                    appFrame.upload_Speed.setUserObject(new StringBuilder(
-                            String.valueOf(lb.getOperation_2_Speed()))
-                            .append(
-                                    TextUtil.strFlowFormatSpeed(Double
-                                            .valueOf(Math.abs(NetCommService.repUploadSpeed))))
-                            .toString());
-                    appFrame.download_Speed.setUserObject(new StringBuilder(
-                            String.valueOf(lb.getOperation_2_Speed())).append(
-                            TextUtil.strFlowFormatSpeed(Double
-                                    .valueOf(Math.abs(NetCommService.repDownSpeed))))
-                            .toString());
+                    appFrame.upload_Speed.setUserObject(lb.getOperation_2_Speed()
+                            + TextUtil.strFlowFormatSpeed(Double.valueOf(Math.abs(NetCommService.repUploadSpeed))));
+                    appFrame.download_Speed.setUserObject(lb.getOperation_2_Speed()
+                            + TextUtil.strFlowFormatSpeed(Double.valueOf(Math.abs(NetCommService.repDownSpeed))));
 
                     appFrame.uploadSpeed.setText(TextUtil.strFlowFormatSpeed(Double
                             .valueOf(Math.abs(NetCommService.repUploadSpeed))));
@@ -813,15 +781,11 @@ public class ScheduledTask {
                 }
                 // Totals are shown as absolute values.
                 appFrame.upload_data
-                        .setUserObject(new StringBuilder(String.valueOf(lb
-                                .getOperation_2_Data())).append(
-                                TextUtil.strFlowFormat(String.valueOf(Math.abs(currentlyuploadfluxnew))))
-                                .toString());
+                        .setUserObject(lb.getOperation_2_Data()
+                                + TextUtil.strFlowFormat(String.valueOf(Math.abs(currentlyuploadfluxnew))));
                 appFrame.download_data
-                        .setUserObject(new StringBuilder(String.valueOf(lb
-                                .getOperation_2_Data())).append(
-                                TextUtil.strFlowFormat(String.valueOf(Math.abs(currentlydownfluxnew))))
-                                .toString());
+                        .setUserObject(lb.getOperation_2_Data()
+                                + TextUtil.strFlowFormat(String.valueOf(Math.abs(currentlydownfluxnew))));
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
                         TreeExpansionListener[] listeners = appFrame.connectTree
@@ -845,43 +809,27 @@ public class ScheduledTask {
             HashMap map = stat.getHistoryStatInfo(currdate3);
             // Time
 
-            appFrame.timeLastReset.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_TimeLastReset())).append(
-                    clearbeforeTime).toString());
-            appFrame.dayup.setUserObject(new StringBuilder(String.valueOf(lb
-                    .getOperation_2_UploadedData())).append(
-                    Tools.checkFlexNull(map.get("day_uploadflux"))).toString());
+            appFrame.timeLastReset.setUserObject(lb.getOperation_2_TimeLastReset() + clearbeforeTime);
+            appFrame.dayup.setUserObject(lb.getOperation_2_UploadedData()
+                    + Tools.checkFlexNull(map.get("day_uploadflux")));
             appFrame.daydown
-                    .setUserObject(new StringBuilder(String.valueOf(lb
-                            .getOperation_2_DownloadedData())).append(
-                            Tools.checkFlexNull(map.get("day_adownflux")))
-                            .toString());
-            appFrame.monthup.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_UploadedData())).append(
-                    Tools.checkFlexNull(map.get("week_uploadflux"))).toString());
+                    .setUserObject(lb.getOperation_2_DownloadedData()
+                            + Tools.checkFlexNull(map.get("day_adownflux")));
+            appFrame.monthup.setUserObject(lb.getOperation_2_UploadedData()
+                    + Tools.checkFlexNull(map.get("week_uploadflux")));
             appFrame.monthdown
-                    .setUserObject(new StringBuilder(String.valueOf(lb
-                            .getOperation_2_DownloadedData())).append(
-                            Tools.checkFlexNull(map.get("week_adownflux")))
-                            .toString());
-            appFrame.monthup.setUserObject(new StringBuilder(String
-                    .valueOf(lb.getOperation_2_UploadedData())).append(
-                    Tools.checkFlexNull(map.get("month_uploadflux")))
-                    .toString());
+                    .setUserObject(lb.getOperation_2_DownloadedData()
+                            + Tools.checkFlexNull(map.get("week_adownflux")));
+            appFrame.monthup.setUserObject(lb.getOperation_2_UploadedData()
+                    + Tools.checkFlexNull(map.get("month_uploadflux")));
             appFrame.monthdown
-                    .setUserObject(new StringBuilder(String.valueOf(lb
-                            .getOperation_2_DownloadedData())).append(
-                            Tools.checkFlexNull(map.get("month_adownflux")))
-                            .toString());
-            appFrame.yearup.setUserObject(new StringBuilder(String.valueOf(lb
-                    .getOperation_2_UploadedData())).append(
-                    Tools.checkFlexNull(map.get("year_uploadflux")))
-                    .toString());
+                    .setUserObject(lb.getOperation_2_DownloadedData()
+                            + Tools.checkFlexNull(map.get("month_adownflux")));
+            appFrame.yearup.setUserObject(lb.getOperation_2_UploadedData()
+                    + Tools.checkFlexNull(map.get("year_uploadflux")));
             appFrame.yeardown
-                    .setUserObject(new StringBuilder(String.valueOf(lb
-                            .getOperation_2_DownloadedData())).append(
-                            Tools.checkFlexNull(map.get("year_adownflux")))
-                            .toString());
+                    .setUserObject(lb.getOperation_2_DownloadedData()
+                            + Tools.checkFlexNull(map.get("year_adownflux")));
 
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
@@ -966,15 +914,9 @@ public class ScheduledTask {
                     } else {
                         appFrame
                                 .transferTime
-                                .setUserObject(new StringBuilder(
-                                        String.valueOf(appFrame.lb
-                                                .getOperation_2_TransferTime()))
-                                        .append("00")
-                                        .append(PublicConfig.timeSeparator)
-                                        .append("00")
-                                        .append(PublicConfig.timeSeparator).append(
-                                                "00")
-                                        .toString());
+                                .setUserObject(appFrame.lb.getOperation_2_TransferTime() + "00"
+                                        + PublicConfig.timeSeparator + "00"
+                                        + PublicConfig.timeSeparator + "00");
                     }
                 }
             };
