@@ -48,12 +48,10 @@ public class SendUssdNumberThread implements Callable<String> {
 						.sendUssdRequest(
 								"PurchaseData",
 								USSDStaticVariable.PurchaseBundleDATA);
-				return (new StringBuilder(
-						String.valueOf(USSDStaticVariable.lb
-								.getUssd_Button_Panel3_Sms()))).append(":")
-						.append(s1).append("<br>")
-						.append(USSDStaticVariable.lb.getUssd_Button_Panel3_Data())
-						.append(":").append(s2).toString();
+				return USSDStaticVariable.lb.getUssd_Button_Panel3_Sms() + ":"
+						+ s1 + "<br>"
+						+ USSDStaticVariable.lb.getUssd_Button_Panel3_Data()
+						+ ":" + s2;
 			}
 			// Only one of the two values is set here, so a single request is sent.
 			if (!USSDStaticVariable.PurchaseBundleSMS.equals("-1")) {
