@@ -41,10 +41,10 @@ public class SmsPromptThread extends Thread {
             {
                 // An interruption closes the popup, but the loop keeps moving it.
                 popup.dispose();
-                log.info(new StringBuilder("The sms prompt is error").append(e.toString()).toString());
+                log.info("The sms prompt is error" + e.toString());
             }
 
-            Tools.logToControl("out", new StringBuilder("shellY=======[").append(i++).toString());
+            Tools.logToControl("out", "shellY=======[" + i++);
 
             if (shellY <= (dimY - 150))
             {
@@ -56,8 +56,8 @@ public class SmsPromptThread extends Thread {
                 catch (InterruptedException e)
                 {
                     popup.dispose();
-                    log.info(new StringBuilder("The sms prompt is error").append(
-                            e.toString()).toString());
+                    log.info("The sms prompt is error"
+                            + e.toString());
                 }
 
                 // 如果用户设置为0,则不关闭提示
