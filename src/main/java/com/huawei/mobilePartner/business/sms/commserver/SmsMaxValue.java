@@ -55,8 +55,8 @@ public class SmsMaxValue {
 
         // Selects ME storage for reading, writing and receiving with AT+CPMS, then appends the
         // 0x1A character and a literal "z" after the carriage return.
-        String setCpms = new StringBuilder("AT+CPMS=\"ME\",\"ME\",\"ME\"\r").append(
-                (char) Integer.parseInt("1a", 16)).append("z").toString();
+        String setCpms = "AT+CPMS=\"ME\",\"ME\",\"ME\"\r"
+                + (char) Integer.parseInt("1a", 16) + "z";
 
         String atReceive = "";
 
@@ -65,7 +65,7 @@ public class SmsMaxValue {
         IncomingMessage receiveMsg = server.send(atSend, 30);
         atReceive = receiveMsg.getContent();
 
-        System.err.println(new StringBuilder("atReceive=").append(atReceive).toString());
+        System.err.println("atReceive=" + atReceive);
 
         // The reply must hold a colon and, after it, a comma, or the indexing throws. For "+CPMS:
         // 5,100,5,100,5,100" the result is {"5", "100"}: the used and total counts of the first
@@ -93,8 +93,8 @@ public class SmsMaxValue {
         String maxSm = "";
         String numberSm = "";
         // Same command and parsing as smsMeMax, but with SM storage for all three memories.
-        String setCpms = new StringBuilder("AT+CPMS=\"SM\",\"SM\",\"SM\"\r").append(
-                (char) Integer.parseInt("1a", 16)).append("z").toString();
+        String setCpms = "AT+CPMS=\"SM\",\"SM\",\"SM\"\r"
+                + (char) Integer.parseInt("1a", 16) + "z";
 
         String atReceive = "";
 
@@ -200,10 +200,10 @@ public class SmsMaxValue {
 
         CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
         String index = getSmsIndex(smsIndex);
-        System.err.println(new StringBuilder("index=").append(index).toString());
+        System.err.println("index=" + index);
         ArrayList addSmsList = new ArrayList();
 
-        System.err.println(new StringBuilder("smsV=").append(sms).toString());
+        System.err.println("smsV=" + sms);
 
         addSmsList.add(number);// SMS Number
         addSmsList.add(smsContent);
@@ -211,7 +211,7 @@ public class SmsMaxValue {
         addSmsList.add(Long.valueOf(Tools.getTransactionID()));
         addSmsList.add("name");
         addSmsList.add(index);
-        System.err.println(new StringBuilder("sms.get(6)=").append(sms.get(6)).toString());
+        System.err.println("sms.get(6)=" + sms.get(6));
         addSmsList.add(sms.get(6));
 
         // 判断是收取还是发送的
@@ -251,7 +251,7 @@ public class SmsMaxValue {
             String numberSm = "";
 
             String atReceive = sms;
-            System.err.println(new StringBuilder("atReceive=").append(atReceive).toString());
+            System.err.println("atReceive=" + atReceive);
 
             numberSm = atReceive.split(":")[1];
 
@@ -261,8 +261,8 @@ public class SmsMaxValue {
 
             args[0] = currentSm.trim();
             args[1] = maxSm.trim();
-            System.err.println(new StringBuilder("currentSm=").append(currentSm).toString());
-            System.err.println(new StringBuilder("maxSm=").append(maxSm).toString());
+            System.err.println("currentSm=" + currentSm);
+            System.err.println("maxSm=" + maxSm);
         }
         catch (Exception ex)
         {
