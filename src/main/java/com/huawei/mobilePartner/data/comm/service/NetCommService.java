@@ -3641,7 +3641,7 @@ public class NetCommService extends AbstractNetCommService
 	            IncomingMessage inMsg = server.send(outMsg, 30);
 	            if (inMsg == null) {
 	                // Logs the masked command, so the PIN codes never reach the log.
-	                log.fatal(new StringBuilder(" function[srvChangePinByCDMA]  failure: AT delay ").append(ATStr1).append(" Object return is null").toString());
+	                log.fatal(" function[srvChangePinByCDMA]  failure: AT delay " + ATStr1 + " Object return is null");
 	                return bolSend;
 	            }
 	            String receiveContext = inMsg.getContent();
@@ -3699,7 +3699,7 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             IncomingMessage inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(" function[srvDisablePinByCDMA]  failure: AT delay ").append(ATStr1).append(" Object return is null").toString());
+                log.fatal(" function[srvDisablePinByCDMA]  failure: AT delay " + ATStr1 + " Object return is null");
                 return bolSend;
             }
             String receiveContext = inMsg.getContent();
@@ -3758,7 +3758,7 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             IncomingMessage inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(" function[srvEnablePinByCDMA]  failure: AT delay ").append(ATStr1).append(" Object return is null").toString());
+                log.fatal(" function[srvEnablePinByCDMA]  failure: AT delay " + ATStr1 + " Object return is null");
                 return bolSend;
             }
             String receiveContext = inMsg.getContent();
@@ -3817,7 +3817,7 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             IncomingMessage inMsg = server.send(outMsg, 60);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(" function[srvUnblockPinByCDMA]  failure: AT delay ").append(ATStr1).append(" Object return is null").toString());
+                log.fatal(" function[srvUnblockPinByCDMA]  failure: AT delay " + ATStr1 + " Object return is null");
                 // On no response, the result comes from checkReturnNullPukState, not from the ""
                 // default.
                 return checkReturnNullPukState(server);
@@ -3932,7 +3932,7 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             IncomingMessage inMsg = server.send(outMsg, 60);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(" function[srvVerifyPinByCDMA]  failure: AT delay ").append(ATStr1).append(" Object return is null").toString());
+                log.fatal(" function[srvVerifyPinByCDMA]  failure: AT delay " + ATStr1 + " Object return is null");
                 // On no response, the result comes from checkReturnNullPinState.
                 return checkReturnNullPinState(server);
             }
@@ -7571,10 +7571,8 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(
-                        " function[queryNetDiagnosisInfo]  failure:  AT delay ")
-                            .append(ATStr1).append(" Object return is null")
-                            .toString());
+                log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
+                            + ATStr1 + " Object return is null");
                 map.put("firmwareVer", receStr);
                 AppFrame.diagnosisInfoManageMap.put("firmwareVer", receStr);
             }
@@ -7584,9 +7582,8 @@ public class NetCommService extends AbstractNetCommService
                 // 截取
                 receiveContext = TextUtil.rLeft2(receiveContext, "OK");
                 Tools.logToControl("err",
-                        new StringBuilder(
-                                "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT+CGMR===============")
-                                    .append(receiveContext).toString());
+                        "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT+CGMR==============="
+                                    + receiveContext);
 
                 // 要替换删除的数据
                 String[] str = new String[] { "\n", "\r", "AT+CGMR",
@@ -7619,9 +7616,8 @@ public class NetCommService extends AbstractNetCommService
             }
             // The firmware label shows receiveContext as stripped, without the upper-casing
             // applied to the map entry.
-            DiagnosisPanel.jlabel5.setText(new StringBuilder("   ")
-                    .append(Tools.changeNullToUnknown(receiveContext))
-                    .toString());
+            DiagnosisPanel.jlabel5.setText("   "
+                    + Tools.changeNullToUnknown(receiveContext));
             DiagnosisPanel.jlabel5.updateUI();
             // This write replaces the one made when no reply arrived. In that case the stored
             // value is what changeNullToUnknown gives for null, not receStr.
@@ -7635,10 +7631,8 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(
-                        " function[queryNetDiagnosisInfo]  failure:  AT delay ")
-                            .append(ATStr1).append(" Object return is null")
-                            .toString());
+                log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
+                            + ATStr1 + " Object return is null");
                 map.put("hardwareVer", receStr);
             }
             else {
@@ -7647,9 +7641,8 @@ public class NetCommService extends AbstractNetCommService
                 receiveContext = TextUtil.getBetweenString(receiveContext,
                     "^HWVER:");
                 Tools.logToControl("err",
-                        new StringBuilder(
-                                "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT^HWVER==============")
-                                    .append(receiveContext).toString());
+                        "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT^HWVER=============="
+                                    + receiveContext);
 
                 // 要替换删除的数据
                 String[] str = new String[] { "\n", "\r", "AT^HWVER",
@@ -7677,9 +7670,9 @@ public class NetCommService extends AbstractNetCommService
             // and filtered cases all reach the label the same way.
             AppFrame.diagnosisInfoManageMap.put("hardwareVer", Tools
                     .checkNull(map.get("hardwareVer")));
-            DiagnosisPanel.jlabel6.setText(new StringBuilder("   ").append(
-                Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
-                        .get("hardwareVer"))).toString());
+            DiagnosisPanel.jlabel6.setText("   "
+                + Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
+                        .get("hardwareVer")));
             DiagnosisPanel.jlabel6.updateUI();
             /** ***************查询当前硬件版本结束************* */
             /** *******************查询设备型号开始******************************** */
@@ -7689,10 +7682,8 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(
-                        " function[queryNetDiagnosisInfo]  failure:  AT delay ")
-                            .append(ATStr1).append(" Object return is null")
-                            .toString());
+                log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
+                            + ATStr1 + " Object return is null");
                 map.put("DEVTYPE", receStr);
             }
             else {
@@ -7700,9 +7691,8 @@ public class NetCommService extends AbstractNetCommService
                 // 截取
                 receiveContext = TextUtil.rLeft1(receiveContext, "OK");
                 Tools.logToControl("err",
-                        new StringBuilder(
-                                "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT+CGMM==============")
-                                    .append(receiveContext).toString());
+                        "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT+CGMM=============="
+                                    + receiveContext);
 
                 // 要替换删除的数据
                 String[] str = new String[] { "\n", "\r", "AT+CGMM",
@@ -7728,9 +7718,9 @@ public class NetCommService extends AbstractNetCommService
                 }
             }
             AppFrame.diagnosisInfoManageMap.put("DEVTYPE", map.get("DEVTYPE"));
-            DiagnosisPanel.jlabel7.setText(new StringBuilder("   ").append(
-                Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
-                        .get("DEVTYPE"))).toString());
+            DiagnosisPanel.jlabel7.setText("   "
+                + Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
+                        .get("DEVTYPE")));
             DiagnosisPanel.jlabel7.updateUI();
             /** *******************查询设备型号结束************************** */
             /** **********************查询设备IMEI开始*********************** */
@@ -7740,10 +7730,8 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(
-                        " function[queryNetDiagnosisInfo]  failure:  AT delay ")
-                            .append(ATStr1).append(" Object return is null")
-                            .toString());
+                log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
+                            + ATStr1 + " Object return is null");
                 map.put("IMEI", receStr);
             }
             else {
@@ -7751,9 +7739,8 @@ public class NetCommService extends AbstractNetCommService
                 // 截取
                 receiveContext = TextUtil.rLeft1(receiveContext, "OK");
                 Tools.logToControl("err",
-                        new StringBuilder(
-                                "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT+CGSN==============")
-                                    .append(receiveContext).toString());
+                        "receiveContext=============refreshDoctorByPinPUkSimInfo===========AT+CGSN=============="
+                                    + receiveContext);
 
                 // 要替换删除的数据
                 String[] str = new String[] { "\n", "\r", "AT+CGSN",
@@ -7776,8 +7763,8 @@ public class NetCommService extends AbstractNetCommService
                 }
             }
             AppFrame.diagnosisInfoManageMap.put("IMEI", map.get("IMEI"));
-            DiagnosisPanel.jlabel3.setText(new StringBuilder("   ").append(
-                Tools.changeNullToUnknown(map.get("IMEI"))).toString());
+            DiagnosisPanel.jlabel3.setText("   "
+                + Tools.changeNullToUnknown(map.get("IMEI")));
             DiagnosisPanel.jlabel3.updateUI();
             /** ****************************查询设备IMEI结束************* */
             /** ***************************查询设备IMSI开始************* */
@@ -7787,10 +7774,8 @@ public class NetCommService extends AbstractNetCommService
             outMsg.setContent(ATStr);
             inMsg = server.send(outMsg, 30);
             if (inMsg == null) {
-                log.fatal(new StringBuilder(
-                        " function[queryNetDiagnosisInfo]  failure:  AT delay ")
-                            .append(ATStr1).append(" Object return is null")
-                            .toString());
+                log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
+                            + ATStr1 + " Object return is null");
                 map.put("IMSI", receStr);
             }
             else {
@@ -7810,9 +7795,8 @@ public class NetCommService extends AbstractNetCommService
                     // 截取
                     receiveContext = TextUtil.rLeft1(receiveContext, "OK");
                     Tools.logToControl("err",
-                            new StringBuilder(
-                                    "receiveContext=============refreshDoctorByPinPUkSimInfo=============AT+CIMI=============")
-                                        .append(receiveContext).toString());
+                            "receiveContext=============refreshDoctorByPinPUkSimInfo=============AT+CIMI============="
+                                        + receiveContext);
 
                     // 要替换删除的数据
                     String[] str = new String[] { "\n", "\r", "AT+CIMI",
@@ -7826,9 +7810,9 @@ public class NetCommService extends AbstractNetCommService
             }
             AppFrame.diagnosisInfoManageMap.put("IMSI", Tools.checkNull(map
                     .get("IMSI")));
-            DiagnosisPanel.jlabel4.setText(new StringBuilder("   ").append(
-                Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
-                        .get("IMSI"))).toString());
+            DiagnosisPanel.jlabel4.setText("   "
+                + Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
+                        .get("IMSI")));
             DiagnosisPanel.jlabel4.updateUI();
             /** ***************************查询设备IMSI结束************* */
             map.put("port", DiagnosisService.getInstance().getPort());
@@ -7843,10 +7827,9 @@ public class NetCommService extends AbstractNetCommService
                 inMsg = server.send(outMsg, 30);
                 if (inMsg == null) {
                     map.put("deviceSmsCount", receStr);
-                    log.fatal(new StringBuilder(
-                            " function[queryNetDiagnosisInfoByCDMA]  failure: AT delay ")
-                                .append(ATStr1)
-                                .append(" Object return is null").toString());
+                    log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure: AT delay "
+                                + ATStr1
+                                + " Object return is null");
                 }
                 else {
                     receiveContext = inMsg.getContent();
@@ -7872,14 +7855,10 @@ public class NetCommService extends AbstractNetCommService
                         // fields so the pair reads correctly right to left.
                         if ("LTR".equalsIgnoreCase(lb
                                 .getIDS_LAYOUT_STYLE())) {
-                            map.put("deviceSmsCount", new StringBuilder(
-                                String.valueOf(arr[0])).append("/").append(
-                                arr[1]).toString());
+                            map.put("deviceSmsCount", arr[0] + "/" + arr[1]);
                         }
                         else {
-                            map.put("deviceSmsCount", new StringBuilder(
-                                String.valueOf(arr[1])).append("/").append(
-                                arr[0]).toString());
+                            map.put("deviceSmsCount", arr[1] + "/" + arr[0]);
                         }
                         // PublicConfig.deviceNumber always takes the first field, whatever the
                         // layout direction.
@@ -7894,10 +7873,9 @@ public class NetCommService extends AbstractNetCommService
                 AppFrame.diagnosisInfoManageMap.put(
                     "deviceSmsCount", Tools.checkNull(map
                             .get("deviceSmsCount")));
-                DiagnosisPanel.msgInDevLabel.setText(new StringBuilder("   ")
-                        .append(Tools.changeNullToUnknown(
-                            AppFrame.diagnosisInfoManageMap.get("deviceSmsCount")))
-                        .toString());
+                DiagnosisPanel.msgInDevLabel.setText("   "
+                        + Tools.changeNullToUnknown(
+                            AppFrame.diagnosisInfoManageMap.get("deviceSmsCount")));
                 DiagnosisPanel.msgInDevLabel.updateUI();
                 // *************************查询短信总数结束***********************
                 // *******************查询设备联系人开始*****************************
@@ -7909,17 +7887,15 @@ public class NetCommService extends AbstractNetCommService
                 outMsg.setContent(ATStr);
                 inMsg = server.send(outMsg, 30);
                 if (inMsg == null) {
-                    log.fatal(new StringBuilder(
-                            " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay ")
-                                .append(ATStr1)
-                                .append(" Object return is null").toString());
+                    log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay "
+                                + ATStr1
+                                + " Object return is null");
                     map.put("deviceManCount", receStr);
                 }
                 else if (TextUtil.checkContainStr(inMsg.getContent(),
                     "ERROR")) {
-                    log.fatal(new StringBuilder(
-                            " function[queryNetDiagnosisInfoByCDMA]  failure:  AT ERROR ")
-                                .append(ATStr1).toString());
+                    log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT ERROR "
+                                + ATStr1);
                     map.put("deviceManCount", receStr);
                 }
                 else {
@@ -7929,10 +7905,9 @@ public class NetCommService extends AbstractNetCommService
                     outMsg.setContent(ATStr);
                     inMsg = server.send(outMsg, 30);
                     if (inMsg == null) {
-                        log.fatal(new StringBuilder(
-                                " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay ")
-                                    .append(ATStr1)
-                                    .append(" Object return is null").toString());
+                        log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay "
+                                    + ATStr1
+                                    + " Object return is null");
                         map.put("deviceManCount", receStr);
                     }
                     else {
@@ -7964,14 +7939,10 @@ public class NetCommService extends AbstractNetCommService
                             arr = TextUtil.split(receiveContext, ",");
                             if ("LTR".equalsIgnoreCase(lb
                                     .getIDS_LAYOUT_STYLE())) {
-                                map.put("deviceManCount", new StringBuilder(
-                                    String.valueOf(arr[1])).append("/")
-                                        .append(arr[2]).toString());
+                                map.put("deviceManCount", arr[1] + "/" + arr[2]);
                             }
                             else {
-                                map.put("deviceManCount", new StringBuilder(
-                                    String.valueOf(arr[2])).append("/").append(
-                                    arr[1]).toString());
+                                map.put("deviceManCount", arr[2] + "/" + arr[1]);
                             }
                         }
                         else {
@@ -7986,9 +7957,9 @@ public class NetCommService extends AbstractNetCommService
                 AppFrame.diagnosisInfoManageMap.put(
                     "deviceManCount", Tools.checkNull(map.get("deviceManCount")));
                 DiagnosisPanel.conInDevLabel
-                        .setText(new StringBuilder("   ").append(
-                            Tools.changeNullToUnknown(map
-                                    .get("deviceManCount"))).toString());
+                        .setText("   "
+                            + Tools.changeNullToUnknown(map
+                                    .get("deviceManCount")));
                 DiagnosisPanel.conInDevLabel.updateUI();
                 // ***************************查询电压开始**************************
                 receiveContext = null;
@@ -7997,10 +7968,9 @@ public class NetCommService extends AbstractNetCommService
                 outMsg.setContent(ATStr);
                 inMsg = server.send(outMsg, 30);
                 if (inMsg == null) {
-                    log.fatal(new StringBuilder(
-                            " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay ")
-                                .append(ATStr1)
-                                .append(" Object return is null").toString());
+                    log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay "
+                                + ATStr1
+                                + " Object return is null");
                     map.put("voltage", receStr);
                 }
                 else {
@@ -8028,10 +7998,9 @@ public class NetCommService extends AbstractNetCommService
                 }
                 AppFrame.diagnosisInfoManageMap.put("voltage", Tools
                         .checkNull(map.get("voltage")));
-                DiagnosisPanel.voltageLabel.setText(new StringBuilder("   ")
-                        .append(Tools.changeNullToUnknown(
-                            AppFrame.diagnosisInfoManageMap.get("voltage")))
-                        .toString());
+                DiagnosisPanel.voltageLabel.setText("   "
+                        + Tools.changeNullToUnknown(
+                            AppFrame.diagnosisInfoManageMap.get("voltage")));
                 DiagnosisPanel.voltageLabel.updateUI();
                 // ******************************* 查询电压结束**************************
                 // 查询PRL 开始
@@ -8041,10 +8010,9 @@ public class NetCommService extends AbstractNetCommService
                 outMsg.setContent(ATStr);
                 inMsg = server.send(outMsg, 30);
                 if (inMsg == null) {
-                    log.fatal(new StringBuilder(
-                            " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay ")
-                                .append(ATStr1)
-                                .append(" Object return is null").toString());
+                    log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay "
+                                + ATStr1
+                                + " Object return is null");
                     map.put("PRL", receStr);
                 }
                 else {
@@ -8073,9 +8041,9 @@ public class NetCommService extends AbstractNetCommService
 
                 AppFrame.diagnosisInfoManageMap.put("PRL", Tools.checkNull(map
                         .get("PRL")));
-                DiagnosisPanel.prlLabel.setText(new StringBuilder("   ").append(
-                    Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
-                            .get("PRL"))).toString());
+                DiagnosisPanel.prlLabel.setText("   "
+                    + Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
+                            .get("PRL")));
                 DiagnosisPanel.prlLabel.updateUI();
                 // ************************查询PRL结束****************
                 // 查询ESN 开始
@@ -8085,10 +8053,9 @@ public class NetCommService extends AbstractNetCommService
                 outMsg.setContent(ATStr);
                 inMsg = server.send(outMsg, 30);
                 if (inMsg == null) {
-                    log.fatal(new StringBuilder(
-                            " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay ")
-                                .append(ATStr1)
-                                .append(" Object return is null").toString());
+                    log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay "
+                                + ATStr1
+                                + " Object return is null");
                     map.put("ESN", receStr);
                 }
                 else {
@@ -8123,17 +8090,17 @@ public class NetCommService extends AbstractNetCommService
                 }
                 AppFrame.diagnosisInfoManageMap.put("ESN", Tools.checkNull(map
                         .get("ESN")));
-                DiagnosisPanel.esnLabel.setText(new StringBuilder("   ").append(
-                    Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
-                            .get("ESN"))).toString());
+                DiagnosisPanel.esnLabel.setText("   "
+                    + Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
+                            .get("ESN")));
                 DiagnosisPanel.esnLabel.updateUI();
                 // 查询esn 结束
                 // 在界面显示MEIDI
                 AppFrame.diagnosisInfoManageMap.put("MEDI", Tools.checkNull(map
                         .get("MEDI")));
-                DiagnosisPanel.mediLabel.setText(new StringBuilder("   ").append(
-                    Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
-                            .get("MEDI"))).toString());
+                DiagnosisPanel.mediLabel.setText("   "
+                    + Tools.changeNullToUnknown(AppFrame.diagnosisInfoManageMap
+                            .get("MEDI")));
                 DiagnosisPanel.mediLabel.updateUI();
 
             }
