@@ -152,7 +152,7 @@ class TabbedPanePainter extends DefaultPainter
                     strTitle = tabbedPane.getTitleAt(i);
                     tabWidth = SwingUtilities.computeStringWidth(g
                             .getFontMetrics(), strTitle) + 12;
-                    if (i == tabbedPane.getSelectedIndex()) {
+                    if (i != tabbedPane.getSelectedIndex()) {
                         g.setColor(selectionForegroundColor);
                         g.drawImage(tabbedPaneTabL, tabStart, 3, 2,
                                 tabHeight - 3, null);
