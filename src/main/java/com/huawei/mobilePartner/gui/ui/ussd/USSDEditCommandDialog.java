@@ -104,7 +104,7 @@ public class USSDEditCommandDialog extends JDialog
     Thread thread;
     
     /** 标记： 控制线程的开启和关闭 */
-    private boolean threadFlag = true;
+    private volatile boolean threadFlag = true;
     
     /** 标志： 控制窗口的开启和关闭 */
     public boolean colseWindowsFlag = true;
