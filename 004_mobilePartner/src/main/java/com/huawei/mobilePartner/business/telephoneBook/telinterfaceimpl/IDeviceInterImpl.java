@@ -202,10 +202,11 @@ public class IDeviceInterImpl implements IDeviceInter
                             boxScrollPane.updateUI();
                         }
                     }
-                    // This branch makes no delete call of its own; it removes the XML node only
-                    // when bool is already true on entry.
+                    // As for the SIM, the device record is removed first; the XML node is removed
+                    // only if that call reports success.
                     if(lb.getOperation_3_Device().equalsIgnoreCase(location))
                     {
+                        bool = ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(mapCard);
                         if (bool)
                         {
                             bool = false;
