@@ -432,12 +432,12 @@ public class TeleManageLocal {
 							    	isGroupRepeat(nodName);
 							    	isDotEquals=false;
 							    	//更新路径存储的所有集合
-							    	list2 = getXmlAllContactGroup();
+							    	list2 = comm.quertyNodePropertiesValueByPath("root/group", strPropertiesName);
 							    	HashMap mapout = getGroupCount();
 							    	//通过这个方法在update该路径
-							    	updateGroup_outTree(mapout,list2);
+							    	updateGroup_outTree(mapout,nodeNameList);
 							    	//跟新路径下面集合所有的联系人
-							    	updateGroupContact_outTree(mapout,list2);
+							    	updateGroupContact_outTree(mapout,nodeNameList);
 							    	count = getGroupCount(this.group);
 	
 					      			for(Iterator it2 = list2.iterator(); it2.hasNext();){
