@@ -1342,25 +1342,8 @@ public class TeleManageDevice {
                             String idStr = "";
                             idStr = (String) map.get("id");
                             
-                            // On a move the device entry is deleted first and the local save runs
-                            // only if that succeeded. On a copy, bool starts true so the save
-                            // always runs.
-                            if (isDel) {
-                                
-                                bool = false;
-                                HashMap mapCard = new HashMap();
-                                mapCard.put("index", idStr);
-                                bool = ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(mapCard);
-                                
-                                if (bool) {
-                                	//设备中已删除，更新设备已用数量并从内存列表中删除
-                                    int userAccessSize =  Integer.parseInt(PublicConfig.deviceuserAccessSize);
-                                    PublicConfig.deviceuserAccessSize = String.valueOf((userAccessSize - 1));
-                                    bool = deleteContact((String) map.get("id"));
-                                    
-                                }
-                                
-                            }
+                            // The local save runs first. On a move the device entry is deleted
+                            // only after that save succeeded.
                                       
                             if (map.size() > 0 && bool) {      
                                 bool = false;
@@ -1423,6 +1406,23 @@ public class TeleManageDevice {
                                     }                      
                                 }
                             }             
+                            
+                            if (bool && isDel) {
+                                
+                                bool = false;
+                                HashMap mapCard = new HashMap();
+                                mapCard.put("index", idStr);
+                                bool = ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(mapCard);
+                                
+                                if (bool) {
+                                	//设备中已删除，更新设备已用数量并从内存列表中删除
+                                    int userAccessSize =  Integer.parseInt(PublicConfig.deviceuserAccessSize);
+                                    PublicConfig.deviceuserAccessSize = String.valueOf((userAccessSize - 1));
+                                    bool = deleteContact((String) map.get("id"));
+                                    
+                                }
+                                
+                            }
                             
                             if (bool) {
                                 succeedNum++;
