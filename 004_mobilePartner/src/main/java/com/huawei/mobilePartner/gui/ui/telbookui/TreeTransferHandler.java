@@ -233,8 +233,8 @@ public class TreeTransferHandler extends StringTransferHandler {
                 && !parentNode.equalsIgnoreCase(languageBean
                         .getOperation_3_Device())) {
 
-            if (teleManageLocal.getSimCardTotal() >= Integer
-                    .parseInt(PublicConfig.accessMaxSize)) {
+            if (teleManageLocal.getDeviceTotal() >= Integer
+                    .parseInt(PublicConfig.deviceaccessMaxSize)) {
 
                 return;
             }
