@@ -352,8 +352,8 @@ public class TableTransferHandler extends StringTransferHandler {
 	}
 
 	/**
-	 * Same three-step sequence, node path and interface call as delSimCardData, using the given
-	 * device file and the TeleManageDevice count.
+	 * Same three-step sequence as delSimCardData, using the device delete, the given device file
+	 * and its device node, and the TeleManageDevice count.
 	 */
 	private void delDeviceData(String xmlpath, String root, String strNodeName) {
 
@@ -366,7 +366,7 @@ public class TableTransferHandler extends StringTransferHandler {
 			HashMap mapCard = new HashMap();
 			mapCard.put("index", ids[i]);
 			ok = ATFactory.getATFactory()
-					.getITelBookInterImpl().deleteSimTel(mapCard);
+					.getITelBookInterImpl().deleteDeviceTel(mapCard);
 			if (ok) {
 				strNodeName = "root/total";
 				ok = TeleManageDevice.updateGroupCount(strNodeName,
@@ -375,7 +375,7 @@ public class TableTransferHandler extends StringTransferHandler {
 
 			if (ok) {
 				ok = false;
-				String deletNode = "root/sim[@id=\"" + ids[i] + "\"";
+				String deletNode = "root/device[@id=\"" + ids[i] + "\"";
 				XMLTool xmlTool = null;
 				XMLTool.setImportExport(true);
 				try {
