@@ -387,8 +387,8 @@ public class TableTransferHandler extends StringTransferHandler
     {
         boolean deleted = false;
         String strPropertiesName = "count";
-        // Same steps as delSimCardData, but using the device file and the device total. The
-        // card-side delete still goes through deleteSimTel.
+        // Same steps as delSimCardData, but using the device delete, the device file and the
+        // device total.
         for (int i = 0; i < rows.length; i++)
         {
             if(JProgressBarPanel.stopFlag) {
@@ -398,7 +398,7 @@ public class TableTransferHandler extends StringTransferHandler
             HashMap mapCard = new HashMap();
             mapCard.put("index", ids[i]);
             
-            deleted = (ATFactory.getATFactory()).getITelBookInterImpl().deleteSimTel(mapCard);
+            deleted = (ATFactory.getATFactory()).getITelBookInterImpl().deleteDeviceTel(mapCard);
             
             // 成功删除电话簿记录后更新总数
             if (deleted){
