@@ -338,7 +338,7 @@ public class TableTransferHandler extends StringTransferHandler {
 			HashMap mapCard = new HashMap();
 			mapCard.put("index", ids[i]);
 			//调用底层接口删除联系人
-			bool = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(
+			bool = ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(
 					mapCard);
 			if (bool) {
 				strNodeName = "root/total";
@@ -349,7 +349,7 @@ public class TableTransferHandler extends StringTransferHandler {
 			if (bool) {
 				//移动联系人，移动后删除源联系人列表
 				bool = false;
-				String deletNode = "root/sim[@id=\"" + ids[i] + "\"";
+				String deletNode = "root/device[@id=\"" + ids[i] + "\"";
 				XMLTool comm1 = null;
 
                 XMLTool.setImportExport(true);
