@@ -389,10 +389,10 @@ if (PhoneBookPanel.isDelGroup){
 					if (this.setXmlGroup(nodName).equalsIgnoreCase(this.setXmlGroup(name))){						
 							isGroupRepeat(nodName);
 							isDotEquals =false;
-							list2 = getXmlAllContactGroup();
+							list2 = comm.quertyNodePropertiesValueByPath("root/group", strPropertiesName);
 							HashMap mapout = getGroupCount();
-							updateGroup_outTree(mapout,list2);
-							updateGroupContact_outTree(mapout,list2);
+							updateGroup_outTree(mapout,nodeNameList);
+							updateGroupContact_outTree(mapout,nodeNameList);
 							count = this.getGroupCount(group);								
 							Iterator it2 = list2.iterator();
 							while(it2.hasNext()){
