@@ -573,6 +573,8 @@ public class DeviceContactPanel extends RTLJPanel
             catch (Exception e)
             {
                 e.printStackTrace();
+                PinPrompt.showConfirmDialog(null, lb.getOperation_failed(), lb.getOperation_1_Connect_Fail(), 0);
+                return;
             }
         }
         else
@@ -587,10 +589,12 @@ public class DeviceContactPanel extends RTLJPanel
             catch (Exception e)
             {
                 e.printStackTrace();
+                PinPrompt.showConfirmDialog(null, lb.getOperation_failed(), lb.getOperation_1_Connect_Fail(), 0);
+                return;
             }
         }
-        // bool stays false when the save fails or throws, so the views are not refreshed, but the
-        // dialog still closes.
+        // A save that throws has shown the failure and left the dialog open above. When the save
+        // returns false the views are not refreshed, but the dialog still closes.
         if (bool)
         {
             // 刷新
