@@ -480,7 +480,8 @@ public class SimCardContactPanel extends RTLJPanel
 
     public void updateDevicexml(HashMap maptemp,TreePath selectedPath) 
     {
-    	// Stays false if saving throws, so the tree is not refreshed but the dialog still closes.
+    	// A save that throws shows the failure and leaves the dialog open. A save that returns false
+    	// leaves the tree unrefreshed, but the dialog still closes.
     	boolean flag= false;//增加索引时接收是否成功
     	String[] addId = new String[1];//增加索引时接收索引号
 		if ("".equals(id))
@@ -491,6 +492,8 @@ public class SimCardContactPanel extends RTLJPanel
 				flag = SaveTelToDeviceXML.savePhone(maptemp);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				PinPrompt.showConfirmDialog(null, lb.getOperation_failed(),lb.getOperation_1_Connect_Fail(),JOptionPane.YES_NO_OPTION);
+				return;
 			}
 
 			// The new contact's id is the root seqid plus one, read after the save. A seqid of "7"
@@ -517,6 +520,8 @@ public class SimCardContactPanel extends RTLJPanel
 		} catch (Exception e2) 
 		{
 			e2.printStackTrace();
+			PinPrompt.showConfirmDialog(null, lb.getOperation_failed(),lb.getOperation_1_Connect_Fail(),JOptionPane.YES_NO_OPTION);
+			return;
 		}
     }
     
