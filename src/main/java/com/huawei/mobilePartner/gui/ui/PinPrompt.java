@@ -139,7 +139,6 @@ public class PinPrompt extends JDialog
 		if (b)
 		{
 			pack();
-			super.setVisible(true);
 			
 			Graphics graphics = this.getOwner().getGraphics();
 			if(graphics != null)
@@ -157,6 +156,7 @@ public class PinPrompt extends JDialog
 				this.setPreferredSize(new Dimension(wid, height));
 				this.pack();
 			}
+			super.setVisible(true);
 		}
 		else
 		{

@@ -4,6 +4,7 @@ import static standin.Program.window;
 import static standin.Program.showingButton;
 import static standin.Program.labels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.mobilePartner.common.util.Tools;
@@ -12,6 +13,8 @@ import com.huawei.mobilePartner.config.business.CustomizeInit;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.FontMetrics;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -141,6 +144,25 @@ public class PinJobsTest {
         SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
         Program.waitFor(20000, () -> !dialog.isShowing());
         assertTrue(Program.send("state").contains("\"pin_enabled\": true"));
+    }
+
+    @Test
+    public void e_aRefusalPromptShowsSizedToItsMessage() throws Exception {
+        SwingUtilities.invokeLater(() -> Tools.getMenuItem("tools_2_3").doClick());
+        Program.waitFor(10000, () -> window(ModifyPINDialog.class) != null);
+        Window dialog = window(ModifyPINDialog.class);
+        List<PinUpperCaseField> pins = fields(dialog);
+        type(pins.get(0), "4321");
+        type(pins.get(1), "1234");
+        type(pins.get(2), "1235");
+        SwingUtilities.invokeLater(() -> showingButton(dialog, lb.getTools_3_OK()).doClick());
+        Program.waitFor(20000, () -> window(PinPrompt.class) != null);
+        Window prompt = window(PinPrompt.class);
+        FontMetrics metrics = prompt.getOwner().getGraphics().getFontMetrics();
+        assertEquals(new Dimension(metrics.stringWidth(lb.getTools_2_3_Error2()) + 200, 133), prompt.getSize());
+        Program.onEdt(() -> showingButton(prompt, lb.getTools_3_OK()).doClick());
+        Program.waitFor(10000, () -> !prompt.isShowing());
+        Program.onEdt(dialog::dispose);
     }
 
     /** Presses OK of the PIN dialog, checks the prompt it shows and closes that prompt. */
