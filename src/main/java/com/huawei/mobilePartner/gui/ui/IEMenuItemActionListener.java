@@ -44,13 +44,15 @@ class IEMenuItemActionListener implements ActionListener
     public void actionPerformed(ActionEvent event)
     {
         OpenUrlLink urlOpen = new OpenUrlLink();
+        // The escapes are made on a copy, so the item's URL is escaped afresh on every click.
+        String URL = this.URL;
         // The check uses "> 0", so a space, '&' or '%' at the very first position does not trigger
-        // the replacements.
+        // the replacements. '%' is escaped first, so the %20 and %26 made after it stay as made.
         if (URL.indexOf(" ") > 0 || URL.indexOf("&") > 0 || URL.indexOf("%") > 0)
         {
+            URL = URL.replace("%", "%25");
             URL = URL.replace(" ", "%20");
             URL = URL.replace("&", "%26");
-            URL = URL.replace("%", "%25");
         }
         String mwebAnchor = URL;
         if (URL.indexOf("#") >= 0)
