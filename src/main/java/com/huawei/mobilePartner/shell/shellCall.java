@@ -234,9 +234,9 @@ public class shellCall
 								Object[] opts = {lb.getOperation_1_Connect_Redial(),lb.getOperation_1_Connect_Cancel()};
 								
 								XMLTool.setImportExport(true);
-								// Overwrites the instance path field with the images directory
-								// before loading the connect icon.
-								path = XMLTool.getClassPath() + "/config/images/";
+								// The images directory goes to a local path for the connect icon,
+								// so the path field keeps the lib directory of the scripts.
+								String path = XMLTool.getClassPath() + "/config/images/";
 								
 								path = TextUtil.replaceStr1(path,"\\/", "/");
 								path = TextUtil.replaceStr1(path,"\\", "/");

@@ -223,9 +223,10 @@ public class shellCall
                                     Object[] apn = new String[2];
                                     apn[0] = lb.getOperation_1_Connect_Redial();
                                     apn[1] = lb.getOperation_1_Connect_Cancel();
+                                    // The images folder goes to a local path, so the field keeps
+                                    // the lib folder of the scripts for later calls.
+                                    String path;
                                     {
-                                        // This assigns the shellCall field path, so it stays set
-                                        // to the images folder for later uses in this object.
                                         XMLTool.setImportExport(true);
                                         path = XMLTool.getClassPath()
                                             + "/config/images/";
