@@ -413,7 +413,7 @@ public class shellCall
     }
 
     /**
-     * 比较当前APN与保存的APN，全部相同时返回 true
+     * 比较当前APN与保存的APN，有一项不同时返回 true
      */
     boolean isChangedAPN(AppFrame appFrame)
 	{
@@ -421,7 +421,7 @@ public class shellCall
 		if (null != appFrame.apnEvent && null != appFrame.oldAPN) {
 			APNEvent oldAPN = appFrame.oldAPN;
 			APNEvent apnEvent = appFrame.apnEvent;
-			if (oldAPN.isApnFlag() == apnEvent.isApnFlag()
+			if (!(oldAPN.isApnFlag() == apnEvent.isApnFlag()
 					&& oldAPN.isChap() == apnEvent.isChap()
 					&& oldAPN.isDnsFlag() == apnEvent.isDnsFlag()
 					&& oldAPN.isIpFlag() == apnEvent.isIpFlag()
@@ -444,7 +444,7 @@ public class shellCall
 					&& oldAPN.getWinsPreferred().equals(
 							apnEvent.getWinsPreferred())
 					&& oldAPN.getWinsStandby().equals(
-							apnEvent.getWinsStandby())) {
+							apnEvent.getWinsStandby()))) {
 				isChanged = true;
 			}
 		}

@@ -205,12 +205,12 @@ public class shellCall {
 	
 	boolean isChangedAPN(AppFrame appFrame) {
 		boolean isChanged = false;
-		// Returns true only when both APNs are present and every listed flag and string field is
-		// equal; a null string from oldAPN's getters would throw NullPointerException.
+		// Returns true only when both APNs are present and a listed flag or string field differs;
+		// a null string from oldAPN's getters would throw NullPointerException.
 		if(null != appFrame.apnEvent && null != appFrame.oldAPN)	{
 			APNEvent oldAPN = appFrame.oldAPN;
 			APNEvent apnEvent = appFrame.apnEvent;
-			if(oldAPN.isApnFlag() == apnEvent.isApnFlag() 
+			if(!(oldAPN.isApnFlag() == apnEvent.isApnFlag() 
 					&& oldAPN.isChap() == apnEvent.isChap()
 					&& oldAPN.isDnsFlag() == apnEvent.isDnsFlag()
 					&& oldAPN.isIpFlag() == apnEvent.isIpFlag()
@@ -228,7 +228,7 @@ public class shellCall {
 					&& oldAPN.getProfType().equals(apnEvent.getProfType())
 					&& oldAPN.getUsername().equals(apnEvent.getUsername())
 					&& oldAPN.getWinsPreferred().equals(apnEvent.getWinsPreferred())	
-					&& oldAPN.getWinsStandby().equals(apnEvent.getWinsStandby()))	{
+					&& oldAPN.getWinsStandby().equals(apnEvent.getWinsStandby())))	{
 				isChanged = true;
 			}
 			

@@ -428,8 +428,8 @@ public class shellCall
     }
 
     /**
-     * Returns false if either event is null, and true only when every listed flag and string
-     * matches. A null string field in oldAPN throws NullPointerException.
+     * Returns false if either event is null, and true only when a listed flag or string
+     * differs. A null string field in oldAPN throws NullPointerException.
      */
     boolean isChangedAPN(AppFrame appFrame)
     {
@@ -441,7 +441,7 @@ public class shellCall
 
         APNEvent oldAPN = appFrame.oldAPN;
         APNEvent apnEvent = appFrame.apnEvent;
-        if (oldAPN.isApnFlag() == apnEvent.isApnFlag()
+        if (!(oldAPN.isApnFlag() == apnEvent.isApnFlag()
             && oldAPN.isChap() == apnEvent.isChap()
             && oldAPN.isDnsFlag() == apnEvent.isDnsFlag()
             && oldAPN.isIpFlag() == apnEvent.isIpFlag()
@@ -459,7 +459,7 @@ public class shellCall
             && oldAPN.getProfType().equals(apnEvent.getProfType())
             && oldAPN.getUsername().equals(apnEvent.getUsername())
             && oldAPN.getWinsPreferred().equals(apnEvent.getWinsPreferred())
-            && oldAPN.getWinsStandby().equals(apnEvent.getWinsStandby()))
+            && oldAPN.getWinsStandby().equals(apnEvent.getWinsStandby())))
         {
             isChanged = true;
         }
