@@ -76,6 +76,17 @@ public class UssdNumberFiled extends JTextField {
             super.insertString(offs, str, attr);
 
         }
+
+        /**
+         * A removal that leaves fewer than size characters disables the send button again.
+         */
+        public void remove(int offs, int len) throws BadLocationException {
+            super.remove(offs, len);
+            if (jButton != null && getLength() < size) {
+                jButton.setEnabled(false);
+                GetButtonBackground.setButtonBackground(jButton);
+            }
+        }
     }
 
 }

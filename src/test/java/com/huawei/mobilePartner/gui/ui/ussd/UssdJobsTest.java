@@ -17,6 +17,7 @@ import com.huawei.mobilePartner.gui.ui.stk.STKMsgPrompt;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,6 +26,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
@@ -166,6 +168,22 @@ public class UssdJobsTest {
         assertTrue(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
         Program.onEdt(() -> USSDJPanel.USSD_SEND_BUTTON.doClick());
         Program.waitFor(20000, () -> requests().endsWith(" *102#"));
+    }
+
+    @Test
+    public void h_aCodeDeletedByHandCannotBeSent() throws Exception {
+        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
+        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
+        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        type(code, "*1");
+        assertTrue(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
+        Program.onEdt(() -> {
+            for (int i = 0; i < 2; i++) {
+                code.getActionMap().get(DefaultEditorKit.deletePrevCharAction).actionPerformed(new ActionEvent(code, 0, null));
+            }
+        });
+        assertEquals("", code.getText());
+        assertFalse(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
     }
 
     /** Selects a row of the STK table and presses Select, as the user does. */
