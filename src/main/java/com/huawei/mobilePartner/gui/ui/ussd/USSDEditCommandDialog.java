@@ -282,9 +282,9 @@ public class USSDEditCommandDialog extends JDialog
             public void keyTyped(KeyEvent e)
             {
                 // keyPressed runs before keyTyped for the same keystroke, so this flag reflects
-                // the current key. Tab, Backspace and Delete clear it, so their characters are
-                // never appended.
-                if (keyFlag)
+                // the current key. Tab, Backspace and Delete clear it, and control characters
+                // (Escape, Enter, Ctrl combinations) are skipped, so they are never appended.
+                if (keyFlag && !Character.isISOControl(e.getKeyChar()))
                 {
                     // 如果表格新的“行”或者新的列“”被选中时候
                     if (table.getSelectedRow() != row
@@ -399,7 +399,8 @@ public class USSDEditCommandDialog extends JDialog
                 }
                 else
                 {
-                    // Any other key is treated as printable input for keyTyped.
+                    // Any other key is treated as input for keyTyped, which skips control
+                    // characters.
                     keyFlag = true;
                     DELETE = false;
                 }

@@ -186,6 +186,23 @@ public class UssdJobsTest {
         assertFalse(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
     }
 
+    @Test
+    public void i_escapeAfterALetterAddsNoControlCharacterToACommand() throws Exception {
+        SwingUtilities.invokeLater(() -> USSDJPanel.editCommandButton.doClick());
+        Program.waitFor(10000, () -> window(USSDEditCommandDialog.class) != null);
+        USSDEditCommandDialog dialog = window(USSDEditCommandDialog.class);
+        String name = (String) dialog.table.getValueAt(1, 0);
+        Program.onEdt(() -> {
+            dialog.table.changeSelection(1, 0, false, false);
+            key(dialog.table, KeyEvent.KEY_PRESSED, KeyEvent.VK_A, 'a');
+            key(dialog.table, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, 'a');
+            key(dialog.table, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE, '\u001b');
+            key(dialog.table, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '\u001b');
+        });
+        assertEquals(name + "a", dialog.table.getValueAt(1, 0));
+        Program.onEdt(() -> dialog.cancelButton.doClick());
+    }
+
     /** Selects a row of the STK table and presses Select, as the user does. */
     private static void choose(int row) throws Exception {
         Program.onEdt(() -> {
@@ -217,6 +234,10 @@ public class UssdJobsTest {
     private static void pressEnter(Component field) throws Exception {
         Program.onEdt(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
                 0, KeyEvent.VK_ENTER, '\n')));
+    }
+
+    private static void key(Component target, int id, int keyCode, char keyChar) {
+        target.dispatchEvent(new KeyEvent(target, id, System.currentTimeMillis(), 0, keyCode, keyChar));
     }
 
     private static Component find(Container container, Class<?> type, boolean editable) {
