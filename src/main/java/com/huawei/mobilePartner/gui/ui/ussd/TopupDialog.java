@@ -25,8 +25,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Modeless dialog for entering a top-up value. The request runs in the same thread as the button
- * click.
+ * Modeless dialog for entering a top-up value. The request runs on a pool thread and its reply is
+ * awaited on a thread of its own, so the button click returns at once.
  */
 public class TopupDialog extends JDialog {
 
@@ -111,9 +111,17 @@ public class TopupDialog extends JDialog {
 				ExecutorService service = Executors.newFixedThreadPool(1);
 				SendUssdNumberThread sendThread = new SendUssdNumberThread();
 				try {
-					Future<String> f = service.submit(sendThread);
+					final Future<String> f = service.submit(sendThread);
 					service.shutdown();
-					label.setText(f.get().toString());
+					new Thread(new Runnable() {
+						public void run() {
+							try {
+								label.setText(f.get().toString());
+							} catch (Exception ex) {
+								ex.printStackTrace();
+							}
+						}
+					}).start();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

@@ -203,6 +203,21 @@ public class UssdJobsTest {
         Program.onEdt(() -> dialog.cancelButton.doClick());
     }
 
+    @Test
+    public void j_theTopUpDialogShowsItsWaitingTextWhileTheNetworkAnswers() throws Exception {
+        USSDStaticVariable.threadSign = "Topup";
+        Program.onEdt(() -> new TopupDialog(AppFrame.frame));
+        TopupDialog dialog = window(TopupDialog.class);
+        type(TopupDialog.valueNumber, "12345678");
+        pressEnter(TopupDialog.valueNumber); // a key press in the field turns OK on
+        Program.onEdt(() -> dialog.loadOk.doClick());
+        // the click returns before the reply, which the stand-in sends a second after its OK
+        assertEquals("Waiting..........", dialog.label.getText());
+        Program.waitFor(30000, () -> dialog.label.getText().contains("Recharge successful"));
+        assertTrue(requests().endsWith(" *104*12345678#"));
+        Program.onEdt(() -> dialog.cancel.doClick());
+    }
+
     /** Selects a row of the STK table and presses Select, as the user does. */
     private static void choose(int row) throws Exception {
         Program.onEdt(() -> {
