@@ -142,9 +142,9 @@ public class SendSmsField extends RTLJTextField {
 						{
 							if( str.length() > 1 )
 	       					{
-								// A multi-character insert is undone by trimming its length from
-								// the end of temp; a single character is removed at offs.
-								temp = temp.substring(0, temp.length()-str.length());
+								// A multi-character insert is undone by removing its length at
+								// offs; a single character is removed at offs.
+								temp = temp.substring(0,offs) + temp.substring(offs + str.length(),temp.length());
 	       					}
 							else
 							{

@@ -241,6 +241,21 @@ public class SendSmsJobsTest {
         Program.onEdt(dialog::dispose);
     }
 
+    @Test
+    public void k_recipientTakesADigitAfterAPasteInsideItWasRefused() throws Exception {
+        SendSmsDialog dialog = open(panel.newSmsButton);
+        SendSmsField field = dialog.SendTojTextField;
+        type(field, "0301");
+        Program.onEdt(() -> {
+            field.setCaretPosition(1);
+            field.replaceSelection("ab");
+            field.setCaretPosition(4);
+            field.replaceSelection("2");
+        });
+        assertEquals("03012", field.getText());
+        Program.onEdt(dialog::dispose);
+    }
+
     /** In the Send-To picker, clicks each SIM contact's box in turn, then >> and OK. */
     private static void pick(SendSmsDialog dialog, String... contacts) throws Exception {
         SwingUtilities.invokeLater(() -> dialog.SendTojLabel.doClick());

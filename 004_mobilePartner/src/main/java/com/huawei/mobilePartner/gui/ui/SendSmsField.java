@@ -99,7 +99,7 @@ public class SendSmsField extends JTextField
                     if (!strList[i].matches("^[+\\d*#][\\d*#]*$"))
                     {
                         if (str.length() > 1) {                                
-                            temp = temp.substring(0, temp.length()-str.length());
+                            temp = temp.substring(0, offs) + temp.substring(offs + str.length(), temp.length());
                         } else if(offs == 0){
                         	temp = temp.substring(offs+1, temp.length());
                         }
