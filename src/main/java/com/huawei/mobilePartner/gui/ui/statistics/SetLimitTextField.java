@@ -54,12 +54,11 @@ public class SetLimitTextField extends RTLJTextField{
 			}else
 			{tempStr.append(text);}
 			
-			temp = tempStr.toString();
-			
 			// the first digit can not be zero
-			if (!temp.matches("^[^0^\\D][\\d]*$")) {
+			if (!tempStr.toString().matches("^[^0^\\D][\\d]*$")) {
 				return;
 			}
+			temp = tempStr.toString();
 			
 			super.insertString(offs, text, attrs);
 

@@ -116,6 +116,22 @@ public class StatisticsJobsTest {
         assertTrue(limits.contains("<setDataVolumelimit value=\"true\"") && limits.contains("limitValue=\"1\""));
     }
 
+    /** After a refused paste of digits and letters the limit field still takes a digit. */
+    @Test
+    public void aa_limitFieldTakesADigitAfterARefusedPaste() throws Exception {
+        OptionDialog options = openVolumeLimitPage();
+        VolumeLimitPanel page = waitFor(20000, () -> find(options, VolumeLimitPanel.class, Component::isShowing));
+        SetLimitTextField field = find(page, SetLimitTextField.class, Component::isEnabled);
+        Program.onEdt(() -> {
+            field.setText("1");
+            field.replaceSelection("2a");
+            field.replaceSelection("2");
+        });
+        assertEquals("12", field.getText());
+        clickLater(find(options, JButton.class, b -> lb.getTools_3_Cancel().equals(b.getText())));
+        Program.waitFor(20000, () -> !options.isShowing());
+    }
+
     /** The traffic of a PPP session reaches the statistics page and fluxStat.xml. */
     @Test
     public void b_sessionTrafficIsCounted() throws Exception {

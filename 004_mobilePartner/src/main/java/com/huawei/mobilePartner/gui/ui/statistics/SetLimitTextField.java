@@ -53,18 +53,17 @@ public class SetLimitTextField extends JTextField
 				StringBuffer tempStr = new StringBuffer();
 				tempStr.append(temp);
 
-				// temp is the expected text after the insert, built at the same offset the
-				// document will use.
+				// tempStr is the expected text after the insert, built at the same offset the
+				// document will use; temp takes it once it passes the check below.
 				if (temp.length() > offs) {
 					tempStr.insert(offs, str);
 				} else {
 					tempStr.append(str);
 				}
-				temp = tempStr.toString();
-
 				// 第一位不能是0也不能是非数字
-				if (!temp.matches("^[^0^\\D][\\d]*$"))
+				if (!tempStr.toString().matches("^[^0^\\D][\\d]*$"))
 					return;
+				temp = tempStr.toString();
 
 				super.insertString(offs, str, attrs);
 			} else {
