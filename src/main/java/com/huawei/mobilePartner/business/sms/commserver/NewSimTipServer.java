@@ -563,8 +563,9 @@ public class NewSimTipServer
                 }
             }
         }
-        // The key is removed before the parts are saved. A part arriving after this finds its key
-        // in startPoolThread but not in longMap, and readSimByReport handles it as a latecomer.
+        // The key is removed before the parts are saved. A part arriving after this, until the
+        // key also leaves startPoolThread below, finds its key in startPoolThread but not in
+        // longMap, and readSimByReport handles it as a latecomer.
         // The lock keeps insertLongSimunitePool from putting the key back after this.
         synchronized (NewSimTipServer.class)
         {
@@ -681,6 +682,12 @@ public class NewSimTipServer
         // because it refreshes the unread counts and the vision setting that tipInfoShow reads.
         NetworkThread.getNetworkThread().tipShow();
         MoveMessageToLacalServer.deleteXml(temp, isUnite);
+        // A later long message that reuses this reference pools anew instead of being taken
+        // for late parts of this one.
+        synchronized (NewSimTipServer.class)
+        {
+            startPoolThread.remove(temp);
+        }
         queryNotReadSimCount(new HashMap());
         tipInfoShow(1);
         if (!PublicConfig.smsflashFlag)

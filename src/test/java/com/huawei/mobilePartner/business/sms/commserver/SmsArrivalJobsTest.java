@@ -137,6 +137,14 @@ public class SmsArrivalJobsTest {
         assertFalse(simStore().contains("+491704444444"));
     }
 
+    /** The stand-in gives this message the reference of d's (it changes only when the program sends). */
+    @Test
+    public void e_laterLongMessageReusingTheReferenceIsMergedToo() throws Exception {
+        String text = ("Again " + "a long message with the same reference. ".repeat(5)).substring(0, 185);
+        assertTrue(Program.send("sms +491705555555 " + text).startsWith("OK"));
+        Program.waitFor(90000, () -> contents(rows("Local", "Inbox")).contains(text));
+    }
+
     /** Clicks the box (parent label, box label) in the SMS tree and returns the rows shown. */
     private static Vector rows(String parent, String box) throws Exception {
         Program.onEdt(() -> {

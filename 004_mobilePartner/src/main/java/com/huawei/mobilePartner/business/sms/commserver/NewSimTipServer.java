@@ -285,9 +285,9 @@ public class NewSimTipServer {
 
 			break;
 		}
-		// Removing the key ends pooling. A part that arrives later still finds its key in
-		// startPoolThread but not in longMap, so readSimByReport stores it alone with a "(k/N) "
-		// prefix.
+		// Removing the key ends pooling. A part that arrives later, until the key also leaves
+		// startPoolThread below, finds its key in startPoolThread but not in longMap, so
+		// readSimByReport stores it alone with a "(k/N) " prefix.
 		synchronized (NewSimTipServer.class) {
 			longMap.remove(key);
 		}
@@ -372,6 +372,11 @@ public class NewSimTipServer {
 		} 
 		NetworkThread.getNetworkThread().tipShow();
 		MoveMessageToLacalServer.deleteXml(temp, isUnite);
+		// A later long message that reuses this reference pools anew instead of being taken
+		// for late parts of this one.
+		synchronized (NewSimTipServer.class) {
+			startPoolThread.remove(temp);
+		}
 		// Counts must be refreshed before tipInfoShow, which reads them.
 		queryNotReadSimCount(new HashMap());
 		tipInfoShow(1);
@@ -658,7 +663,7 @@ public class NewSimTipServer {
             } else {
                 keyheader1 = keyheader1.substring(0, 12);
             }
-				// This class only adds to startPoolThread, so it lists every key pooled so far.
+				// startPoolThread lists every key pooled and not yet saved by LongSimunite.
 				for (int i = 0; i < startPoolThread.size(); i++) {
 					keyheader2 = Tools.checkNull(startPoolThread.get(i));
 					if (keyheader1.equalsIgnoreCase(keyheader2)) {
