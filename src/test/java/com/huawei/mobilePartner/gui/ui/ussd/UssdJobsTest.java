@@ -151,9 +151,7 @@ public class UssdJobsTest {
     @Test
     public void f_aSeventeenCharacterCodeReachesTheNetworkWhole() throws Exception {
         // 17 characters: the last one starts a new group of eight in the packed 7-bit code
-        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
-        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
-        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        JTextComponent code = openUssdPage();
         type(code, "*104*12345678901#");
         pressEnter(code);
         Program.waitFor(20000, () -> requests().endsWith(" *104*12345678901#"));
@@ -161,9 +159,7 @@ public class UssdJobsTest {
 
     @Test
     public void g_aChosenStoredCommandIsSentWithTheSendButton() throws Exception {
-        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
-        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
-        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        JTextComponent code = openUssdPage();
         Program.onEdt(() -> USSDJPanel.USSD_COMMAND_COMBOBOX.setSelectedItem("Data usage"));
         assertTrue(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
         Program.onEdt(() -> USSDJPanel.USSD_SEND_BUTTON.doClick());
@@ -172,9 +168,7 @@ public class UssdJobsTest {
 
     @Test
     public void h_aCodeDeletedByHandCannotBeSent() throws Exception {
-        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
-        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
-        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        JTextComponent code = openUssdPage();
         type(code, "*1");
         assertTrue(USSDJPanel.USSD_SEND_BUTTON.isEnabled());
         Program.onEdt(() -> {
@@ -236,6 +230,14 @@ public class UssdJobsTest {
         return codes.toString();
     }
 
+    /** Opens the USSD page and returns the code field once it is empty and enabled. */
+    private static JTextComponent openUssdPage() throws Exception {
+        Program.onEdt(() -> AppFrame.frame.ussdButton.doClick());
+        JTextComponent code = (JTextComponent) USSDJPanel.USSD_COMMAND_COMBOBOX.getEditor().getEditorComponent();
+        Program.waitFor(20000, () -> code.getText().isEmpty() && USSDJPanel.USSD_COMMAND_COMBOBOX.isEnabled());
+        return code;
+    }
+
     /** Types the text one character at a time, as the keyboard does. */
     private static void type(JTextComponent field, String text) throws Exception {
         Program.onEdt(() -> {
@@ -247,8 +249,7 @@ public class UssdJobsTest {
     }
 
     private static void pressEnter(Component field) throws Exception {
-        Program.onEdt(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
-                0, KeyEvent.VK_ENTER, '\n')));
+        Program.onEdt(() -> key(field, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n'));
     }
 
     private static void key(Component target, int id, int keyCode, char keyChar) {
