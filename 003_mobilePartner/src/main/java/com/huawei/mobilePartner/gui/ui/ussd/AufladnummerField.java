@@ -67,8 +67,9 @@ public class AufladnummerField extends RTLJTextField {
               return;
           }
 
-       	// temp only grows on insert; text removed from the document is never taken out of it.
-       	temp+=str;
+       	// temp is the document's current text plus this insert, so deleted and refused text no
+       	// longer counts.
+       	temp=getText(0, getLength())+str;
         // Once temp is longer than cols characters, the insert is dropped.
         if(temp.length()>AufladnummerField.this.cols){
         	if(temp.indexOf(str)==temp.lastIndexOf(str))

@@ -74,8 +74,9 @@ public class AufladnummerField extends JTextField {
                     return;
                 }
             }
-            // temp accumulates appended text without regard to offs.
-            temp += str;
+            // temp is the document's current text with str appended, without regard to offs, so
+            // deleted and refused text no longer counts.
+            temp = getText(0, getLength()) + str;
             // Once temp is longer than cols, the insertion is dropped and never reaches the
             // document.
             if (temp.length() > cols) {
