@@ -9,8 +9,8 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.BadLocationException;
 
 /**
- * Keeps the field's temp copy in step with its document and toggles the shared send button around
- * the length threshold.
+ * Keeps the field's temp copy in step with its document and toggles the field's send button
+ * around the length threshold.
  */
 public class USSDCommonDocumentListener implements DocumentListener	
 {
@@ -47,11 +47,11 @@ public class USSDCommonDocumentListener implements DocumentListener
 			commonTextFiled.temp = ae.getDocument().getText(0, ae.getDocument().getLength());
 			// Send is enabled once the text reaches the threshold, e.g. at the first character
 			// when the threshold is 1.
-			if(ae.getDocument().getLength() >= USSDCommonTextFiled.size)
+			if(ae.getDocument().getLength() >= commonTextFiled.size)
 			{
-				USSDCommonTextFiled.jButton.setEnabled(true);
+				commonTextFiled.jButton.setEnabled(true);
 				//璁剧疆浜浣
-				GetButtonBackground.setButtonBackground(USSDCommonTextFiled.jButton);
+				GetButtonBackground.setButtonBackground(commonTextFiled.jButton);
 			}
 		} 
     	catch (BadLocationException e) 
@@ -68,11 +68,11 @@ public class USSDCommonDocumentListener implements DocumentListener
 			commonTextFiled.temp = e.getDocument().getText(0, e.getDocument().getLength());
 			// Send is disabled as soon as the text falls below the threshold, which includes
 			// clearing the field.
-			if(e.getDocument().getLength() < USSDCommonTextFiled.size)
+			if(e.getDocument().getLength() < commonTextFiled.size)
 			{
-				USSDCommonTextFiled.jButton.setEnabled(false);
+				commonTextFiled.jButton.setEnabled(false);
 				//璁剧疆浜浣
-				GetButtonBackground.setButtonBackground(USSDCommonTextFiled.jButton);
+				GetButtonBackground.setButtonBackground(commonTextFiled.jButton);
 			}
 		} 
 		catch (BadLocationException e1) 

@@ -18,11 +18,10 @@ public class USSDCommonTextFiled extends RTLJTextField
     public String temp = "";   
     public int cols = 0;
     /**
-     * These are static, so the button and threshold of the most recently built field apply to
-     * every instance.
+     * This field's own send button and threshold.
      */
-    public static JButton jButton;
-    public static int size;
+    public JButton jButton;
+    public int size;
     /**
      * @param cols 最大输入长度
      * @param jButton 发送按钮
@@ -32,13 +31,13 @@ public class USSDCommonTextFiled extends RTLJTextField
     {
         super(cols);
         this.cols = cols;
-        USSDCommonTextFiled.jButton = jButton;
-        USSDCommonTextFiled.size = size;
+        this.jButton = jButton;
+        this.size = size;
     }
     
     protected Document createDefaultModel() 
     {
-        // This is called from the superclass constructor, before cols and the static fields are
+        // This is called from the superclass constructor, before cols, jButton and size are
         // set. They are read only when text is inserted.
         return new UpperCaseDocument();
     }

@@ -10,7 +10,7 @@ import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
 /**
- * Text field that rejects insertions beyond cols characters and enables the shared button when the
+ * Text field that rejects insertions beyond cols characters and enables its button when the
  * text reaches size.
  */
 public class USSDCommonTextFiled extends JTextField 
@@ -20,17 +20,16 @@ public class USSDCommonTextFiled extends JTextField
 	// 闀垮害
 	public int cols = 0;
 	// 扮focus
-	public static JButton jButton;
+	public JButton jButton;
 	// 垮害寮
-	public static int size;
+	public int size;
 	
 	public USSDCommonTextFiled(int cols, JButton button, int si)
 	{
 		super(cols);
 		this.cols = cols ;
-		// jButton and size are static, so every instance uses the values from the most recently
-		// constructed field.
-		USSDCommonTextFiled.jButton = button ;
+		// jButton and size belong to this field alone.
+		jButton = button ;
 		size = si;
 	}
 	
@@ -63,11 +62,11 @@ public class USSDCommonTextFiled extends JTextField
     		}
     		else  			
     		{
-    			if(temp.length() == USSDCommonTextFiled.size)
+    			if(temp.length() == size)
     			{
-    				USSDCommonTextFiled.jButton.setEnabled(true);
+    				jButton.setEnabled(true);
     				//璁剧疆浜浣
-    				GetButtonBackground.setButtonBackground(USSDCommonTextFiled.jButton);
+    				GetButtonBackground.setButtonBackground(jButton);
     			}
     		}
 			// Text is inserted unchanged, with no case conversion.
