@@ -233,7 +233,8 @@ public class SpnAndPnnManage {
 		if(index >=0){
 		if ("CDMA".equals(DeviceCommService.productType)) {
 			
-			String coding=cdma_coding(index);					
+			// The coding is field 2, before the name, as in the UCS2 flag test below.
+			String coding=cdma_coding(Integer.parseInt(result[2].trim()));
 			String spnName=result[3].substring(0,index);
 			if("00010".equals(coding)){
 			}else if("00100".equals(coding) 
