@@ -697,7 +697,16 @@ public class NetCommService extends AbstractNetCommService
 		}
 		
 		log.info("end the method getCurrentCSQ from NetCommService");
-		return Integer.parseInt(intCDMARSSI);
+		// If no "+CSQ:" value was parsed, Integer.parseInt fails on the empty string, and -1 is
+		// returned, the value other methods in this class use for a failed read.
+		try
+		{
+			return Integer.parseInt(intCDMARSSI);
+		}
+		catch (NumberFormatException e)
+		{
+			return -1;
+		}
 	}
 	
 	
