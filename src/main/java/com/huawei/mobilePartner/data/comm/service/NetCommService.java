@@ -2125,10 +2125,21 @@ public class NetCommService extends AbstractNetCommService
 			// map.
 			map = new HashMap();
 			
-			// An empty reply is retried by calling this method again with a fresh map, with no
-			// delay between attempts.
+			// An empty reply is retried by calling this method again, with no delay between
+			// attempts. The fresh map handed on counts the empty replies; after 10 retries all four
+			// counts report deviceFailure.
 			if(Tools.isEmpty(receiveContextNoSpace)){
-				return queryPinPukCount(new HashMap());
+				int emptyReplies = m.get("emptyReplies") == null ? 1 : ((Integer) m.get("emptyReplies")).intValue() + 1;
+				if(emptyReplies > 10){
+					map.put("pin_times", PublicConfig.deviceFailure);
+					map.put("puk_times", PublicConfig.deviceFailure);
+					map.put("pin2_times", PublicConfig.deviceFailure);
+					map.put("puk2_times", PublicConfig.deviceFailure);
+					return map;
+				}
+				HashMap again = new HashMap();
+				again.put("emptyReplies", emptyReplies);
+				return queryPinPukCount(again);
 			}
 			
 			if(TextUtil.checkContainStr(receiveContextNoSpace,"SIMPIN")||

@@ -1923,10 +1923,20 @@ public class NetCommService extends AbstractNetCommService
 			} else {
 
 				map = new HashMap();
-				// An empty reply sends the query again. There is no retry count here; it repeats
-				// until a reply has content or an exception produces the deviceFailure map.
+				// An empty reply sends the query again. The fresh map handed on counts the empty
+				// replies; after 10 retries all four counts report deviceFailure.
 				if(Tools.isEmpty(receiveContextNoSpace)){
-					return this.queryPinPukCount(new HashMap());
+					int emptyReplies = m.get("emptyReplies") == null ? 1 : ((Integer) m.get("emptyReplies")).intValue() + 1;
+					if(emptyReplies > 10){
+						map.put("pin_times", PublicConfig.deviceFailure);// pin_times
+						map.put("puk_times", PublicConfig.deviceFailure);// puk_times
+						map.put("pin2_times", PublicConfig.deviceFailure);// pin2_times
+						map.put("puk2_times", PublicConfig.deviceFailure);// puk2_times
+						return map;
+					}
+					HashMap again = new HashMap();
+					again.put("emptyReplies", emptyReplies);
+					return this.queryPinPukCount(again);
 				}
 				// For SIM PIN, field 2 after "SIMPIN," is read as pin_times and field 1 as
 				// puk_times. With the reply ^cpin:"SIM PIN","3","2","10", that gives pin "2" and
