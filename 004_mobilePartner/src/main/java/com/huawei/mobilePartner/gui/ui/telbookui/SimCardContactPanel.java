@@ -448,8 +448,8 @@ public class SimCardContactPanel  extends JPanel
     public void updateDevicexml(HashMap map,TreePath path){
     	//true: 表示新增
         String[] addId = new String[1];
-        // Stays false if the save or edit throws, which skips the refresh; the dialog is still
-        // disposed.
+        // A save or edit that throws shows the failure and leaves the dialog open. One that returns
+        // false skips the refresh; the dialog is still disposed.
         boolean flag=false;
         if ("".equals(id))
         {
@@ -462,6 +462,8 @@ public class SimCardContactPanel  extends JPanel
             catch (Exception e)
             {
                 e.printStackTrace();
+                PinPrompt.showConfirmDialog(null, lb.getOperation_failed(), lb.getOperation_1_Connect_Fail(), 0);
+                return;
             }
            
             String simxmlpath = "userdata/telbook/DeviceTelBook.xml";
@@ -490,6 +492,8 @@ public class SimCardContactPanel  extends JPanel
             catch (Exception e)
             {
                 e.printStackTrace();
+                PinPrompt.showConfirmDialog(null, lb.getOperation_failed(), lb.getOperation_1_Connect_Fail(), 0);
+                return;
             }
         }
         
