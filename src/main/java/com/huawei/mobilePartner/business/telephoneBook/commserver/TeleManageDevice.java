@@ -982,7 +982,7 @@ public class TeleManageDevice {
          
          CommonMethodByTelBook cmm = new CommonMethodByTelBook();
          //存储设备时可存哪几个项
-         String telColumnConfig = CommonMethodByTelBook.getPhonebookMemoryBySM();
+         String telColumnConfig = CommonMethodByTelBook.getPhonebookMemoryByME();
              
          try {
              Vector colNamesV = new Vector();
