@@ -1987,9 +1987,10 @@ public class TeleManageDevice {
             // then the "/500)" tail.
             strPath = strPath.substring(0, strPath.indexOf("(") + 1) + pathCount + srtPathLastPart;
           
-            // The new TreePath has a single component, the whole rebuilt string, not one component
-            // per node.
-            TreePath newpath = new TreePath(strPath);
+            // The rebuilt label after the last ", " is looked up in the new model, so the path
+            // holds that node and its parents.
+            TreePath newpath = teleManageLocal.setTreeSelection(
+                    strPath.substring(strPath.lastIndexOf(", ") + 2), treeModel, tree);
 
             SmsContentPanel.expandTree(tree);
             

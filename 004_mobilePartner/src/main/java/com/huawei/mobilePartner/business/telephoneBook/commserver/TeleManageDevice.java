@@ -597,9 +597,9 @@ public class TeleManageDevice {
         }
         String srtPathLastPart = strPath.substring(strPath.lastIndexOf("/"));
         // Rebuilds the label with the new count. The example becomes "Root, Device(3/200)", and
-        // the TreePath holds this whole string as its single component.
+        // the TreePath holds the new model's node labelled "Device(3/200)".
         strPath = strPath.substring(0,strPath.indexOf("(")+1)+pathCount+srtPathLastPart;
-        TreePath newpath = new TreePath(strPath);
+        TreePath newpath = teleManageLocal.setTreeSelection(strPath.substring(strPath.lastIndexOf(", ")+2),treeModel,tree);
         SmsContentPanel.expandTree(tree);
         tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);  
         tree.scrollPathToVisible(newpath);
