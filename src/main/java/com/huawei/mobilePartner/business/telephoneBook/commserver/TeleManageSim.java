@@ -1623,8 +1623,10 @@ public class TeleManageSim {
             }
             String srtPathLastPart = strPath.substring(strPath.lastIndexOf("/"));
             strPath = strPath.substring(0, strPath.indexOf("(") + 1) + pathCount + srtPathLastPart;
-            // The new path has the whole joined string as a single component.
-            TreePath newpath = new TreePath(strPath);
+            // The rebuilt label after the last ", " is looked up in the new model, so the path
+            // holds that node and its parents.
+            TreePath newpath = teleManageLocal.setTreeSelection(
+                    strPath.substring(strPath.lastIndexOf(", ") + 2), treeModel, tree);
             SmsContentPanel.expandTree(tree);
             tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
             tree.scrollPathToVisible(newpath);

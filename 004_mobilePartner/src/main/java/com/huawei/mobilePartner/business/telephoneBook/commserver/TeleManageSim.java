@@ -1850,8 +1850,8 @@ public class TeleManageSim
 	        tree.setModel(treeModel);
 	        String strPath=path.toString();
 	        // TreePath.toString gives "[a, b, c]". The count is the text between the first "(" and
-	        // the last "/". Example: "[Phonebook, SIM(12/250)]" with count -2 becomes the
-	        // single-component path "Phonebook, SIM(10/250)".
+	        // the last "/". Example: "[Phonebook, SIM(12/250)]" with count -2 becomes
+	        // "Phonebook, SIM(10/250)", and the node labelled "SIM(10/250)" is selected.
 	        String firstCount=strPath.substring(strPath.indexOf("(")+1,strPath.lastIndexOf("/"));
 	        String pathCount="";
 	        pathCount=String.valueOf(Integer.parseInt(firstCount)+count);
@@ -1865,7 +1865,7 @@ public class TeleManageSim
 	        }
 	        String srtPathLastPart=strPath.substring(strPath.lastIndexOf("/"));
 	        strPath=strPath.substring(0,strPath.indexOf("(")+1)+pathCount+srtPathLastPart;
-	        TreePath newpath=new TreePath(strPath);
+	        TreePath newpath=teleManageLocal.setTreeSelection(strPath.substring(strPath.lastIndexOf(", ")+2),treeModel,tree);
 	        SmsContentPanel.expandTree(tree);
 	        tree.getSelectionModel().setSelectionMode( TreeSelectionModel.SINGLE_TREE_SELECTION);
 	        tree.scrollPathToVisible(newpath);
