@@ -84,6 +84,9 @@ public class ImportAPN {
         if (attrName.equals("readonly")) {
             apnEvent.setReadOnly(strProValue);
         }
+        if (attrName.equals("device")) {
+            apnEvent.setDevice(strProValue);
+        }
         if (attrName.equals("user")) {
             apnEvent.setUsername(strProValue);
         }
@@ -103,6 +106,9 @@ public class ImportAPN {
         }
         if (attrName.equals("chap")) {
             apnEvent.setChap(strProValue);
+        }
+        if (attrName.equals("pap")) {
+            apnEvent.setPap(strProValue);
         }
         // an empty address means the address is assigned automatically
         if (attrName.equals("ip")) {

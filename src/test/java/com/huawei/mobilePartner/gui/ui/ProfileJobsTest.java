@@ -223,6 +223,33 @@ public class ProfileJobsTest {
         }
     }
 
+    /** A profile exported with PAP keeps PAP when it is imported. */
+    @Test
+    public void h_importedPapProfileKeepsPap() throws Exception {
+        File exported = new File(exportDir.toFile(), "pap.xml");
+        Files.writeString(exported.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<utpsdoc type=\"Profile\"><ProfileGroup type=\"DialUp\"><Profile name=\"Pap Net\" type=\"DialUp\""
+                + " readonly=\"false\" device=\"\" user=\"bob\" password=\"pw\" phonenumber=\"*99#\" autoapn=\"false\""
+                + " apn=\"pap.example\" chap=\"false\" pap=\"true\" ip=\"\" dns=\"\" dnsalt=\"\" wins=\"\" winsalt=\"\""
+                + " imsi=\"\" popusername=\"false\" Remember=\"false\" langId=\"\" Style=\"0x00000001\" />"
+                + "</ProfileGroup></utpsdoc>\n");
+        OptionDialog options = openOptions();
+        OptionPanel panel = profilePage(options);
+        clickLater(find(panel, JButton.class, b -> lb.getTools_5_ProfileManagement_Import().equals(b.getText())));
+        Window importing = waitFor(() -> windowWithButton(lb.getTools_5_ProfileManagement_Import_Browse()));
+        clickLater(find((Container) importing, JButton.class,
+                b -> lb.getTools_5_ProfileManagement_Import_Browse().equals(b.getText())));
+        choose(exported);
+        tick(find((Container) importing, JTree.class, t -> true), "Pap Net");
+        click(find((Container) importing, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
+        Program.waitFor(10000, () -> Files.readString(USER_PROFILE).contains("name=\"Pap Net\""));
+        String profile = Files.readString(USER_PROFILE);
+        String imported = profile.substring(profile.indexOf("name=\"Pap Net\""));
+        imported = imported.substring(0, imported.indexOf('>'));
+        assertTrue(imported, imported.contains("chap=\"false\"") && imported.contains("pap=\"true\""));
+        close(options, lb.getTools_3_OK());
+    }
+
     // ------------------------------------------------------------------------------------------
 
     private static OptionDialog openOptions() throws Exception {

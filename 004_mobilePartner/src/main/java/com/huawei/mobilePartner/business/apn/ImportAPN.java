@@ -130,6 +130,9 @@ public class ImportAPN {
 		if (attrName.equals("readonly")) {
 			apnEvent.setReadOnly(strProValue);
 		}
+		if (attrName.equals("device")) {
+			apnEvent.setDevice(strProValue);
+		}
 		if (attrName.equals("user")) {
 			apnEvent.setUsername(strProValue);
 		}
@@ -147,6 +150,9 @@ public class ImportAPN {
 		}
 		if (attrName.equals("chap")) {
 			apnEvent.setChap(strProValue);
+		}
+		if (attrName.equals("pap")) {
+			apnEvent.setPap(strProValue);
 		}
 		if (attrName.equals("ip")) {
 			if ("".equals(strProValue)) {//IP string is empty will automatically Obtain IP addresses selected
