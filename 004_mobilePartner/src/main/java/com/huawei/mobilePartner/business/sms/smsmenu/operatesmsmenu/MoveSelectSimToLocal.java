@@ -236,6 +236,13 @@ public class MoveSelectSimToLocal implements ICommand{
                             break;
                         }
                     }
+                    try {
+                        // The caller shows the panel after starting this worker. The pause keeps
+                        // a worker that ends at once from disposing the panel before it is shown.
+                        Thread.currentThread().sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                     jProgressBar.dispose();
                     List readSMSList = commonMethodBySMS.readSMSList;
                     // The table is rebuilt from the pruned cache and not reloaded from the SIM.
@@ -304,6 +311,13 @@ public class MoveSelectSimToLocal implements ICommand{
 
                     }
 
+                    try {
+                        // The caller shows the panel after starting this worker. The pause keeps
+                        // a worker that ends at once from disposing the panel before it is shown.
+                        Thread.currentThread().sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                     jProgressBar.dispose();
                     List unSendSMSList = commonMethodBySMS.sendSMSList;
                     Vector coloumVector = new Vector();
