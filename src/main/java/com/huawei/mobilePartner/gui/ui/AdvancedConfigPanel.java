@@ -316,8 +316,8 @@ public class AdvancedConfigPanel extends RTLJPanel{
 	}
 
 	/**
-	 * Reads OptionPanel's events directly rather than this.apnEvent. When advanceFlag is false,
-	 * the choice comes from newApnEvent even if the constructor bound advanceApnEvent.
+	 * When advanceFlag is set, the choice is read from OptionPanel.advanceApnEvent, which the
+	 * constructor bound as this.apnEvent; otherwise it is read from this.apnEvent.
 	 */
 	private JPanel getCheckPanel() {
 		JPanel checkPanel = new RTLJPanel(new GridBagLayout());
@@ -359,7 +359,7 @@ public class AdvancedConfigPanel extends RTLJPanel{
 				this.papRadio.setEnabled(true);
 			}
 		} else {
-			if (OptionPanel.newApnEvent.isChap()) {
+			if (this.apnEvent.isChap()) {
 				this.chapRadio.setSelected(true);
 			} else {
 				this.papRadio.setSelected(true);
@@ -445,9 +445,9 @@ public class AdvancedConfigPanel extends RTLJPanel{
 				this.dnsStaticRadio.setEnabled(true);
 			}
 		} else {
-			// The dynamic/static choice comes from newApnEvent, but the addresses shown in the
-			// static case come from this.apnEvent.
-			if (OptionPanel.newApnEvent.isDnsFlag()) {
+			// The dynamic/static choice and the addresses shown in the static case both come
+			// from this.apnEvent, the event OK writes back.
+			if (this.apnEvent.isDnsFlag()) {
 				this.dnsActiveRadio.setSelected(true);
 				this.dnsText1.setText("");
 				this.dnsText2.setText("");

@@ -261,7 +261,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
         group.add(papRadio);
 
         // When advanceFlag is set, the choice is read from OptionPanel.advanceApnEvent; otherwise
-        // it comes from newApnEvent. The radios are locked only in read-only mode.
+        // it comes from apnEvent. The radios are locked only in read-only mode.
         if (OptionPanel.advanceFlag) {
         	if (OptionPanel.advanceEditFlag) {
 				if (OptionPanel.advanceApnEvent.isChap()) {
@@ -281,7 +281,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
 				papRadio.setEnabled(true);
         	}
         } else {
-			if (OptionPanel.newApnEvent.isChap()) {
+			if (apnEvent.isChap()) {
 				chapRadio.setSelected(true);
 			} else {
 				papRadio.setSelected(true);
@@ -364,7 +364,7 @@ public class AdvancedConfigPanel extends javax.swing.JPanel {
     			dnsStaticRadio.setEnabled(true);
         	}
         } else {
-        	if (OptionPanel.newApnEvent.isDnsFlag()) {
+        	if (apnEvent.isDnsFlag()) {
     			dnsActiveRadio.setSelected(true);
     			dnsText1.setText("");
     			dnsText2.setText("");
