@@ -721,9 +721,10 @@ public class NewDiagnosticsDialog extends JDialog {
     }
 
     /**
-     * Reloads only the selected tab's data into AppFrame.diagnosisInfoManageMap. The per-tab
-     * caches used by saveDiagn and the texts already on the labels are left as they are. Any
-     * exception here is swallowed.
+     * Reloads only the selected tab's data. The diagnosisPutMap* call sets that tab's labels and
+     * writes into DiagnosisService's one shared map, which AppFrame.diagnosisInfoManageMap and the
+     * per-tab caches used by saveDiagn already hold after the first load, so Save gets the new
+     * values too. Any exception here is swallowed.
      */
     public void refreshDiagnosis() {
         try {
