@@ -635,8 +635,13 @@ public class MoveSelectSimToLocal implements ICommand{
                         }
 
                     }
-                    // The panel is closed as soon as the loop ends. There is no two-second pause
-                    // here, unlike the mixed paths.
+                    try {
+                        // The caller shows the panel after starting this worker. The pause keeps
+                        // a worker that ends at once from disposing the panel before it is shown.
+                        Thread.currentThread().sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                     jProgressBar.dispose();
                     List readDeviceList = commonMethodBySMS.readDeviceList;
                     Vector coloumVector = new Vector();
@@ -695,6 +700,13 @@ public class MoveSelectSimToLocal implements ICommand{
                         {
                             break;
                         }
+                    }
+                    try {
+                        // The caller shows the panel after starting this worker. The pause keeps
+                        // a worker that ends at once from disposing the panel before it is shown.
+                        Thread.currentThread().sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     jProgressBar.dispose();
                     List unSendDeviceList = commonMethodBySMS.unSendDeviceList;
