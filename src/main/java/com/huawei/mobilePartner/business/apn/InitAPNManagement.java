@@ -80,6 +80,9 @@ public class InitAPNManagement {
                     if (proNameRequest[j].equalsIgnoreCase("readonly")) {
                         apnEvent.setReadOnly(strProValue);
                     }
+                    if (proNameRequest[j].equalsIgnoreCase("device")) {
+                        apnEvent.setDevice(strProValue);
+                    }
                     if (proNameRequest[j].equalsIgnoreCase("user")) {
                         apnEvent.setUsername(strProValue);
                     }
@@ -99,6 +102,9 @@ public class InitAPNManagement {
                     }
                     if (proNameRequest[j].equalsIgnoreCase("chap")) {
                         apnEvent.setChap(strProValue);
+                    }
+                    if (proNameRequest[j].equalsIgnoreCase("pap")) {
+                        apnEvent.setPap(strProValue);
                     }
 
                     // An empty ip sets IpFlag "true" and an empty ip. A value sets IpFlag "false"

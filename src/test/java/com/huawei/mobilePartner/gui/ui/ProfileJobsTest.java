@@ -250,6 +250,23 @@ public class ProfileJobsTest {
         close(options, lb.getTools_3_OK());
     }
 
+    /** The PAP profile, read back from the profile file, is exported with PAP. */
+    @Test
+    public void i_papProfileReadFromTheFileIsExportedWithPap() throws Exception {
+        OptionDialog options = openOptions();
+        clickLater(find(profilePage(options), JButton.class,
+                b -> lb.getTools_5_ProfileManagement_Export().equals(b.getText())));
+        ExportDialog export = waitForWindow(ExportDialog.class);
+        tick(find(export, JTree.class, t -> true), "Pap Net");
+        clickLater(find(export, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
+        choose(new File(exportDir.toFile(), "papout"));
+        File exported = new File(exportDir.toFile(), "papout.xml");
+        Program.waitFor(10000,
+                () -> exported.exists() && Files.readString(exported.toPath()).contains("name=\"Pap Net\""));
+        assertTrue(Files.readString(exported.toPath()).contains("pap=\"true\""));
+        close(options, lb.getTools_3_OK());
+    }
+
     // ------------------------------------------------------------------------------------------
 
     private static OptionDialog openOptions() throws Exception {

@@ -94,6 +94,10 @@ public class InitAPNManagement
                     {
                         apnEvent.setReadOnly(strProValue);
                     }
+                    if (proName[j].equalsIgnoreCase("device"))
+                    {
+                        apnEvent.setDevice(strProValue);
+                    }
                     if (proName[j].equalsIgnoreCase("user"))
                     {
                         apnEvent.setUsername(strProValue);
@@ -117,6 +121,10 @@ public class InitAPNManagement
                     if (proName[j].equalsIgnoreCase("chap"))
                     {
                         apnEvent.setChap(strProValue);
+                    }
+                    if (proName[j].equalsIgnoreCase("pap"))
+                    {
+                        apnEvent.setPap(strProValue);
                     }
                     // The flag string is "true" exactly when no IP is given. DNS and WINS follow
                     // the same rule below, while their preferred value is stored as read in both

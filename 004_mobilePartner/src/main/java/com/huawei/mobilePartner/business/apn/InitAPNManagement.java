@@ -106,6 +106,10 @@ public class InitAPNManagement
                     {
                         apnEvent.setReadOnly(strProValue);
                     }
+                    if (proName[j].equals("device"))
+                    {
+                        apnEvent.setDevice(strProValue);
+                    }
                     if (proName[j].equals("user"))
                     {
                         apnEvent.setUsername(strProValue);
@@ -133,6 +137,10 @@ public class InitAPNManagement
                     {
                         apnEvent.setChap(strProValue);
                         
+                    }
+                    if (proName[j].equals("pap"))
+                    {
+                        apnEvent.setPap(strProValue);
                     }
                     // The flag is "true" when no fixed IP is given and "false" when one is.
                     if (proName[j].equals("ip"))
