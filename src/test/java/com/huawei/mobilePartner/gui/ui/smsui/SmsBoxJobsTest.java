@@ -210,7 +210,7 @@ public class SmsBoxJobsTest {
         SwingUtilities.invokeLater(() -> button(form, lb.getTools_3_OK()).doClick());
         String book = ParameterConfigServer.userdata_dir + "userdata/telbook/LocalTelBook.xml";
         await(10000, () -> read(book).contains("name=\"Anna Schmidt\" mobileNumber=\"+4915112345678\""));
-        assertTrue(window(SavePhoneDialog.class) == null);
+        await(10000, () -> window(SavePhoneDialog.class) == null);
 
         // the same number again: the program asks first; cancelled, nothing is added
         selectRow(panel.simInbox, ANNA);
