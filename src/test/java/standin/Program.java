@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,8 +71,9 @@ public final class Program {
             Boolean ok;
             try {
                 ok = condition.call();
-            } catch (RuntimeException | IOException e) {
-                // e.g. a file the program is rewriting at this moment
+            } catch (RuntimeException | IOException | InvocationTargetException e) {
+                // e.g. a file the program is rewriting at this moment, or a tree it is rebuilding
+                // on its own thread while the condition clicks it on the event thread
                 ok = false;
             }
             if (Boolean.TRUE.equals(ok)) {
