@@ -167,14 +167,7 @@ public class ProfileJobsTest {
     public void e_exportedProfileIsDeletedAndImportedAgain() throws Exception {
         OptionDialog options = openOptions();
         OptionPanel panel = profilePage(options);
-        clickLater(find(panel, JButton.class, b -> lb.getTools_5_ProfileManagement_Export().equals(b.getText())));
-        ExportDialog export = waitForWindow(ExportDialog.class);
-        tick(find(export, JTree.class, t -> true), "My Net");
-        clickLater(find(export, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
-        choose(new File(exportDir.toFile(), "profiles"));
-        File exported = new File(exportDir.toFile(), "profiles.xml");
-        Program.waitFor(10000,
-                () -> exported.exists() && Files.readString(exported.toPath()).contains("name=\"My Net\""));
+        File exported = exportProfile(panel, "My Net", "profiles");
         assertFalse(Files.readString(exported.toPath()).contains("name=\"Test Net\""));
 
         Program.onEdt(() -> panel.box.setSelectedItem("My Net" + lb.getDefault_Network()));
@@ -184,14 +177,7 @@ public class ProfileJobsTest {
         Program.waitFor(10000, () -> !Files.readString(USER_PROFILE).contains("name=\"My Net\""));
         assertFalse(items(panel.box).contains("My Net"));
 
-        clickLater(find(panel, JButton.class, b -> lb.getTools_5_ProfileManagement_Import().equals(b.getText())));
-        Window importing = waitFor(() -> windowWithButton(lb.getTools_5_ProfileManagement_Import_Browse()));
-        clickLater(find((Container) importing, JButton.class,
-                b -> lb.getTools_5_ProfileManagement_Import_Browse().equals(b.getText())));
-        choose(exported);
-        tick(find((Container) importing, JTree.class, t -> true), "My Net");
-        click(find((Container) importing, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
-        Program.waitFor(10000, () -> Files.readString(USER_PROFILE).contains("name=\"My Net\""));
+        importProfile(panel, exported, "My Net");
         assertTrue(Files.readString(USER_PROFILE).contains("apn=\"web.example\""));
         assertTrue(items(panel.box).contains("My Net"));
         close(options, lb.getTools_3_OK());
@@ -235,14 +221,7 @@ public class ProfileJobsTest {
                 + "</ProfileGroup></utpsdoc>\n");
         OptionDialog options = openOptions();
         OptionPanel panel = profilePage(options);
-        clickLater(find(panel, JButton.class, b -> lb.getTools_5_ProfileManagement_Import().equals(b.getText())));
-        Window importing = waitFor(() -> windowWithButton(lb.getTools_5_ProfileManagement_Import_Browse()));
-        clickLater(find((Container) importing, JButton.class,
-                b -> lb.getTools_5_ProfileManagement_Import_Browse().equals(b.getText())));
-        choose(exported);
-        tick(find((Container) importing, JTree.class, t -> true), "Pap Net");
-        click(find((Container) importing, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
-        Program.waitFor(10000, () -> Files.readString(USER_PROFILE).contains("name=\"Pap Net\""));
+        importProfile(panel, exported, "Pap Net");
         String profile = Files.readString(USER_PROFILE);
         String imported = profile.substring(profile.indexOf("name=\"Pap Net\""));
         imported = imported.substring(0, imported.indexOf('>'));
@@ -254,20 +233,37 @@ public class ProfileJobsTest {
     @Test
     public void i_papProfileReadFromTheFileIsExportedWithPap() throws Exception {
         OptionDialog options = openOptions();
-        clickLater(find(profilePage(options), JButton.class,
-                b -> lb.getTools_5_ProfileManagement_Export().equals(b.getText())));
-        ExportDialog export = waitForWindow(ExportDialog.class);
-        tick(find(export, JTree.class, t -> true), "Pap Net");
-        clickLater(find(export, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
-        choose(new File(exportDir.toFile(), "papout"));
-        File exported = new File(exportDir.toFile(), "papout.xml");
-        Program.waitFor(10000,
-                () -> exported.exists() && Files.readString(exported.toPath()).contains("name=\"Pap Net\""));
+        File exported = exportProfile(profilePage(options), "Pap Net", "papout");
         assertTrue(Files.readString(exported.toPath()).contains("pap=\"true\""));
         close(options, lb.getTools_3_OK());
     }
 
     // ------------------------------------------------------------------------------------------
+
+    /** Ticks the named profile, exports it to base.xml in exportDir and waits until the file holds it. */
+    private static File exportProfile(OptionPanel panel, String name, String base) throws Exception {
+        clickLater(find(panel, JButton.class, b -> lb.getTools_5_ProfileManagement_Export().equals(b.getText())));
+        ExportDialog export = waitForWindow(ExportDialog.class);
+        tick(find(export, JTree.class, t -> true), name);
+        clickLater(find(export, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
+        choose(new File(exportDir.toFile(), base));
+        File exported = new File(exportDir.toFile(), base + ".xml");
+        Program.waitFor(10000,
+                () -> exported.exists() && Files.readString(exported.toPath()).contains("name=\"" + name + "\""));
+        return exported;
+    }
+
+    /** Imports the named profile from the file and waits until the user profiles hold it. */
+    private static void importProfile(OptionPanel panel, File file, String name) throws Exception {
+        clickLater(find(panel, JButton.class, b -> lb.getTools_5_ProfileManagement_Import().equals(b.getText())));
+        Window importing = waitFor(() -> windowWithButton(lb.getTools_5_ProfileManagement_Import_Browse()));
+        clickLater(find((Container) importing, JButton.class,
+                b -> lb.getTools_5_ProfileManagement_Import_Browse().equals(b.getText())));
+        choose(file);
+        tick(find((Container) importing, JTree.class, t -> true), name);
+        click(find((Container) importing, JButton.class, b -> lb.getTools_3_OK().equals(b.getText())));
+        Program.waitFor(10000, () -> Files.readString(USER_PROFILE).contains("name=\"" + name + "\""));
+    }
 
     private static OptionDialog openOptions() throws Exception {
         clickLater(Tools.getMenuItem("tools_5"));
